@@ -1,0 +1,119 @@
+package com.ralrafen
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.text.TextUtils
+import android.webkit.MimeTypeMap
+import com.ralrafen.MimeType.*
+import com.ralrafen.utils.UriUtils
+import java.util.EnumSet
+import java.util.Locale
+
+class MimeTypeUtils {
+
+    companion object {
+
+        fun imageTypes(): EnumSet<MimeType> {
+            return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP)
+        }
+
+        fun staticImageTypes(): EnumSet<MimeType> {
+            return EnumSet.of(JPEG, PNG, BMP)
+        }
+
+        fun videoTypes(): EnumSet<MimeType> {
+            return EnumSet.of(
+                MPEG,
+                MP4,
+                QUICKTIME,
+                THREEGPP,
+                THREEGPP2,
+                MKV,
+                WEBM,
+                TS,
+                AVI
+            )
+        }
+
+        fun ofSuffixes(vararg suffixes: String): a.a.b_2<String> {
+            return a.a.b_2(suffixes.asList())
+        }
+
+        /**
+         * Null becomes an empty string; unlike isAcceptable, this lowercases with the default
+         * locale, not Locale.US.
+         */
+        private fun lowerCase(s: String?): String {
+            return s?.toLowerCase() ?: ""
+        }
+
+        /**
+         * Static types plus GIF and WEBP, the same set as imageTypes().
+         */
+        fun isImage(mimeType: String?): Boolean {
+            return isStaticImage(mimeType) || lowerCase(mimeType) in GIF.mimeTypeName || lowerCase(mimeType) in WEBP.mimeTypeName
+        }
+
+        private fun isStaticImage(mimeType: String?): Boolean {
+            return lowerCase(mimeType) in JPEG.mimeTypeName || lowerCase(mimeType) in PNG.mimeTypeName || lowerCase(
+                mimeType
+            ) in BMP.mimeTypeName
+        }
+
+        fun isGif(mimeType: String): Boolean {
+            return lowerCase(mimeType) in GIF.mimeTypeName
+        }
+
+        fun isVideo(mimeType: String): Boolean {
+            return lowerCase(mimeType) in MPEG.mimeTypeName ||
+                    lowerCase(mimeType) in MP4.mimeTypeName ||
+                    lowerCase(mimeType) in QUICKTIME.mimeTypeName ||
+                    lowerCase(mimeType) in THREEGPP.mimeTypeName ||
+                    lowerCase(mimeType) in THREEGPP2.mimeTypeName ||
+                    lowerCase(mimeType) in MKV.mimeTypeName ||
+                    lowerCase(mimeType) in WEBM.mimeTypeName ||
+                    lowerCase(mimeType) in TS.mimeTypeName ||
+                    lowerCase(mimeType) in AVI.mimeTypeName
+        }
+
+        /**
+         * Accepts when any extension equals the one MimeTypeMap gives for the resolver's MIME
+         * type, or appears in the lowercased file name. A null uri or an empty set always gives
+         * false.
+         */
+        fun isAcceptable(
+            resolver: ContentResolver,
+            uri: Uri?,
+            mExtensions: Set<String>
+        ): Boolean {
+            val map = MimeTypeMap.getSingleton()
+            if (uri == null) return false
+            val type = map.getExtensionFromMimeType(resolver.getType(uri))
+            var fileName: String? = null
+            var nameLoad = false
+            for (extension in mExtensions) {
+                // The MIME-based match is tried before the name for each extension, so a match
+                // here skips the file name lookup.
+                if (extension == type) {
+                    return true
+                }
+                if (!nameLoad) {
+                    // The file name is only looked up once, on the first extension that misses
+                    fileName = UriUtils.getFileName(resolver, uri)
+                    if (!TextUtils.isEmpty(fileName)) {
+                        fileName = if (fileName != null) fileName.toLowerCase(
+                            Locale.US
+                        ) else null
+                    }
+                    nameLoad = true
+                }
+                // This is a substring test on a name lowercased with Locale.US. Extensions given
+                // in upper case never match here, and "jpg" also matches "a.jpg.txt".
+                if (fileName != null && fileName.contains(extension)) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.talratro
+
+import android.os.Environment
+
+object StoragePaths {
+
+    /**
+     * Computed once, when the object is first used. Every directory string ends with "/", so a
+     * file name can be appended directly, e.g. getMovieDir() + "a.mp4".
+     */
+    private val rootDir = Environment.getExternalStorageDirectory().toString() + "/AME/"
+
+    private val movieDir = rootDir+"movie/"
+
+    private val musicDir = rootDir+"music/"
+
+    private val transitionDir = rootDir+"transition/"
+    //合成预览视频路径
+    val composedVideoPath = rootDir+"composed.mp4"
+    //预览视频路径
+    private val preDir = rootDir+"pre/"
+
+
+    fun getMovieDir(): String {
+        return movieDir
+    }
+
+    fun getMusicDir(): String {
+        return musicDir
+    }
+
+    fun getTransitionDir(): String {
+        return transitionDir
+    }
+
+    fun getPreDir(): String {
+        return preDir
+    }
+
+
+}

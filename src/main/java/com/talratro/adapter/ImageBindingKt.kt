@@ -1,0 +1,62 @@
+package com.talratro.adapter
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.text.TextUtils
+import android.widget.ImageView
+
+import androidx.databinding.BindingAdapter
+
+import com.talratro.AmeApplication
+import com.talratro.R
+import com.talratro.util.glide.ImageLoader
+
+object ImageBindingKt {
+
+    @BindingAdapter
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?) {
+        ImageLoader.load(AmeApplication.getInstance(), url, imageView)
+    }
+
+    @BindingAdapter
+    @JvmStatic
+    fun loadAssetImage(imageView: ImageView, assets: String) {
+        // Throws IOException if the asset is missing. If the data can't be decoded, a null bitmap
+        // is set and the image is cleared.
+        val inputStream = AmeApplication.getInstance().assets.open(assets)
+        imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream))
+    }
+
+    @BindingAdapter
+    @JvmStatic
+    fun loadAvatar(imageView: ImageView, url: String?) {
+        // An empty or null url shows the default avatar for both drawable arguments. A non-empty
+        // url is loaded with a circle crop.
+        if (TextUtils.isEmpty(url)) {
+            ImageLoader.loadWithPlaceholder(AmeApplication.getInstance(), url,
+                    R.mipmap.default_avatar, R.mipmap.default_avatar, imageView)
+        } else {
+            ImageLoader.loadCircle(AmeApplication.getInstance(), url, imageView)
+        }
+    }
+
+    @BindingAdapter
+    @JvmStatic
+    fun loadUrlImage(imageView: ImageView, url: String?) {
+        ImageLoader.load(AmeApplication.getInstance(), url, imageView)
+    }
+
+    @BindingAdapter
+    @JvmStatic
+    fun setBitmap(imageView: ImageView, bitmap: Bitmap) {
+        imageView.setImageBitmap(bitmap)
+    }
+
+    @BindingAdapter
+    @JvmStatic
+    fun setImageRes(imageView: ImageView, resId: Int) {
+        // An id of 0 leaves the view with no drawable.
+        imageView.setImageResource(resId)
+    }
+}

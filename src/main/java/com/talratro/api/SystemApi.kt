@@ -1,0 +1,56 @@
+package com.talratro.api
+
+import com.talratro.network.result.AppInfoResult
+import com.talratro.network.result.BannerListResult
+import com.talratro.network.result.SplashResult
+import com.talratro.network.result.UserResult
+
+import lib.base.usecase.result.CommonResult
+
+import io.reactivex.m
+
+import okhttp3.RequestBody
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface SystemApi {
+
+    // 注册用户账户
+    @POST("oauth/oauth-rest/register")
+    fun register(@Query("account") account: String, @Query("captcha") captcha: String, @Query("password") password: String)
+            : m<UserResult>
+
+    // 登录
+    @POST("oauth/oauth-rest/login")
+    fun login(@Body body: RequestBody): m<UserResult>
+
+    // 忘记密码
+    @POST("oauth/oauth-rest/forget-password")
+    fun forgetPassword(@Query("account") account: String, @Query("captcha") captcha: String, @Query("password") password: String)
+            : m<CommonResult>
+
+    // 发送验证码
+    @POST("oauth/oauth-rest/send-captcha")
+    fun sendCaptcha(@Query("mobile") mobile: String, @Query("email") email: String, @Query("captchaType") captchaType: String)
+            : m<CommonResult>
+
+
+
+    @GET("system/system-rest/splash-show")
+    fun getSplash()
+            : m<SplashResult>
+
+    // banner列表
+    @POST("system/system-rest/banner-list")
+    fun getBannerList(@Query("bannerType") bannerType: Int)
+            :m<BannerListResult>
+
+    // app信息
+    @GET("system/system-rest/ame-app-info")
+    fun getAppInfo(@Query("longitude") longitude: String, @Query("latitude") latitude: String)
+            :m<AppInfoResult>
+
+}

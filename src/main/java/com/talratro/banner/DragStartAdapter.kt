@@ -1,0 +1,32 @@
+package com.talratro.banner
+
+import android.content.Context
+import android.view.MotionEvent
+
+import androidx.core.view.MotionEventCompat
+
+import com.talratro.view.video.ViewHolderBinder
+import com.github.markzhai.recyclerview.c
+import com.github.markzhai.recyclerview.f
+
+class DragStartAdapter(context: Context?, private val mDragStartListener: ViewHolderBinder) : f(context) {
+
+    /**
+     * A touch listener is set only for view type 0, and it reports the holder on each touch-down.
+     */
+    override fun onBindViewHolder(holder: c<*>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val type = getItemViewType(position)// 根据位置获取不同类型的View
+        // only items of view type 0 report a touch-down
+        if (type == 0) {
+            holder.itemView.setOnTouchListener { _, event ->
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                    mDragStartListener.bindViewHolder(holder)
+                }
+                // Returning false leaves the touch unconsumed, so clicks and scrolling still work.
+                false
+            }
+        }
+        super.onBindViewHolder(holder, position)
+    }
+}

@@ -1,0 +1,48 @@
+package com.talratro.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding that holds the list layout's views. Subclasses pass the views in this exact order,
+ * since parameters of the same type are matched only by position.
+ */
+public abstract class MovieListBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView info;
+    @NonNull
+    public final View divider;
+    protected MovieListBinding(Object bindingComponent, View root, int localFieldCount
+        , TextView title
+        , ImageView image
+        , RecyclerView recyclerView
+        , TextView subtitle
+        , TextView info
+        , TextView txtJavaLangStringMonetaryConversations
+        , View divider
+        ) {
+        // localFieldCount sets how many observable slots a subclass may register.
+        super(bindingComponent, root, localFieldCount);
+        this.title = title;
+        this.image = image;
+        this.recyclerView = recyclerView;
+        this.subtitle = subtitle;
+        this.info = info;
+        this.divider = divider;
+    }
+
+}

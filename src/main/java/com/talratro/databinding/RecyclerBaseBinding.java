@@ -1,0 +1,33 @@
+package com.talratro.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.talratro.loadmore.RecyclerViewWithFooter;
+
+/**
+ * Abstract base exposing back button, footer list and title. Subclasses pass them in this argument
+ * order from their bindings array.
+ */
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerViewWithFooter rvList;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected RecyclerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, RecyclerViewWithFooter rvList, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.rvList = rvList;
+    this.tvTitle = tvTitle;
+  }
+}

@@ -1,0 +1,45 @@
+package com.talratro.mvp.film
+
+import lib.base.usecase.UseCaseSubscriber
+
+import com.google.gson.JsonObject
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.c0.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.Consumer
+import io.reactivex.m
+import io.reactivex.s
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+abstract class UseCase<T> {
+    private var disposable: Disposable = Disposables.empty()
+    private var observable: s<T>? = null
+
+    protected abstract fun buildUseCaseObservable2(): m<T>
+
+    fun execute(useCaseSubscriber: UseCaseSubscriber<T>) {
+        this.disposable = this.buildUseCaseObservable2()
+                .subscribeOn(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { t -> useCaseSubscriber.onSuccess(t) }, Consumer { throwable -> useCaseSubscriber.onError(throwable) })
+    }
+
+    fun dispose() {
+        if (!this.disposable.isDisposed) {
+            this.disposable.dispose()
+        }
+
+        if (this.observable != null) {
+            this.observable = null
+        }
+    }
+
+    fun toRequestBody(paramObject: JsonObject): RequestBody {
+        val MEDIA_TYPE = MediaType.parse("application/json;charset=UTF-8")
+        return RequestBody.create(MEDIA_TYPE, paramObject.toString())
+    }
+}

@@ -1,0 +1,22 @@
+package com.talratro.mvp.film.presenter
+
+import com.talratro.mvp.film.UseCase
+import com.talratro.repository.MovieRepository
+import com.talratro.network.result.FilmListInfoResult
+import io.reactivex.m
+
+class FilmListInfoRequest : UseCase<FilmListInfoResult>() {
+    private var listId: Long = 0
+    private val api = MovieRepository()
+
+    fun setListId(listId: Long) {
+        this.listId = listId
+    }
+
+    /**
+     * setListId should run before execution, or getFilmListInfo receives 0.
+     */
+    override fun buildUseCaseObservable2(): m<FilmListInfoResult> {
+        return api.getFilmListInfo(listId)
+    }
+}

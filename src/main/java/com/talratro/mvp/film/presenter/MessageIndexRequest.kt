@@ -1,0 +1,15 @@
+package com.talratro.mvp.film.presenter
+
+import com.talratro.mvp.film.UseCase
+import com.talratro.repository.MovieRepository
+import com.talratro.network.result.MessageIndexResult
+import io.reactivex.m
+
+class MessageIndexRequest : UseCase<MessageIndexResult>() {
+    private val api = MovieRepository()
+
+    override fun buildUseCaseObservable2(): m<MessageIndexResult> {
+        // Takes no parameters, so every execution makes the same getMessageIndex call.
+        return api.getMessageIndex()
+    }
+}

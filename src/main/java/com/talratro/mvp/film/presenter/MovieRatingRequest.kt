@@ -1,0 +1,20 @@
+package com.talratro.mvp.film.presenter
+
+import base.network.common.result.CommonResult
+import com.talratro.mvp.film.UseCase
+import com.talratro.repository.MovieRepository
+import io.reactivex.m
+
+class MovieRatingRequest : UseCase<CommonResult>() {
+    private var movieId: Long = 0
+    private val api = MovieRepository()
+
+    fun setMovieId(movieId: Long) {
+        this.movieId = movieId
+    }
+
+    override fun buildUseCaseObservable2(): m<CommonResult> {
+        // Calls deletePrevueComment with movieId as the id, which is 0 until setMovieId sets it.
+        return api.deletePrevueComment(movieId)
+    }
+}

@@ -1,0 +1,32 @@
+package com.talratro.mvp.film.presenter
+
+import com.talratro.mvp.film.UseCase
+import com.talratro.repository.MovieRepository
+import com.talratro.network.result.StringResult
+import com.google.gson.JsonObject
+import io.reactivex.m
+
+class UploadMovieRequest : UseCase<StringResult>() {
+    private val api = MovieRepository()
+    /**
+     * Both setters write into this one object, so their fields are sent together. A second call
+     * replaces keys of the same name.
+     */
+    private var params = JsonObject()
+
+    fun setUploadType(uploadType: Int) {
+        params.addProperty("uploadType", uploadType)
+    }
+
+
+    fun setUploadInfo(userName: String, fileName: String, movieType: Int, key: String) {
+        params.addProperty("userName", userName)
+        params.addProperty("fileName", fileName)
+        params.addProperty("movieType", movieType)
+        params.addProperty("key", key)
+    }
+
+    override fun buildUseCaseObservable2(): m<StringResult> {
+        return api.getBucketToken(toRequestBody(params))
+    }
+}

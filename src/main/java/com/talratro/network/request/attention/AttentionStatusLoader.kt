@@ -1,0 +1,39 @@
+package com.talratro.network.request.attention
+
+import com.talratro.repository.UserRepository
+import com.talratro.mvp.film.UseCase
+
+import base.common.network.result.CommonResult
+
+import io.reactivex.m
+
+class AttentionStatusLoader : UseCase<CommonResult>()
+{
+    private val repository: UserRepository
+
+    private var attentionStatus: Int = 0
+
+    private var attentionUserId: Long = 0
+
+    init
+    {
+        repository = UserRepository()
+    }
+
+    /**
+     * Call before building the request. Fields that were never set are sent as zero.
+     */
+    fun setParams(attentionStatus: Int, attentionUserId: Long)
+    {
+        this.attentionStatus = attentionStatus
+        this.attentionUserId = attentionUserId
+    }
+
+    /**
+     * The values come from the most recent setParams call, read when this method runs.
+     */
+    override fun buildUseCaseObservable2(): m<CommonResult>
+    {
+        return repository.setAttention(attentionStatus, attentionUserId)
+    }
+}

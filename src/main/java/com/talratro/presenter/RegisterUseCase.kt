@@ -1,0 +1,26 @@
+package com.talratro.presenter
+
+import com.talratro.mvp.film.UseCase
+import com.talratro.repository.AccountRepository
+
+import lib.base.usecase.result.CommonResult
+
+import io.reactivex.m
+
+class RegisterUseCase: UseCase<CommonResult>() {
+    private val  api = AccountRepository()
+
+    private lateinit var mAccount: String
+    private lateinit var mCaptCha: String
+    private lateinit var mPassword: String
+
+    fun setCredentials(account: String, captcha: String, password: String) {
+        this.mAccount = account
+        this.mCaptCha = captcha
+        this.mPassword = password
+    }
+
+    override fun buildUseCaseObservable2(): m<CommonResult> {
+        return api.registerAccount(mAccount, mCaptCha, mPassword)
+    }
+}

@@ -1,0 +1,15 @@
+package com.talratro.presenter
+
+import com.talratro.mvp.film.UseCase
+import com.talratro.network.result.SplashResult
+import com.talratro.repository.AccountRepository
+
+import io.reactivex.m
+
+class SplashUseCase: UseCase<SplashResult>() {
+    private val api = AccountRepository()
+
+    override fun buildUseCaseObservable2(): m<SplashResult> {
+        return api.getSplashInfo()
+    }
+}

@@ -1,0 +1,75 @@
+package com.talratro.repository
+
+import com.talratro.api.SystemApi
+import com.talratro.network.result.AppInfoResult
+import com.talratro.network.result.BannerListResult
+import com.talratro.network.result.SplashResult
+import com.talratro.network.result.UserResult
+import com.example.webdemo.network.NetworkClient
+
+import base.common.network.result.CommonResult
+import base.common.network.util.RepositoryUtils
+
+import io.reactivex.m
+
+import okhttp3.RequestBody
+
+/**
+ * Description : Handle requests of login, registration.
+ */
+class AccountRepository
+{
+    // Each repository instance creates one SystemApi proxy from the shared NetworkClient instance.
+    private val api = NetworkClient.getInstance().create(SystemApi::class.java)
+
+    /**
+     * 发送验证码
+     */
+    fun sendCaptcha(mobile: String, email: String, captchaType: String): m<CommonResult>
+    {
+        // Every method wraps the raw api call in RepositoryUtils.extractData and returns that
+        // stream. No retry or caching happens in this class.
+        return RepositoryUtils.extractData(api.sendCaptcha(mobile, email, captchaType))
+    }
+
+    /**
+     * 登录/注册
+     */
+    fun loginWithPassword(account: String, captcha: String, password: String): m<UserResult>
+    {
+        return RepositoryUtils.extractData(api.register(account, captcha, password))
+    }
+
+    // The caller builds the body, so this layer adds no fields to it.
+    fun loginWithBody(requestBody: RequestBody): m<UserResult>
+    {
+        return RepositoryUtils.extractData(api.login(requestBody))
+    }
+
+    fun registerAccount(account: String, captcha: String, password: String): m<CommonResult>
+    {
+        return RepositoryUtils.extractData(api.forgetPassword(account, captcha, password))
+    }
+
+    fun getAppInfo(longitude: String, latitude: String): m<AppInfoResult>
+    {
+        return RepositoryUtils.extractData(api.getAppInfo(longitude, latitude))
+    }
+
+    /**
+     * 获取开屏视频
+     */
+    fun getSplashInfo(): m<SplashResult>
+    {
+        return RepositoryUtils.extractData(api.getSplash())
+    }
+
+    /**
+     * 获取广告列表
+     */
+    fun getBannerList(): m<BannerListResult>
+    {
+        // The argument is fixed at 1, and callers cannot change it.
+        return RepositoryUtils.extractData(api.getBannerList(1))
+    }
+}

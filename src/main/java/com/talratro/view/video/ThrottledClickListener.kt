@@ -1,0 +1,29 @@
+package com.talratro.view.video
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import com.talratro.view.widget.getLastClickTime
+import com.talratro.view.widget.setLastClickTime
+
+/**
+ * Ignores a click on the view if it comes within interval ms of the last accepted click. Checkable
+ * views always pass.
+ */
+class ThrottledClickListener(
+    private val view: View,
+    private val interval: Long,
+    private val activity: VideoUploadActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val thisClickTime: Long = System.currentTimeMillis()
+        // With interval 500, after a click at 1000, a click at 1300 is ignored and one at 1600 is
+        // accepted.
+        if (thisClickTime - getLastClickTime(view) > interval || (view is Checkable)) {
+            setLastClickTime(view, thisClickTime)
+            (view as ImageView)
+            activity.onCoverClick()
+        }
+    }
+}
