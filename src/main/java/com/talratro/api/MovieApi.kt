@@ -14,7 +14,7 @@ import com.talratro.network.result.StringResult
 import com.talratro.network.result.TransitionListResult
 import com.talratro.network.result.TypeListResult
 
-import lib.base.usecase.result.CommonResult
+import base.network.bean.result.CommonResult
 
 import io.reactivex.m
 

@@ -5,7 +5,7 @@ import com.talratro.network.result.BannerListResult
 import com.talratro.network.result.SplashResult
 import com.talratro.network.result.UserResult
 
-import lib.base.usecase.result.CommonResult
+import base.network.bean.result.CommonResult
 
 import io.reactivex.m
 

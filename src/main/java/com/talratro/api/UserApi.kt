@@ -4,7 +4,7 @@ import com.talratro.network.result.AttentListResult
 import com.talratro.network.result.UserInfoResult
 import com.talratro.network.result.UserListResult
 
-import lib.base.usecase.result.CommonResult
+import base.network.bean.result.CommonResult
 
 import io.reactivex.m
 

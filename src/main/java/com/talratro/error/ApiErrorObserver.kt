@@ -11,7 +11,7 @@ import com.example.webdemo.exception.WrappedException
 import com.utils.SpUtils
 import com.utils.ToastUtils
 
-import base.rx.usecase.UseCaseSubscriber
+import lib.base.usecase.UseCaseSubscriber
 
 open class ApiErrorObserver<T : Any> : UseCaseSubscriber<T> {
     private var activity: BaseActivity? = null

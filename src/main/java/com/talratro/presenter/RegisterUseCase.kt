@@ -3,7 +3,7 @@ package com.talratro.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.AccountRepository
 
-import lib.base.usecase.result.CommonResult
+import base.network.bean.result.CommonResult
 
 import io.reactivex.m
 

@@ -7,7 +7,7 @@ import com.talratro.network.result.SplashResult
 import com.talratro.network.result.UserResult
 import com.example.webdemo.network.NetworkClient
 
-import base.common.network.result.CommonResult
+import base.network.bean.result.CommonResult
 import base.common.network.util.RepositoryUtils
 
 import io.reactivex.m

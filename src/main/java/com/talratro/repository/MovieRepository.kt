@@ -16,7 +16,7 @@ import com.talratro.network.result.TransitionListResult
 import com.talratro.network.result.TypeListResult
 import com.example.webdemo.network.NetworkClient
 
-import base.common.network.result.CommonResult
+import base.network.bean.result.CommonResult
 import base.common.network.util.RepositoryUtils
 
 import io.reactivex.m

@@ -6,7 +6,7 @@ import com.talratro.network.result.UserInfoResult
 import com.talratro.network.result.UserListResult
 import com.example.webdemo.network.NetworkClient
 
-import base.common.network.result.CommonResult
+import base.network.bean.result.CommonResult
 import base.common.network.util.RepositoryUtils
 
 import io.reactivex.m

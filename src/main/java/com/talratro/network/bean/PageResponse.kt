@@ -1,6 +1,6 @@
 package com.talratro.network.bean
 
-import common.base.network.result.CommonResult
+import base.network.bean.result.CommonResult
 
 /**
  * Open so page-based responses can extend it. Page counts start at 0 and the flags start at false.

@@ -19,7 +19,7 @@ import com.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import base.http.result.bean.CommonResult
+import base.network.bean.result.CommonResult
 import java.util.concurrent.TimeUnit
 
 /**

@@ -36,7 +36,7 @@ import com.utils.ToastUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
-import base.core.net.result.CommonResult
+import base.network.bean.result.CommonResult
 
 /**
  *   描述：完善信息界面

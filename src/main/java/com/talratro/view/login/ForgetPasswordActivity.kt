@@ -14,7 +14,7 @@ import com.talratro.Navigator
 import com.utils.EncryptUtils
 import com.utils.PhoneUtils
 import com.utils.ToastUtils
-import core.network.model.result.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -16,7 +16,7 @@ import com.talratro.network.result.UserResult
 import com.orhanobut.logger.Logger
 import com.utils.PhoneUtils
 import com.utils.ToastUtils
-import core.network.model.result.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger
 import com.utils.EncryptUtils
 import com.utils.PhoneUtils
 import com.utils.ToastUtils
-import common.network.model.result.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.n
-import core.http.api.model.CommonResult
+import base.network.bean.result.CommonResult
 import com.talratro.Navigator
 import com.talratro.R
 import com.talratro.StoragePaths

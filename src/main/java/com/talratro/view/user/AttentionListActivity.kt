@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.base.net.result.CommonResult
+import base.network.bean.result.CommonResult
 import com.talratro.Navigator
 import com.talratro.R
 import com.talratro.error.ApiErrorObserver

@@ -34,7 +34,7 @@ import com.utils.BitmapUtils
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import base.data.api.model.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 

@@ -33,7 +33,7 @@ import com.utils.DateFormatUtils
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import common.http.model.result.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus

@@ -19,7 +19,7 @@ import com.talratro.network.request.attention.AttentionStatusLoader
 import com.talratro.network.result.AttentListResult
 import com.talratro.util.AccountPrefs
 import com.github.markzhai.recyclerview.g
-import base.lib.net.result.CommonResult
+import base.network.bean.result.CommonResult
 
 /**
  * 粉丝页面

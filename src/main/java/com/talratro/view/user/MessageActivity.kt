@@ -22,7 +22,7 @@ import com.talratro.network.result.MessageListResult
 import com.talratro.util.AccountPrefs
 import com.github.markzhai.recyclerview.g
 import com.github.markzhai.recyclerview.b_2.b_3
-import base.lib.net.result.CommonResult
+import base.network.bean.result.CommonResult
 
 /**
  * 消息通知列表页面

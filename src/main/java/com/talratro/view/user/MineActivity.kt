@@ -40,7 +40,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import base.net.api.result.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

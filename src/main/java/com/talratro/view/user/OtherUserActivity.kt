@@ -31,7 +31,7 @@ import com.github.markzhai.recyclerview.BaseViewAdapter
 import com.github.markzhai.recyclerview.MultiTypeAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.SpUtils
-import base.net.api.bean.CommonResult
+import base.network.bean.result.CommonResult
 
 /**
  * Shows another user's profile as a header item at position 0, followed by a paged grid of the

@@ -31,7 +31,7 @@ import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
 import io.reactivex.disposables.Disposable
-import lib.common.network.result.CommonResult
+import base.network.bean.result.CommonResult
 
 class SelectMusicActivity : BaseActivity() {
     private val musicList = java.util.ArrayList<MusicViewModel>()

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.http.core.result.CommonResult
+import base.network.bean.result.CommonResult
 import com.talratro.Navigator
 import com.talratro.PlayerOptions
 import com.talratro.R

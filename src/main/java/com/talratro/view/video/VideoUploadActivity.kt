@@ -35,7 +35,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.BitmapUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import core.base.network.model.CommonResult
+import base.network.bean.result.CommonResult
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.talratro.mvp.film.presenter
 
-import base.network.common.result.CommonResult
+import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import io.reactivex.m

@@ -3,7 +3,7 @@ package com.talratro.network.request.attention
 import com.talratro.repository.UserRepository
 import com.talratro.mvp.film.UseCase
 
-import base.common.network.result.CommonResult
+import base.network.bean.result.CommonResult
 
 import io.reactivex.m
 

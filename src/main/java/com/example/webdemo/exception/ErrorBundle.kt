@@ -1,0 +1,5 @@
+package com.example.webdemo.exception
+
+interface ErrorBundle {
+    val error: Exception
+}

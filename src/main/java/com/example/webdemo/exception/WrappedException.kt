@@ -1,0 +1,3 @@
+package com.example.webdemo.exception
+
+class WrappedException(override val error: Exception) : ErrorBundle
