@@ -24,6 +24,11 @@ class AmeApplication : Application() {
          * UninitializedPropertyAccessException.
          */
         lateinit var ameApplication: AmeApplication
+
+        fun getInstance() = ameApplication
+
+        @get:JvmName("instance")
+        val instance get() = ameApplication
     }
 
     /**

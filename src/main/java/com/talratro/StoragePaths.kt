@@ -10,16 +10,22 @@ object StoragePaths {
      */
     private val rootDir = Environment.getExternalStorageDirectory().toString() + "/AME/"
 
-    private val movieDir = rootDir+"movie/"
+    @JvmField
+    val movieDir = rootDir+"movie/"
 
     private val musicDir = rootDir+"music/"
 
     private val transitionDir = rootDir+"transition/"
     //合成预览视频路径
-    val composedVideoPath = rootDir+"composed.mp4"
+    fun getComposedVideoPath() = rootDir+"composed.mp4"
     //预览视频路径
-    private val preDir = rootDir+"pre/"
+    @JvmField
+    val preDir = rootDir+"pre/"
 
+
+    val instance get() = this
+
+    fun getRootDir() = rootDir
 
     fun getMovieDir(): String {
         return movieDir

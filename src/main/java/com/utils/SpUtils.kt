@@ -7,7 +7,8 @@ import android.content.SharedPreferences
  * SharedPreferences helpers; the last argument names the prefs file.
  */
 object SpUtils {
-    private lateinit var context: Context
+    lateinit var context: Context
+        private set
 
     fun init(context: Context) {
         this.context = context.applicationContext

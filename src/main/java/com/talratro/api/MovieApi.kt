@@ -16,7 +16,7 @@ import com.talratro.network.result.TypeListResult
 
 import base.network.bean.result.CommonResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -32,69 +32,69 @@ interface MovieApi {
     // 电影分页信息
     @POST("movie/movie-rest/movie-list")
     fun getMovieList(@Body body: RequestBody)
-            :m<MovieListResult>
+            :Observable<MovieListResult>
 
     // 电影类型列表
     @GET("movie/movie-rest/movie-type-list")
     fun getMovieTypes()
-            :m<TypeListResult>
+            :Observable<TypeListResult>
 
     // 电影概要信息
     @GET("movie/movie-rest/movie-info")
     fun getMovieInfo(@Query("movieId") movieId: Long)
-            :m<MovieResult>
+            :Observable<MovieResult>
 
     // 电影基础信息
     @GET("movie/movie-rest/movie-base-info")
     fun getMovieBaseInfo(@Query("movieId") movieId: Long)
-            :m<MovieResult>
+            :Observable<MovieResult>
 
     // 加入、取消收藏电影
     @POST("movie/movie-rest/switch-collect-movie")
     fun switchCollectMovie(@Query("isCollect") isCollect: Int, @Query("movieId") movieId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 观影预约
     @POST("movie/movie-rest/order-movie")
     fun orderMovie(@Query("movieId") movieId: Long, @Query("payType") payType: Int, @Query("paySource") paySource: Int)
-            :m<OrderMovieResult>
+            :Observable<OrderMovieResult>
 
     // 我的电影收藏
     @GET("movie/movie-rest/collect-movie-list")
     fun getCollectMovies(@Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int, @Query("searchUserId") searchUserId: Long)
-            :m<MovieListResult>
+            :Observable<MovieListResult>
 
 
     // 电影评论列表
     @GET("movie/movie-rest/movie-comment-list")
     fun getMovieComments(@Query("movieId") movieId: Long, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int)
-            :m<CommentListResult>
+            :Observable<CommentListResult>
 
     // 电影评论
     @POST("movie/movie-rest/comment-movie")
     fun commentMovie(@Query("content") content: String, @Query("movieId") movieId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 删除电影评论
     @POST("movie/movie-rest/manage/delete-comment")
     fun deleteMovieComment(@Query("movieCommentId") movieCommentId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 影视原音乐列表
     @POST("movie/movie-rest/music-list")
     fun getMusicList(@Body body: RequestBody)
-            :m<MusicListResult>
+            :Observable<MusicListResult>
 
 
     // 点赞、取消点赞影视原音乐
     @POST("movie/movie-rest/switch-collect-music")
     fun switchCollectMusic(@Query("isCollect") isCollect: Int, @Query("musicId") musicId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 我的音乐收藏
     @GET("movie/movie-rest/collect-music-list")
     fun getCollectMusic(@Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int)
-            :m<MusicListResult>
+            :Observable<MusicListResult>
 
 
 
@@ -102,81 +102,81 @@ interface MovieApi {
     // 预告片列表
     @POST("movie/movie-rest/prevue-list")
     fun getPrevueList(@Body body: RequestBody)
-            :m<PrevueListResult>
+            :Observable<PrevueListResult>
 
 
     // 点赞、取消点赞 预告片 （包括短影片）
     @POST("movie/movie-rest/switch-like-prevue")
     fun switchLikePrevue(@Query("isLike") isLike: Int, @Query("prevueId") prevueId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 预告片评论分页信息
     @GET("movie/movie-rest/prevue-comment-list")
     fun getPrevueComments(@Query("prevueId") prevueId: Long, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int)
-            :m<CommentListResult>
+            :Observable<CommentListResult>
 
     // 预告片评论
     @POST("movie/movie-rest/comment-prevue")
     fun commentPrevue(@Query("content") content: String, @Query("prevueId") prevueId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 删除预告片评论
     @POST("movie/movie-rest/delete-prevue-comment")
     fun deletePrevueComment(@Query("prevueCommentId") commentId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 删除预告片
     @POST("movie/movie-rest/manage/delete-prevue")
     fun deletePrevue(@Query("prevueId") prevueId: Long)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
 
     // 我的点赞预告片列表 （包括短影片）
     @GET("movie/movie-rest/like-prevue-list")
     fun getLikedPrevues(@Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int, @Query("searchUserId") searchUserId: Long)
-            :m<PrevueListResult>
+            :Observable<PrevueListResult>
 
 
     //----------------------------------- 类型安排 ---------------------------------------------
     // 电影类型基础列表
     @GET("movie/movie-rest/movie-clazz-list")
     fun getMovieClasses()
-            :m<SortListResult>
+            :Observable<SortListResult>
 
 
     //----------------------------------- 作品编辑 ---------------------------------------------
     // 保存预告片信息
     @POST("movie/movie-rest/save-prevue")
     fun savePrevue(@Body body: RequestBody)
-            :m<CommonResult>
+            :Observable<CommonResult>
 
     // 首页运营分页信息
     @GET("movie/movie-rest/message-index")
     fun getMessageIndex()
-            :m<MessageIndexResult>
+            :Observable<MessageIndexResult>
 
     // 通知列表
     @GET("movie/movie-rest/message-list")
     fun getMessages(@Query("messageType") messageType: Int, @Query("pageIndex") pageIndex: Int, @Query("pageSize") pageSize: Int)
-            :m<MessageListResult>
+            :Observable<MessageListResult>
 
 
     // 上映电影列表
     @GET("movie/movie-rest/transition-movie-list")
     fun getTransitionMovies(@Query("status") status: Int)
-            :m<TransitionListResult>
+            :Observable<TransitionListResult>
 
     // 对象存储获取密匙
     @POST("system/system-rest/bucket-token")
     fun getBucketToken(@Body body: RequestBody)
-            :m<StringResult>
+            :Observable<StringResult>
 
 
     @GET("movie/movie-rest/film-list-info")
     fun getFilmListInfo(@Query("filmListId") listId: Long)
-            : m<FilmListInfoResult>
+            : Observable<FilmListInfoResult>
 
     @POST("movie/movie-rest/order-objective")
     fun orderObjective(@Query("objectiveId") id: Long, @Query("payType") pay: Int, @Query("paySource") source: Int)
-            :m<OrderMovieResult>
+            :Observable<OrderMovieResult>
 }

@@ -7,7 +7,7 @@ import com.talratro.network.result.UserResult
 
 import base.network.bean.result.CommonResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -21,36 +21,36 @@ interface SystemApi {
     // 注册用户账户
     @POST("oauth/oauth-rest/register")
     fun register(@Query("account") account: String, @Query("captcha") captcha: String, @Query("password") password: String)
-            : m<UserResult>
+            : Observable<UserResult>
 
     // 登录
     @POST("oauth/oauth-rest/login")
-    fun login(@Body body: RequestBody): m<UserResult>
+    fun login(@Body body: RequestBody): Observable<UserResult>
 
     // 忘记密码
     @POST("oauth/oauth-rest/forget-password")
     fun forgetPassword(@Query("account") account: String, @Query("captcha") captcha: String, @Query("password") password: String)
-            : m<CommonResult>
+            : Observable<CommonResult>
 
     // 发送验证码
     @POST("oauth/oauth-rest/send-captcha")
     fun sendCaptcha(@Query("mobile") mobile: String, @Query("email") email: String, @Query("captchaType") captchaType: String)
-            : m<CommonResult>
+            : Observable<CommonResult>
 
 
 
     @GET("system/system-rest/splash-show")
     fun getSplash()
-            : m<SplashResult>
+            : Observable<SplashResult>
 
     // banner列表
     @POST("system/system-rest/banner-list")
     fun getBannerList(@Query("bannerType") bannerType: Int)
-            :m<BannerListResult>
+            :Observable<BannerListResult>
 
     // app信息
     @GET("system/system-rest/ame-app-info")
     fun getAppInfo(@Query("longitude") longitude: String, @Query("latitude") latitude: String)
-            :m<AppInfoResult>
+            :Observable<AppInfoResult>
 
 }

@@ -70,7 +70,7 @@ class MessageViewModel : BaseObservable {
         set(show) {
             field = show && messageType == 1
             // same binding id as attention
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(39)
         }
     @Bindable
     var attention: Boolean = false

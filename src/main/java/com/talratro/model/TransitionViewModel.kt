@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable
 
 import com.talratro.network.bean.response.TransitionBean
 
-class TransitionViewModel : BaseObservable(){
+class TransitionViewModel() : BaseObservable(){
     var text : String = ""
     var imageUrl : String = ""
     var videoUrl : String = ""

@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.AppInfoResult
 import com.talratro.repository.AccountRepository
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class AppInfoUseCase: UseCase<AppInfoResult>() {
     private val  api = AccountRepository()
@@ -17,7 +17,7 @@ class AppInfoUseCase: UseCase<AppInfoResult>() {
         this.latitude = latitude
     }
 
-    override fun buildUseCaseObservable2(): m<AppInfoResult> {
+    override fun buildUseCaseObservable2(): Observable<AppInfoResult> {
         return api.getAppInfo(longitude, latitude)
     }
 }

@@ -4,13 +4,13 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.BannerListResult
 import com.talratro.repository.AccountRepository
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class BannerListUseCase: UseCase<BannerListResult>() {
     private val  api = AccountRepository()
 
 
-    override fun buildUseCaseObservable2(): m<BannerListResult> {
+    override fun buildUseCaseObservable2(): Observable<BannerListResult> {
         return api.getBannerList()
     }
 }

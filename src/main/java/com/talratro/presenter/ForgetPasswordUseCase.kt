@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.UserResult
 import com.talratro.repository.AccountRepository
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class ForgetPasswordUseCase: UseCase<UserResult>() {
     private val  api = AccountRepository()
@@ -19,7 +19,7 @@ class ForgetPasswordUseCase: UseCase<UserResult>() {
         this.mPassword = password
     }
 
-    override fun buildUseCaseObservable2(): m<UserResult> {
+    override fun buildUseCaseObservable2(): Observable<UserResult> {
         return api.loginWithPassword(mAccount, mCaptCha, mPassword)
     }
 }

@@ -6,7 +6,7 @@ import com.talratro.repository.AccountRepository
 
 import com.google.gson.JsonObject
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class LoginUseCase: UseCase<UserResult>() {
     private val  api = AccountRepository()
@@ -28,7 +28,7 @@ class LoginUseCase: UseCase<UserResult>() {
     }
 
 
-    override fun buildUseCaseObservable2(): m<UserResult> {
+    override fun buildUseCaseObservable2(): Observable<UserResult> {
         return api.loginWithBody(toRequestBody(params))
     }
 

@@ -5,7 +5,7 @@ import com.talratro.repository.AccountRepository
 
 import base.network.bean.result.CommonResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class RegisterUseCase: UseCase<CommonResult>() {
     private val  api = AccountRepository()
@@ -20,7 +20,7 @@ class RegisterUseCase: UseCase<CommonResult>() {
         this.mPassword = password
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         return api.registerAccount(mAccount, mCaptCha, mPassword)
     }
 }

@@ -5,7 +5,7 @@ import com.talratro.repository.AccountRepository
 
 import base.network.bean.result.CommonResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class SendCaptchaUseCase: UseCase<CommonResult>() {
     private val  api = AccountRepository()
@@ -26,7 +26,7 @@ class SendCaptchaUseCase: UseCase<CommonResult>() {
         this.mobile = mobile
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         return api.sendCaptcha(mobile, email, captchaType)
     }
 }

@@ -4,12 +4,12 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.SplashResult
 import com.talratro.repository.AccountRepository
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class SplashUseCase: UseCase<SplashResult>() {
     private val api = AccountRepository()
 
-    override fun buildUseCaseObservable2(): m<SplashResult> {
+    override fun buildUseCaseObservable2(): Observable<SplashResult> {
         return api.getSplashInfo()
     }
 }

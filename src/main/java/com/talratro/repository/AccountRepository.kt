@@ -10,7 +10,7 @@ import com.example.webdemo.network.NetworkClient
 import base.network.bean.result.CommonResult
 import base.common.network.util.RepositoryUtils
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -25,7 +25,7 @@ class AccountRepository
     /**
      * 发送验证码
      */
-    fun sendCaptcha(mobile: String, email: String, captchaType: String): m<CommonResult>
+    fun sendCaptcha(mobile: String, email: String, captchaType: String): Observable<CommonResult>
     {
         // Every method wraps the raw api call in RepositoryUtils.extractData and returns that
         // stream. No retry or caching happens in this class.
@@ -35,23 +35,23 @@ class AccountRepository
     /**
      * 登录/注册
      */
-    fun loginWithPassword(account: String, captcha: String, password: String): m<UserResult>
+    fun loginWithPassword(account: String, captcha: String, password: String): Observable<UserResult>
     {
         return RepositoryUtils.extractData(api.register(account, captcha, password))
     }
 
     // The caller builds the body, so this layer adds no fields to it.
-    fun loginWithBody(requestBody: RequestBody): m<UserResult>
+    fun loginWithBody(requestBody: RequestBody): Observable<UserResult>
     {
         return RepositoryUtils.extractData(api.login(requestBody))
     }
 
-    fun registerAccount(account: String, captcha: String, password: String): m<CommonResult>
+    fun registerAccount(account: String, captcha: String, password: String): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.forgetPassword(account, captcha, password))
     }
 
-    fun getAppInfo(longitude: String, latitude: String): m<AppInfoResult>
+    fun getAppInfo(longitude: String, latitude: String): Observable<AppInfoResult>
     {
         return RepositoryUtils.extractData(api.getAppInfo(longitude, latitude))
     }
@@ -59,7 +59,7 @@ class AccountRepository
     /**
      * 获取开屏视频
      */
-    fun getSplashInfo(): m<SplashResult>
+    fun getSplashInfo(): Observable<SplashResult>
     {
         return RepositoryUtils.extractData(api.getSplash())
     }
@@ -67,7 +67,7 @@ class AccountRepository
     /**
      * 获取广告列表
      */
-    fun getBannerList(): m<BannerListResult>
+    fun getBannerList(): Observable<BannerListResult>
     {
         // The argument is fixed at 1, and callers cannot change it.
         return RepositoryUtils.extractData(api.getBannerList(1))

@@ -19,7 +19,7 @@ import com.example.webdemo.network.NetworkClient
 import base.network.bean.result.CommonResult
 import base.common.network.util.RepositoryUtils
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -35,7 +35,7 @@ class MovieRepository
     /**
      * 收藏/取消收藏 movie
      */
-    fun collectMovie(isCollect: Int, movieId: Long): m<CommonResult>
+    fun collectMovie(isCollect: Int, movieId: Long): Observable<CommonResult>
     {
         // isCollect is forwarded as an Int with no range check. The same method is used for both
         // directions named in its comment.
@@ -43,7 +43,7 @@ class MovieRepository
     }
 
     // Paging and userId go through unchecked, so zero or negative values reach the api as given.
-    fun getLikedPrevueList(pageIndex: Int, pageSize: Int, userId: Long): m<PrevueListResult>
+    fun getLikedPrevueList(pageIndex: Int, pageSize: Int, userId: Long): Observable<PrevueListResult>
     {
         return RepositoryUtils.extractData(api.getLikedPrevues(pageIndex, pageSize, userId))
     }
@@ -51,7 +51,7 @@ class MovieRepository
     /**
      * 点赞/取消点赞 PrevueInfo
      */
-    fun likePrevue(isLike: Int, prevueId: Long): m<CommonResult>
+    fun likePrevue(isLike: Int, prevueId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.switchLikePrevue(isLike, prevueId))
     }
@@ -59,7 +59,7 @@ class MovieRepository
     /**
      * 首页片花列表
      */
-    fun getPrevueList(requestBody: RequestBody): m<PrevueListResult>
+    fun getPrevueList(requestBody: RequestBody): Observable<PrevueListResult>
     {
         // The body is built entirely by the caller. This method neither adds to it nor inspects
         // it.
@@ -69,7 +69,7 @@ class MovieRepository
     /**
      * 获取纯电影信息
      */
-    fun getMovieDetail(movieId: Long): m<MovieResult>
+    fun getMovieDetail(movieId: Long): Observable<MovieResult>
     {
         // This calls getMovieBaseInfo, a different api method from getMovieInfo below, although
         // both return MovieResult.
@@ -79,7 +79,7 @@ class MovieRepository
     /**
      * 获取movie详细信息
      */
-    fun getMovieInfo(movieId: Long): m<MovieResult>
+    fun getMovieInfo(movieId: Long): Observable<MovieResult>
     {
         return RepositoryUtils.extractData(api.getMovieInfo(movieId))
     }
@@ -87,7 +87,7 @@ class MovieRepository
     /**
      * 收藏列表
      */
-    fun getCollectMovieList(pageIndex: Int, pageSize: Int, userId: Long): m<MovieListResult>
+    fun getCollectMovieList(pageIndex: Int, pageSize: Int, userId: Long): Observable<MovieListResult>
     {
         // userId chooses whose collection is listed. getCollectMusicList below takes no userId.
         return RepositoryUtils.extractData(api.getCollectMovies(pageIndex, pageSize, userId))
@@ -96,7 +96,7 @@ class MovieRepository
     /**
      * 获取电影列表
      */
-    fun getMovieList(requestBody: RequestBody): m<MovieListResult>
+    fun getMovieList(requestBody: RequestBody): Observable<MovieListResult>
     {
         return RepositoryUtils.extractData(api.getMovieList(requestBody))
     }
@@ -104,7 +104,7 @@ class MovieRepository
     /**
      * 获取音乐列表
      */
-    fun getMusicList(req: RequestBody): m<MusicListResult>
+    fun getMusicList(req: RequestBody): Observable<MusicListResult>
     {
         return RepositoryUtils.extractData(api.getMusicList(req))
     }
@@ -112,7 +112,7 @@ class MovieRepository
     /**
      * 获取电影系列表信息
      */
-    fun getFilmListInfo(filmListId: Long): m<FilmListInfoResult>
+    fun getFilmListInfo(filmListId: Long): Observable<FilmListInfoResult>
     {
         return RepositoryUtils.extractData(api.getFilmListInfo(filmListId))
     }
@@ -120,7 +120,7 @@ class MovieRepository
     /**
      * 保存prevue
      */
-    fun savePrevue(req: RequestBody): m<CommonResult>
+    fun savePrevue(req: RequestBody): Observable<CommonResult>
     {
         // The caller assembles the body, and the result carries no data beyond CommonResult.
         return RepositoryUtils.extractData(api.savePrevue(req))
@@ -129,7 +129,7 @@ class MovieRepository
     /**
      * 收藏列表
      */
-    fun getCollectMusicList(pageIndex: Int, pageSize: Int): m<MusicListResult>
+    fun getCollectMusicList(pageIndex: Int, pageSize: Int): Observable<MusicListResult>
     {
         return RepositoryUtils.extractData(api.getCollectMusic(pageIndex, pageSize))
     }
@@ -137,7 +137,7 @@ class MovieRepository
     /**
      * 用户收藏 MusicInfo
      */
-    fun collectMusic(isCollect: Int, musicId: Long): m<CommonResult>
+    fun collectMusic(isCollect: Int, musicId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.switchCollectMusic(isCollect, musicId))
     }
@@ -145,7 +145,7 @@ class MovieRepository
     /**
      * 支付
      */
-    fun payMovie(movieId: Long, payType: Int, paySource: Int): m<OrderMovieResult>
+    fun payMovie(movieId: Long, payType: Int, paySource: Int): Observable<OrderMovieResult>
     {
         // payMovie and createMovieOrder take identical arguments but call different api methods,
         // orderMovie and orderObjective. Choosing one over the other selects the endpoint.
@@ -155,7 +155,7 @@ class MovieRepository
     /**
      * 创建网上 pay 订单
      */
-    fun createMovieOrder(movieId: Long, payType: Int, paySource: Int): m<OrderMovieResult>
+    fun createMovieOrder(movieId: Long, payType: Int, paySource: Int): Observable<OrderMovieResult>
     {
         return RepositoryUtils.extractData(api.orderObjective(movieId, payType, paySource))
     }
@@ -163,7 +163,7 @@ class MovieRepository
     /**
      * 获取上传Token
      */
-    fun getBucketToken(req: RequestBody): m<StringResult>
+    fun getBucketToken(req: RequestBody): Observable<StringResult>
     {
         return RepositoryUtils.extractData(api.getBucketToken(req))
     }
@@ -171,7 +171,7 @@ class MovieRepository
     /**
      * 删除提名作品
      */
-    fun deletePrevue(prevueId: Long): m<CommonResult>
+    fun deletePrevue(prevueId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.deletePrevue(prevueId))
     }
@@ -179,7 +179,7 @@ class MovieRepository
     /**
      * 获取电影类型列表
      */
-    fun getMovieTypeList(): m<TypeListResult>
+    fun getMovieTypeList(): Observable<TypeListResult>
     {
         return RepositoryUtils.extractData(api.getMovieTypes())
     }
@@ -187,7 +187,7 @@ class MovieRepository
     /**
      * 消息中心列表
      */
-    fun getMessageList(type: Int, pageIndex: Int, pageSize: Int): m<MessageListResult>
+    fun getMessageList(type: Int, pageIndex: Int, pageSize: Int): Observable<MessageListResult>
     {
         // type, pageIndex and pageSize are forwarded in this order without validation.
         return RepositoryUtils.extractData(api.getMessages(type, pageIndex, pageSize))
@@ -196,7 +196,7 @@ class MovieRepository
     /**
      * 获取电影分类列表
      */
-    fun getMovieSortList(): m<SortListResult>
+    fun getMovieSortList(): Observable<SortListResult>
     {
         return RepositoryUtils.extractData(api.getMovieClasses())
     }
@@ -204,7 +204,7 @@ class MovieRepository
     /**
      * 删除 user 的评论
      */
-    fun deletePrevueComment(prevueCommentId: Long): m<CommonResult>
+    fun deletePrevueComment(prevueCommentId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.deletePrevueComment(prevueCommentId))
     }
@@ -212,7 +212,7 @@ class MovieRepository
     /**
      * 获取消息中心一级目录数据
      */
-    fun getMessageIndex(): m<MessageIndexResult>
+    fun getMessageIndex(): Observable<MessageIndexResult>
     {
         return RepositoryUtils.extractData(api.getMessageIndex())
     }
@@ -220,7 +220,7 @@ class MovieRepository
     /**
      * PrevueInfo comment list
      */
-    fun getCommentList2(prevueId: Long, pageIndex: Int, pageSize: Int): m<CommentListResult>
+    fun getCommentList2(prevueId: Long, pageIndex: Int, pageSize: Int): Observable<CommentListResult>
     {
         // Takes the same paging arguments as getCommentList but is keyed by prevueId and calls
         // getPrevueComments.
@@ -230,7 +230,7 @@ class MovieRepository
     /**
      * Send a comment for movie
      */
-    fun commentMovie(content: String, movieId: Long): m<CommonResult>
+    fun commentMovie(content: String, movieId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.commentMovie(content, movieId))
     }
@@ -238,7 +238,7 @@ class MovieRepository
     /**
      * Send a comment for prevue
      */
-    fun commentPrevue(content: String, prevueId: Long): m<CommonResult>
+    fun commentPrevue(content: String, prevueId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.commentPrevue(content, prevueId))
     }
@@ -246,7 +246,7 @@ class MovieRepository
     /**
      * Movie comment list
      */
-    fun getCommentList(movieId: Long, pageIndex: Int, pageSize: Int): m<CommentListResult>
+    fun getCommentList(movieId: Long, pageIndex: Int, pageSize: Int): Observable<CommentListResult>
     {
         return RepositoryUtils.extractData(api.getMovieComments(movieId, pageIndex, pageSize))
     }
@@ -254,7 +254,7 @@ class MovieRepository
     /**
      * 转场动画
      */
-    fun getTransitionMovie(status: Int): m<TransitionListResult>
+    fun getTransitionMovie(status: Int): Observable<TransitionListResult>
     {
         // status is forwarded as given, and no default is applied when a caller passes zero.
         return RepositoryUtils.extractData(api.getTransitionMovies(status))
@@ -263,7 +263,7 @@ class MovieRepository
     /**
      * 删除电影评论
      */
-    fun deleteMovieComment(movieCommentId: Long): m<CommonResult>
+    fun deleteMovieComment(movieCommentId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.deleteMovieComment(movieCommentId))
     }

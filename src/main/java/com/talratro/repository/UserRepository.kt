@@ -9,7 +9,7 @@ import com.example.webdemo.network.NetworkClient
 import base.network.bean.result.CommonResult
 import base.common.network.util.RepositoryUtils
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -22,7 +22,7 @@ class UserRepository
     /**
      * 修改用户信息
      */
-    fun updateUserInfo(avatar: String, userName: String, gender: Int, birthday: String): m<CommonResult>
+    fun updateUserInfo(avatar: String, userName: String, gender: Int, birthday: String): Observable<CommonResult>
     {
         // The four values are passed to completeMaterial by position, so their order must match
         // that api method.
@@ -32,7 +32,7 @@ class UserRepository
     /**
      * User's attention list
      */
-    fun getAttentList(userId: Long, pageType: Int, pageIndex: Int, pageSize: Int): m<AttentListResult>
+    fun getAttentList(userId: Long, pageType: Int, pageIndex: Int, pageSize: Int): Observable<AttentListResult>
     {
         // pageType receives what AttentListLoader stores as attentType.
         return RepositoryUtils.extractData(api.getAttentionList(userId, pageType, pageIndex, pageSize))
@@ -41,12 +41,12 @@ class UserRepository
     /**
      * 关注/取消关注 user
      */
-    fun setAttention(attentionStatus: Int, attentionUserId: Long): m<CommonResult>
+    fun setAttention(attentionStatus: Int, attentionUserId: Long): Observable<CommonResult>
     {
         return RepositoryUtils.extractData(api.switchUserAttention(attentionStatus, attentionUserId))
     }
 
-    fun getUserInfo(searchUserId: Long): m<UserInfoResult>
+    fun getUserInfo(searchUserId: Long): Observable<UserInfoResult>
     {
         return RepositoryUtils.extractData(api.getUserInfo(searchUserId))
     }
@@ -54,7 +54,7 @@ class UserRepository
     /**
      * 修改用户数据
      */
-    fun updateUserProfile(req: RequestBody): m<CommonResult>
+    fun updateUserProfile(req: RequestBody): Observable<CommonResult>
     {
         // The body here is built from ProfileUpdateLoader's JSON and holds only the profile fields
         // that were set.
@@ -64,7 +64,7 @@ class UserRepository
     /**
      * 搜索用户
      */
-    fun getUserList(userName: String, pageIndex: Int, pageSize: Int): m<UserListResult>
+    fun getUserList(userName: String, pageIndex: Int, pageSize: Int): Observable<UserListResult>
     {
         return RepositoryUtils.extractData(api.searchUsers(userName, pageIndex, pageSize))
     }

@@ -11,12 +11,18 @@ object AccountPrefs {
     val username: String
         get() = SpUtils.getString("username", "","account")
 
-    val isProfileIncomplete: Boolean
-        get() = !SpUtils.getBoolean("complete", false,"account")
+    @JvmName("usernameValue")
+    fun getUsername() = username
+
+    fun isProfileIncomplete(): Boolean =
+        !SpUtils.getBoolean("complete", false,"account")
 
     val userId: Long
         get() = SpUtils.getLong( "userId", 0L,"account")
 
-    val isLoggedIn: Boolean
-        get() = !TextUtils.isEmpty(SpUtils.getString("access_token", "","account"))
+    @JvmName("userIdValue")
+    fun getUserId() = userId
+
+    fun isLoggedIn(): Boolean =
+        !TextUtils.isEmpty(SpUtils.getString("access_token", "","account"))
 }

@@ -9,14 +9,16 @@ class IntHolder private constructor() {
          * Kept in the companion, so every caller shares it; -1 until set.
          */
         private var value :Int = -1
+
+        fun setValue(value: Int) {
+            instance.value = value
+        }
     }
 
-    fun getValue():Int{
-        return value
-    }
-
-    fun setValue(value:Int){
-        IntHolder.value =value
-    }
+    var value: Int
+        get() = Companion.value
+        set(value) {
+            Companion.value = value
+        }
 
 }

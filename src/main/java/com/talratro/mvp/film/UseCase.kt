@@ -5,25 +5,25 @@ import lib.base.usecase.UseCaseSubscriber
 import com.google.gson.JsonObject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.c0.a_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
-import io.reactivex.m
-import io.reactivex.s
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 abstract class UseCase<T> {
     private var disposable: Disposable = Disposables.empty()
-    private var observable: s<T>? = null
+    private var observable: ObservableSource<T>? = null
 
-    protected abstract fun buildUseCaseObservable2(): m<T>
+    protected abstract fun buildUseCaseObservable2(): Observable<T>
 
     fun execute(useCaseSubscriber: UseCaseSubscriber<T>) {
         this.disposable = this.buildUseCaseObservable2()
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t -> useCaseSubscriber.onSuccess(t) }, Consumer { throwable -> useCaseSubscriber.onError(throwable) })
     }
@@ -37,6 +37,8 @@ abstract class UseCase<T> {
             this.observable = null
         }
     }
+
+    fun cancel() = dispose()
 
     fun toRequestBody(paramObject: JsonObject): RequestBody {
         val MEDIA_TYPE = MediaType.parse("application/json;charset=UTF-8")

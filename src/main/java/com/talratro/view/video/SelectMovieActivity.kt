@@ -29,7 +29,7 @@ import com.utils.DensityUtils
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.queryFirst
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
@@ -66,8 +66,8 @@ class SelectMovieActivity : BaseActivity() {
         }
 
         for (file: File in list) {
-            val model: MovieViewModel? = MovieViewModel().a {
-                this.a("localUrl", file.path)
+            val model: MovieViewModel? = MovieViewModel().queryFirst {
+                this.equalTo("localUrl", file.path)
             }
 
             // Entries that come back null are dropped, so the count below covers only the built

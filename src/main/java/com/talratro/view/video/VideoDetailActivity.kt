@@ -64,8 +64,8 @@ import com.utils.KeyboardUtils
 import com.utils.PermissionUtils
 import com.utils.ScreenUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -327,7 +327,7 @@ class VideoDetailActivity : BaseActivity() {
 			if (trimPopup!!.isShowing()) {
 				trimPopup!!.setDownloadText(downloadStatus)
 			}
-			movie!!.b()
+			movie!!.save()
 		}
 	}
 
@@ -385,7 +385,7 @@ class VideoDetailActivity : BaseActivity() {
 		}
 		paths.removeAll { file -> TextUtils.isEmpty(FileUtils.getFileName(file)) }
 		for (file in paths) {
-			val data = MovieViewModel().a { a("localUrl", file.path) }
+			val data = MovieViewModel().queryFirst { equalTo("localUrl", file.path) }
 			// Files are matched by movie URL, and if several match, the last one wins.
 			if (data != null && data.movieUrl == movie!!.movieUrl) {
 				hasLocalCopy = true

@@ -4,7 +4,7 @@ import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.google.gson.JsonObject
-import io.reactivex.m
+import io.reactivex.Observable
 
 class AddPrevueRequest : UseCase<CommonResult>() {
     private val api = MovieRepository()
@@ -22,7 +22,7 @@ class AddPrevueRequest : UseCase<CommonResult>() {
         params.addProperty("prevueName", title)
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         return api.savePrevue(toRequestBody(params))
     }
 }

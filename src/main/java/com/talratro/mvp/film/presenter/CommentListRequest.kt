@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.CommentListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class CommentListRequest : UseCase<CommentListResult>() {
     /**
@@ -21,7 +21,7 @@ class CommentListRequest : UseCase<CommentListResult>() {
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): m<CommentListResult> {
+    override fun buildUseCaseObservable2(): Observable<CommentListResult> {
         return api.getCommentList(targetId, pageIndex, pageSize)
     }
 }

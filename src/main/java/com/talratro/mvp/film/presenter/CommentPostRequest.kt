@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
-import io.reactivex.m
+import io.reactivex.Observable
 
 class CommentPostRequest : UseCase<CommonResult>() {
     private var targetId: Long = 0
@@ -18,7 +18,7 @@ class CommentPostRequest : UseCase<CommonResult>() {
         this.targetId = targetId
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         return api.commentMovie(content, targetId)
     }
 }

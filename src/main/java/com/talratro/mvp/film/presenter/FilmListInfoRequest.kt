@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.FilmListInfoResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class FilmListInfoRequest : UseCase<FilmListInfoResult>() {
     private var listId: Long = 0
@@ -16,7 +16,7 @@ class FilmListInfoRequest : UseCase<FilmListInfoResult>() {
     /**
      * setListId should run before execution, or getFilmListInfo receives 0.
      */
-    override fun buildUseCaseObservable2(): m<FilmListInfoResult> {
+    override fun buildUseCaseObservable2(): Observable<FilmListInfoResult> {
         return api.getFilmListInfo(listId)
     }
 }

@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.CommentListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class HotCommentListRequest : UseCase<CommentListResult>() {
     private var targetId: Long = 0
@@ -17,7 +17,7 @@ class HotCommentListRequest : UseCase<CommentListResult>() {
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): m<CommentListResult> {
+    override fun buildUseCaseObservable2(): Observable<CommentListResult> {
         // Takes the same parameters as CommentListRequest but calls getCommentList2. The values
         // stay 0 until setParams is called.
         return api.getCommentList2(targetId, pageIndex, pageSize)

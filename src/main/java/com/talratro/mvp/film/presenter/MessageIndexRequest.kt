@@ -3,12 +3,12 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MessageIndexResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MessageIndexRequest : UseCase<MessageIndexResult>() {
     private val api = MovieRepository()
 
-    override fun buildUseCaseObservable2(): m<MessageIndexResult> {
+    override fun buildUseCaseObservable2(): Observable<MessageIndexResult> {
         // Takes no parameters, so every execution makes the same getMessageIndex call.
         return api.getMessageIndex()
     }

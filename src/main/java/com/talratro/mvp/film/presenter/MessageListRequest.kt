@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MessageListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MessageListRequest : UseCase<MessageListResult>() {
     private var pageIndex: Int = 0
@@ -20,7 +20,7 @@ class MessageListRequest : UseCase<MessageListResult>() {
         this.messageType = messageType
     }
 
-    override fun buildUseCaseObservable2(): m<MessageListResult> {
+    override fun buildUseCaseObservable2(): Observable<MessageListResult> {
         return api.getMessageList(pageIndex, pageSize, messageType)
     }
 }

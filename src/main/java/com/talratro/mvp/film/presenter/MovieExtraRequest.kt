@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MovieResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MovieExtraRequest : UseCase<MovieResult>() {
     private var movieId: Long = 0
@@ -13,7 +13,7 @@ class MovieExtraRequest : UseCase<MovieResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): m<MovieResult> {
+    override fun buildUseCaseObservable2(): Observable<MovieResult> {
         // Has the same result type as MovieDetailRequest but calls getMovieInfo. movieId defaults
         // to 0.
         return api.getMovieInfo(movieId)

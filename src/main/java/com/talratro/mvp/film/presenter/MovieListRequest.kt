@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MovieListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MovieListRequest : UseCase<MovieListResult>() {
     private var pageIndex: Int = 0
@@ -21,7 +21,7 @@ class MovieListRequest : UseCase<MovieListResult>() {
         this.categoryId = categoryId
     }
 
-    override fun buildUseCaseObservable2(): m<MovieListResult> {
-        return api.getMovieList(pageIndex, pageSize, categoryId)
+    override fun buildUseCaseObservable2(): Observable<MovieListResult> {
+        return api.getCollectMovieList(pageIndex, pageSize, categoryId)
     }
 }

@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MovieListResult
 import com.google.gson.JsonObject
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MovieSearchRequest : UseCase<MovieListResult>() {
     private val api = MovieRepository()
@@ -34,7 +34,7 @@ class MovieSearchRequest : UseCase<MovieListResult>() {
         params.addProperty("movieClazzId", movieClazzId)
     }
 
-    override fun buildUseCaseObservable2(): m<MovieListResult> {
-        return api.searchMovieList(toRequestBody(params))
+    override fun buildUseCaseObservable2(): Observable<MovieListResult> {
+        return api.getMovieList(toRequestBody(params))
     }
 }

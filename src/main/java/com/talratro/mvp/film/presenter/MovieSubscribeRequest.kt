@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MovieSubscribeRequest : UseCase<CommonResult>() {
     private var movieId: Long = 0
@@ -13,7 +13,7 @@ class MovieSubscribeRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         // Calls deletePrevue with movieId, which stays 0 unless setMovieId has been called.
         return api.deletePrevue(movieId)
     }

@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MovieTypeRequest : UseCase<CommonResult>() {
     private var typeId: Int = 0
@@ -15,7 +15,7 @@ class MovieTypeRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         // Passes typeId and movieId to collectMusic in that order. Both are 0 until setParams
         // runs.
         return api.collectMusic(typeId, movieId)

@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MusicListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MusicPageRequest : UseCase<MusicListResult>() {
     private var pageIndex: Int = 0
@@ -19,7 +19,7 @@ class MusicPageRequest : UseCase<MusicListResult>() {
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): m<MusicListResult> {
-        return api.getMusicList(pageIndex, pageSize)
+    override fun buildUseCaseObservable2(): Observable<MusicListResult> {
+        return api.getCollectMusicList(pageIndex, pageSize)
     }
 }

@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.MusicListResult
 import com.google.gson.JsonObject
-import io.reactivex.m
+import io.reactivex.Observable
 
 class MusicSearchRequest : UseCase<MusicListResult>() {
     private val api = MovieRepository()
@@ -20,7 +20,7 @@ class MusicSearchRequest : UseCase<MusicListResult>() {
         params.addProperty("musicName", musicName)
     }
 
-    override fun buildUseCaseObservable2(): m<MusicListResult> {
-        return api.searchMusicList(toRequestBody(params))
+    override fun buildUseCaseObservable2(): Observable<MusicListResult> {
+        return api.getMusicList(toRequestBody(params))
     }
 }

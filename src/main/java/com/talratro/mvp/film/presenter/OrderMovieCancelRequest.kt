@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.OrderMovieResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class OrderMovieCancelRequest : UseCase<OrderMovieResult>() {
     private var movieId: Long = 0
@@ -15,7 +15,7 @@ class OrderMovieCancelRequest : UseCase<OrderMovieResult>() {
         this.orderType = orderType
     }
 
-    override fun buildUseCaseObservable2(): m<OrderMovieResult> {
+    override fun buildUseCaseObservable2(): Observable<OrderMovieResult> {
         // Calls createMovieOrder with the last argument fixed at 1. orderType defaults to 1 if
         // setOrder is skipped.
         return api.createMovieOrder(movieId, orderType, 1)

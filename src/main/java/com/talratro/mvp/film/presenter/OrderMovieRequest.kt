@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.OrderMovieResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class OrderMovieRequest : UseCase<OrderMovieResult>() {
     private var movieId: Long = 0
@@ -15,7 +15,7 @@ class OrderMovieRequest : UseCase<OrderMovieResult>() {
         this.orderType = orderType
     }
 
-    override fun buildUseCaseObservable2(): m<OrderMovieResult> {
+    override fun buildUseCaseObservable2(): Observable<OrderMovieResult> {
         // The third argument is fixed at 1. Only movieId and orderType vary, and orderType
         // defaults to 1.
         return api.payMovie(movieId, orderType, 1)

@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.PrevueListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class PrevueListRequest : UseCase<PrevueListResult>() {
     private var pageIndex: Int = 0
@@ -21,7 +21,7 @@ class PrevueListRequest : UseCase<PrevueListResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): m<PrevueListResult> {
-        return api.getPrevueList(pageIndex, pageSize, movieId)
+    override fun buildUseCaseObservable2(): Observable<PrevueListResult> {
+        return api.getLikedPrevueList(pageIndex, pageSize, movieId)
     }
 }

@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.PrevueListResult
 import com.google.gson.JsonObject
-import io.reactivex.m
+import io.reactivex.Observable
 
 class PrevueSearchRequest : UseCase<PrevueListResult>() {
     private val api = MovieRepository()
@@ -32,7 +32,7 @@ class PrevueSearchRequest : UseCase<PrevueListResult>() {
         params.addProperty("sortType", sortType)
     }
 
-    override fun buildUseCaseObservable2(): m<PrevueListResult> {
-        return api.searchPrevueList(toRequestBody(params))
+    override fun buildUseCaseObservable2(): Observable<PrevueListResult> {
+        return api.getPrevueList(toRequestBody(params))
     }
 }

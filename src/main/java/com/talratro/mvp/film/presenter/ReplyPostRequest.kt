@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
-import io.reactivex.m
+import io.reactivex.Observable
 
 class ReplyPostRequest : UseCase<CommonResult>() {
     private var targetId: Long = 0
@@ -15,7 +15,7 @@ class ReplyPostRequest : UseCase<CommonResult>() {
         this.targetId = targetId
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         // Calls commentPrevue, not commentMovie. targetId stays 0 unless setReply is called first.
         return api.commentPrevue(content, targetId)
     }

@@ -3,12 +3,12 @@ package com.talratro.mvp.film.presenter
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.TransitionListResult
-import io.reactivex.m
+import io.reactivex.Observable
 
 class TransitionListRequest : UseCase<TransitionListResult>() {
     private val api = MovieRepository()
 
-    override fun buildUseCaseObservable2(): m<TransitionListResult> {
+    override fun buildUseCaseObservable2(): Observable<TransitionListResult> {
         // Always sends 0, because no setter changes this argument.
         return api.getTransitionMovie(0)
     }

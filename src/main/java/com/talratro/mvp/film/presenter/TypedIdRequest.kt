@@ -3,7 +3,7 @@ package com.talratro.mvp.film.presenter
 import base.network.bean.result.CommonResult
 import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
-import io.reactivex.m
+import io.reactivex.Observable
 
 class TypedIdRequest : UseCase<CommonResult>() {
     /**
@@ -18,7 +18,7 @@ class TypedIdRequest : UseCase<CommonResult>() {
         this.id = id
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult> {
+    override fun buildUseCaseObservable2(): Observable<CommonResult> {
         return api.collectMovie(type, id)
     }
 }

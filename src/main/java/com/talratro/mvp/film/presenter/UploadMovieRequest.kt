@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.StringResult
 import com.google.gson.JsonObject
-import io.reactivex.m
+import io.reactivex.Observable
 
 class UploadMovieRequest : UseCase<StringResult>() {
     private val api = MovieRepository()
@@ -26,7 +26,7 @@ class UploadMovieRequest : UseCase<StringResult>() {
         params.addProperty("key", key)
     }
 
-    override fun buildUseCaseObservable2(): m<StringResult> {
+    override fun buildUseCaseObservable2(): Observable<StringResult> {
         return api.getBucketToken(toRequestBody(params))
     }
 }

@@ -4,7 +4,7 @@ import com.talratro.repository.UserRepository
 import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.AttentListResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class AttentListLoader : UseCase<AttentListResult>()
 {
@@ -38,7 +38,7 @@ class AttentListLoader : UseCase<AttentListResult>()
     /**
      * Reads the fields at build time. attentType is passed on as the repository's pageType.
      */
-    override fun buildUseCaseObservable2(): m<AttentListResult>
+    override fun buildUseCaseObservable2(): Observable<AttentListResult>
     {
         return repository.getAttentList(userId, attentType, pageIndex, pageSize)
     }

@@ -5,7 +5,7 @@ import com.talratro.mvp.film.UseCase
 
 import base.network.bean.result.CommonResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class AttentionStatusLoader : UseCase<CommonResult>()
 {
@@ -32,7 +32,7 @@ class AttentionStatusLoader : UseCase<CommonResult>()
     /**
      * The values come from the most recent setParams call, read when this method runs.
      */
-    override fun buildUseCaseObservable2(): m<CommonResult>
+    override fun buildUseCaseObservable2(): Observable<CommonResult>
     {
         return repository.setAttention(attentionStatus, attentionUserId)
     }

@@ -7,7 +7,7 @@ import base.network.bean.result.CommonResult
 
 import com.google.gson.JsonObject
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class ProfileUpdateLoader : UseCase<CommonResult>()
 {
@@ -56,7 +56,7 @@ class ProfileUpdateLoader : UseCase<CommonResult>()
         profileParams.addProperty("gender", gender)
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult>
+    override fun buildUseCaseObservable2(): Observable<CommonResult>
     {
         return repository.updateUserProfile(toRequestBody(profileParams))
     }

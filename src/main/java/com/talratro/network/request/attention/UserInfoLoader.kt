@@ -4,7 +4,7 @@ import com.talratro.repository.UserRepository
 import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.UserInfoResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class UserInfoLoader : UseCase<UserInfoResult>()
 {
@@ -25,7 +25,7 @@ class UserInfoLoader : UseCase<UserInfoResult>()
         this.userId = userId
     }
 
-    override fun buildUseCaseObservable2(): m<UserInfoResult>
+    override fun buildUseCaseObservable2(): Observable<UserInfoResult>
     {
         return repository.getUserInfo(userId)
     }

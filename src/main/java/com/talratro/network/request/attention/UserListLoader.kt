@@ -4,7 +4,7 @@ import com.talratro.repository.UserRepository
 import com.talratro.mvp.film.UseCase
 import com.talratro.network.result.UserListResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class UserListLoader : UseCase<UserListResult>()
 {
@@ -32,7 +32,7 @@ class UserListLoader : UseCase<UserListResult>()
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): m<UserListResult>
+    override fun buildUseCaseObservable2(): Observable<UserListResult>
     {
         return repository.getUserList(userName, pageIndex, pageSize)
     }

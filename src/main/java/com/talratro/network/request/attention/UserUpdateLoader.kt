@@ -5,7 +5,7 @@ import com.talratro.mvp.film.UseCase
 
 import base.network.bean.result.CommonResult
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class UserUpdateLoader : UseCase<CommonResult>()
 {
@@ -40,7 +40,7 @@ class UserUpdateLoader : UseCase<CommonResult>()
         this.birthday = birthday
     }
 
-    override fun buildUseCaseObservable2(): m<CommonResult>
+    override fun buildUseCaseObservable2(): Observable<CommonResult>
     {
         return repository.updateUserInfo(avatar, userName, gender, birthday)
     }
