@@ -11,6 +11,10 @@ public class MobSDK {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
     }
 
+    public static Context getContext() {
+        return context;
+    }
+
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
         policyGranted = granted;
         if (callback != null) callback.onComplete(null);

@@ -14,12 +14,12 @@ import com.talratro.R
 import com.talratro.databinding.BannerHeaderBinding
 import com.talratro.model.BannerViewModel
 import com.talratro.util.glide.GlideImageLoader
-import com.github.markzhai.recyclerview.c_2
-import com.github.markzhai.recyclerview.f
+import com.github.markzhai.recyclerview.BindingViewHolder
+import com.github.markzhai.recyclerview.MultiTypeAdapter
 import com.utils.SpUtils
 import com.youth.banner.Transformer
 
-class BannerAdapter(private val mContext: Context) : f(mContext) {
+class BannerAdapter(private val mContext: Context) : MultiTypeAdapter(mContext) {
 
     private lateinit var mBannerList: List<BannerViewModel>
     private lateinit var indicators: ArrayList<ImageView>
@@ -33,12 +33,12 @@ class BannerAdapter(private val mContext: Context) : f(mContext) {
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): c_2<ViewDataBinding> {
-        val holder: c_2<ViewDataBinding>
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
+        val holder: BindingViewHolder<ViewDataBinding>
         when (viewType) {
             0 -> {
                 val binding =
-                    DataBindingUtil.inflate<BannerHeaderBinding>(a, a(viewType), parent, false)
+                    DataBindingUtil.inflate<BannerHeaderBinding>(mLayoutInflater, getLayoutRes(viewType), parent, false)
                 holder = BannerViewHolder(binding)
             }
             else -> holder = super.onCreateViewHolder(parent, viewType)
@@ -46,7 +46,7 @@ class BannerAdapter(private val mContext: Context) : f(mContext) {
         return holder
     }
 
-    override fun onBindViewHolder(holder: c_2<ViewDataBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (getItemViewType(position)) {
             0 -> {
                 mBannerBinding.tvAllType.text = typeText
@@ -70,7 +70,7 @@ class BannerAdapter(private val mContext: Context) : f(mContext) {
         }
     }
 
-    inner class BannerViewHolder(binding: BannerHeaderBinding) : c_2<ViewDataBinding>(binding) {
+    inner class BannerViewHolder(binding: BannerHeaderBinding) : BindingViewHolder<ViewDataBinding>(binding) {
 
         init {
             mBannerBinding = binding
@@ -115,7 +115,7 @@ class BannerAdapter(private val mContext: Context) : f(mContext) {
             }
         }
 
-        override fun a(): BannerHeaderBinding {
+        override fun getBinding(): BannerHeaderBinding {
             return mBannerBinding
         }
     }

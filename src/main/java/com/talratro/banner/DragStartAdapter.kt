@@ -6,15 +6,15 @@ import android.view.MotionEvent
 import androidx.core.view.MotionEventCompat
 
 import com.talratro.view.video.ViewHolderBinder
-import com.github.markzhai.recyclerview.c
-import com.github.markzhai.recyclerview.f
+import com.github.markzhai.recyclerview.BindingViewHolder
+import com.github.markzhai.recyclerview.MultiTypeAdapter
 
-class DragStartAdapter(context: Context?, private val mDragStartListener: ViewHolderBinder) : f(context) {
+class DragStartAdapter(context: Context?, private val mDragStartListener: ViewHolderBinder) : MultiTypeAdapter(context) {
 
     /**
      * A touch listener is set only for view type 0, and it reports the holder on each touch-down.
      */
-    override fun onBindViewHolder(holder: c<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
         val type = getItemViewType(position)// 根据位置获取不同类型的View
         // only items of view type 0 report a touch-down

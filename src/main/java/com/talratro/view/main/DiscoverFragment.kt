@@ -14,15 +14,15 @@ import com.talratro.base.BaseLazyFragment
 import com.talratro.databinding.UserCardBinding2
 import com.talratro.model.DiscoverViewModel
 import com.example.webdemo.network.ApiConfig
-import com.github.markzhai.recyclerview.b_2
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.BaseViewAdapter
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.utils.SpUtils
 
 class DiscoverFragment : BaseLazyFragment() {
 
     private lateinit var mActivity: BaseActivity
     private lateinit var mBinding: UserCardBinding2
-    private lateinit var mAdapter: g<DiscoverViewModel>
+    private lateinit var mAdapter: SingleTypeAdapter<DiscoverViewModel>
     private lateinit var mList: ArrayList<DiscoverViewModel>
 
     /**
@@ -73,12 +73,12 @@ class DiscoverFragment : BaseLazyFragment() {
                 }
                 mList.add(model)
             }
-            mAdapter = g(mActivity, R.layout.item_discover)
-            mAdapter.a(DiscoverItemListener())
+            mAdapter = SingleTypeAdapter(mActivity, R.layout.item_discover)
+            mAdapter.setPresenter(DiscoverItemListener())
             // With three columns, the six cards form two rows.
             mBinding.rvDiscover.layoutManager = GridLayoutManager(mActivity, 3)
             mBinding.rvDiscover.adapter = mAdapter
-            mAdapter.b(mList)
+            mAdapter.set(mList)
             mBinding.badgeImage.setOnClickListener {
                 Navigator.openSearch(mActivity)
             }
@@ -115,7 +115,7 @@ class DiscoverFragment : BaseLazyFragment() {
     }
 
     // Click handler for the discover grid items, bound through the item layout
-    inner class DiscoverItemListener : b_2.b_3 {
+    inner class DiscoverItemListener : BaseViewAdapter.Presenter {
         fun onItemClick(model: DiscoverViewModel) {
             // Any url other than the two below opens a web view titled with the card title.
             when (model.url) {

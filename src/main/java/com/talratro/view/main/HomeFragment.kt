@@ -200,7 +200,7 @@ class HomeFragment : BaseLazyFragment() {
             binding!!.endIcon.setOnClickListener { Navigator.openSearch(activity!!) }
             binding!!.backIcon.setOnClickListener { binding!!.clComment.visibility = View.GONE }
             commentAdapter = SingleTypeAdapter(activity!!, R.layout.item_comment)  //评论的适配器
-            commentAdapter!!.a(object : CommentListener {
+            commentAdapter!!.setPresenter(object : CommentListener {
                 override fun onCommentClick(model: CommentViewModel) {
                     confirmDeleteComment(model)
                 }
@@ -426,9 +426,9 @@ class HomeFragment : BaseLazyFragment() {
             // Page 1 marks a fresh comment list (a newly opened prevue, or a reload after sending
             // or deleting), so old rows are cleared. Later pages are appended.
             if (page == 1) {
-                commentAdapter!!.b()  //清空
+                commentAdapter!!.clear()  //清空
             }
-            commentAdapter!!.a(commentViewModels)
+            commentAdapter!!.addAll(commentViewModels)
             if (result.hasNext) {
                 binding!!.rvComment.setPullToLoad()
             } else {
@@ -528,7 +528,7 @@ class HomeFragment : BaseLazyFragment() {
         // The runtime request is made only when storage permission is needed. Otherwise the
         // download starts right away.
         if (PermissionUtils.isStoragePermissionNeeded()) {
-            permissionDisposable = rxPermissions.b(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissionDisposable = rxPermissions.request(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe { aBoolean ->
                         if (aBoolean) {
                             startDownload(model)

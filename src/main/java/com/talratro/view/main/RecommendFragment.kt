@@ -119,8 +119,8 @@ class RecommendFragment : BaseLazyPageFragment() {
 
             adapter = BannerAdapter(activity)
 
-            adapter.a(0, R.layout.item_banner)
-            adapter.a(1, R.layout.item_movie)
+            adapter.addViewTypeToLayoutMap(0, R.layout.item_banner)
+            adapter.addViewTypeToLayoutMap(1, R.layout.item_movie)
 
             // Three columns; RecommendSpanSizeLookup must use the same count for the banner row.
             val layoutManager = GridLayoutManager(activity, 3)
@@ -139,7 +139,7 @@ class RecommendFragment : BaseLazyPageFragment() {
             })
 
 
-            adapter.a(object : MovieListener {
+            adapter.setPresenter(object : MovieListener {
                 override fun onMovieClick(movieViewModel: MovieViewModel) {
                     Navigator.openVideoDetail(activity, movieViewModel.movieUrl, movieViewModel.movieId)
                 }
@@ -232,7 +232,7 @@ class RecommendFragment : BaseLazyPageFragment() {
                 binding.rvRecommend.setEnd()
             }
             val movies: List<MovieViewModel> = MovieViewModel().parseFromData(hhResult.data)
-            adapter.a(movies, 1)
+            adapter.addAll(movies, 1)
         }
     }
 
@@ -245,10 +245,10 @@ class RecommendFragment : BaseLazyPageFragment() {
 
             adapter.typeText = typeName
             adapter.sortText = sortName
-            adapter.b()
+            adapter.clear()
             // Header labels and banners are pushed before the first movie page is requested with
             // the current filters.
-            adapter.a(null, 0)
+            adapter.add(null, 0)
             movieRequest.setSearchParams(pageIndex, 10, 1, "", 0)
             movieRequest.setTypeFilter(typeId, sortId)
             //请求第一页

@@ -24,16 +24,16 @@ import com.talratro.network.result.MovieListResult
 import com.talratro.network.result.PrevueListResult
 import com.talratro.network.result.UserListResult
 import com.talratro.util.AccountPrefs
-import com.github.markzhai.recyclerview.b_2
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.BaseViewAdapter
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.utils.KeyboardUtils
 
 class SearchActivity : BaseActivity() {
 
     private lateinit var mBinding: ActivitySearchBinding
-    private lateinit var mMovieAdapter: g<MovieViewModel>
-    private lateinit var mUserAdapter: g<UserViewModel>
-    private lateinit var mPrevueAdapter: g<MovieViewModel>
+    private lateinit var mMovieAdapter: SingleTypeAdapter<MovieViewModel>
+    private lateinit var mUserAdapter: SingleTypeAdapter<UserViewModel>
+    private lateinit var mPrevueAdapter: SingleTypeAdapter<MovieViewModel>
 
     /**
      * Selected tab: 0 is movies, 1 is users and 2 is prevues. performSearch uses it to choose
@@ -60,15 +60,15 @@ class SearchActivity : BaseActivity() {
         mBinding = DataBindingUtil.setContentView<ActivitySearchBinding>(this, R.layout.activity_search)
 
         mBinding.ivBack.setOnClickListener { finish() }
-        mMovieAdapter = g<MovieViewModel>(context, R.layout.item_search_movie).apply {
-            a(object : MovieListener {
+        mMovieAdapter = SingleTypeAdapter<MovieViewModel>(context, R.layout.item_search_movie).apply {
+            setPresenter(object : MovieListener {
                 override fun onMovieClick(movie: MovieViewModel) {
                     Navigator.openVideoDetail(context, movie.movieUrl, movie.movieId)
                 }
             })
         }
-        mPrevueAdapter = g<MovieViewModel>(context, R.layout.item_search_prevue).apply {
-            a(object : MovieListener {
+        mPrevueAdapter = SingleTypeAdapter<MovieViewModel>(context, R.layout.item_search_prevue).apply {
+            setPresenter(object : MovieListener {
                 override fun onMovieClick(movie: MovieViewModel) {
                     Navigator.openVideoPreview(context, movie.movieUrl)
                 }
@@ -78,8 +78,8 @@ class SearchActivity : BaseActivity() {
         mBinding.rvSearch.layoutManager = GridLayoutManager(context, 3)
         mBinding.rvSearch.adapter = mMovieAdapter
 
-        mUserAdapter = g<UserViewModel>(context, R.layout.item_search_user).apply {
-            a(UserClickListener())
+        mUserAdapter = SingleTypeAdapter<UserViewModel>(context, R.layout.item_search_user).apply {
+            setPresenter(UserClickListener())
         }
 
         mBinding.tvSearch.setOnClickListener {
@@ -164,8 +164,8 @@ class SearchActivity : BaseActivity() {
     private fun performSearch() {
         // An empty keyword never sends a request.
         if (TextUtils.isEmpty(keyword)) {
-            mMovieAdapter.b()
-            mUserAdapter.b()
+            mMovieAdapter.clear()
+            mUserAdapter.clear()
         } else {
             when (tabType) {
                 0 -> requestMovieList()
@@ -192,7 +192,7 @@ class SearchActivity : BaseActivity() {
     }
 
     //用户点击事件处理
-    inner class UserClickListener : b_2.b_3 {
+    inner class UserClickListener : BaseViewAdapter.Presenter {
 
         fun onUserItemClick(user: UserViewModel) {
             Navigator.openBusinessCard(context, user)
@@ -215,9 +215,9 @@ class SearchActivity : BaseActivity() {
             val list = MovieViewModel().parseFromPrevueData(t.data)
             // Same first-page handling as the movie callback, here for the prevue tab.
             if (page == 1) {
-                mMovieAdapter.b()
-                mUserAdapter.b()
-                mPrevueAdapter.b()
+                mMovieAdapter.clear()
+                mUserAdapter.clear()
+                mPrevueAdapter.clear()
                 if (list.isEmpty())
                     mBinding.tvNoData.visibility = View.VISIBLE
                 else
@@ -228,7 +228,7 @@ class SearchActivity : BaseActivity() {
             } else {
                 mBinding.rvSearch.setEmpty()
             }
-            mPrevueAdapter.a(list)
+            mPrevueAdapter.addAll(list)
         }
     }
 
@@ -241,9 +241,9 @@ class SearchActivity : BaseActivity() {
             // The check reads the shared page field when the response arrives, not when the
             // request was sent.
             if (page == 1) {
-                mMovieAdapter.b()
-                mUserAdapter.b()
-                mPrevueAdapter.b()
+                mMovieAdapter.clear()
+                mUserAdapter.clear()
+                mPrevueAdapter.clear()
                 if (list.isEmpty())
                     mBinding.tvNoData.visibility = View.VISIBLE
                 else
@@ -256,7 +256,7 @@ class SearchActivity : BaseActivity() {
             } else {
                 mBinding.rvSearch.setEmpty()
             }
-            mMovieAdapter.a(list)
+            mMovieAdapter.addAll(list)
         }
     }
 
@@ -266,9 +266,9 @@ class SearchActivity : BaseActivity() {
             val list = UserViewModel().parseFromData(t.data)
             // Same first-page handling as the movie callback, here for the user tab.
             if (page == 1) {
-                mMovieAdapter.b()
-                mUserAdapter.b()
-                mPrevueAdapter.b()
+                mMovieAdapter.clear()
+                mUserAdapter.clear()
+                mPrevueAdapter.clear()
                 if (list.isEmpty())
                     mBinding.tvNoData.visibility = View.VISIBLE
                 else
@@ -279,7 +279,7 @@ class SearchActivity : BaseActivity() {
             } else {
                 mBinding.rvSearch.setEmpty()
             }
-            mUserAdapter.a(list)
+            mUserAdapter.addAll(list)
         }
     }
 }

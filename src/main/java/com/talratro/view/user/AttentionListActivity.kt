@@ -17,12 +17,12 @@ import com.talratro.loadmore.OnLoadMoreListener
 import com.talratro.model.AttentionFansViewModel
 import com.talratro.network.result.AttentListResult
 import com.talratro.util.AccountPrefs
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 
 class AttentionListActivity : BaseActivity() {
 
     private lateinit var mBinding: ListBaseBinding
-    private lateinit var mAdapter: g<AttentionFansViewModel>
+    private lateinit var mAdapter: SingleTypeAdapter<AttentionFansViewModel>
     private val attentionListLoader = AttentListLoader()
     private val attentionActionLoader = AttentionStatusLoader()
     /**
@@ -54,7 +54,7 @@ class AttentionListActivity : BaseActivity() {
     }
 
     private fun initListAdapter(){
-        mAdapter = g(context, R.layout.item_attention)
+        mAdapter = SingleTypeAdapter(context, R.layout.item_attention)
         mBinding.rvAttention.layoutManager= LinearLayoutManager(context)
         mBinding.rvAttention.adapter = mAdapter
         mBinding.rvAttention.setOnLoadMoreListener(object : OnLoadMoreListener{
@@ -63,7 +63,7 @@ class AttentionListActivity : BaseActivity() {
                 loadAttentions()
             }
         })
-        mAdapter.a(object : AttentionFansListener{
+        mAdapter.setPresenter(object : AttentionFansListener{
             override fun onFansClick(param: AttentionFansViewModel) {
                 // The state flips before the request is sent. The status sent is 1 when attention
                 // is now true, and 0 otherwise.
@@ -107,7 +107,7 @@ class AttentionListActivity : BaseActivity() {
             }else{
                 mBinding.rvAttention.setEnd()
             }
-            mAdapter.a(data)
+            mAdapter.addAll(data)
         }
     }
 

@@ -85,7 +85,7 @@ class CacheMovieActivity : BaseActivity() {
 
     private fun checkPermissionAndLoad() {
         if (PermissionUtils.needStoragePermission()) {
-            disposable = rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe { granted ->
                         when {
                             granted ->
@@ -122,7 +122,7 @@ class CacheMovieActivity : BaseActivity() {
                     movieList.add(movieViewModel)
                 }
             }
-            adapter.a(movieList)
+            adapter.addAll(movieList)
         }
     }
 
@@ -148,8 +148,8 @@ class CacheMovieActivity : BaseActivity() {
                 // Files are removed from disk first, then from the list, and the adapter is
                 // cleared and refilled so the grid matches what is left.
                 movieList.removeAll(selectedMovies)
-                adapter.b()
-                adapter.a(movieList)
+                adapter.clear()
+                adapter.addAll(movieList)
             }
         })
     }

@@ -18,7 +18,7 @@ import com.talratro.network.request.attention.AttentListLoader
 import com.talratro.network.request.attention.AttentionStatusLoader
 import com.talratro.network.result.AttentListResult
 import com.talratro.util.AccountPrefs
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import base.lib.net.result.CommonResult
 
 /**
@@ -28,7 +28,7 @@ class FansListActivity : BaseActivity() {
 
     private lateinit var binding: RecyclerBaseBinding
 
-    private lateinit var adapter: g<AttentionFansViewModel>
+    private lateinit var adapter: SingleTypeAdapter<AttentionFansViewModel>
 
     private val fansRepo: AttentListLoader = AttentListLoader()
 
@@ -48,7 +48,7 @@ class FansListActivity : BaseActivity() {
                 finish()
             }
         });
-        adapter = g(context, R.layout.item_fans)
+        adapter = SingleTypeAdapter(context, R.layout.item_fans)
         binding.rvFans.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvFans.adapter = adapter
         binding.rvFans.setOnLoadMoreListener(object : OnLoadMoreListener {
@@ -59,7 +59,7 @@ class FansListActivity : BaseActivity() {
                 requestFans()
             }
         })
-        adapter.a(object : AttentionFansListener {
+        adapter.setPresenter(object : AttentionFansListener {
             override fun onAttentionClick(model: AttentionFansViewModel) {
                 Navigator.openOtherUser(context, model.userId)
             }
@@ -117,7 +117,7 @@ class FansListActivity : BaseActivity() {
             } else {
                 binding.rvFans.setEnd()
             }
-            adapter.a(data)
+            adapter.addAll(data)
         }
     }
 

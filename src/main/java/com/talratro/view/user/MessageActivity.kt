@@ -20,8 +20,8 @@ import com.talratro.network.request.attention.AttentionStatusLoader
 import com.talratro.network.result.MessageIndexResult
 import com.talratro.network.result.MessageListResult
 import com.talratro.util.AccountPrefs
-import com.github.markzhai.recyclerview.g
-import com.github.markzhai.recyclerview.b_2.b_3
+import com.github.markzhai.recyclerview.SingleTypeAdapter
+import com.github.markzhai.recyclerview.BaseViewAdapter
 import base.lib.net.result.CommonResult
 
 /**
@@ -31,7 +31,7 @@ class MessageActivity : BaseActivity() {
 
     private lateinit var binding: ContentListBinding
 
-    private lateinit var adapter: g<MessageViewModel>
+    private lateinit var adapter: SingleTypeAdapter<MessageViewModel>
 
     private val listRepo: MessageListRequest = MessageListRequest()
 
@@ -56,7 +56,7 @@ class MessageActivity : BaseActivity() {
             }
         })
         binding.rvMessage.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        adapter = g(context, R.layout.item_message)
+        adapter = SingleTypeAdapter(context, R.layout.item_message)
         binding.rvMessage.adapter = adapter
         binding.rvMessage.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
@@ -178,7 +178,7 @@ class MessageActivity : BaseActivity() {
             // Only the first page clears the adapter and decides the empty state. Later pages
             // leave the current rows and the empty-state views as they are.
             if (page == 1) {
-                adapter.b()
+                adapter.clear()
                 if (data.isEmpty()) {
                     binding.ivNoData.visibility = View.VISIBLE
                     binding.tvNoData.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class MessageActivity : BaseActivity() {
             } else {
                 binding.rvMessage.setEmpty()
             }
-            adapter.a(data)
+            adapter.addAll(data)
         }
     }
 
@@ -222,7 +222,7 @@ class MessageActivity : BaseActivity() {
     /**
      * 消息列表点击事件
      */
-    inner class MessageItemListener : b_3 {
+    inner class MessageItemListener : BaseViewAdapter.Presenter {
 
         /**
          * This must be assigned before any item event fires, because reading it unset throws.

@@ -31,8 +31,8 @@ import com.talratro.ptr.PtrFrameLayout
 import com.talratro.util.AccountPrefs
 import com.talratro.util.glide.ImageLoader
 import com.talratro.view.widget.MessageDialog
-import com.github.markzhai.recyclerview.b_2
-import com.github.markzhai.recyclerview.f
+import com.github.markzhai.recyclerview.BaseViewAdapter
+import com.github.markzhai.recyclerview.MultiTypeAdapter
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.orhanobut.logger.Logger
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MineActivity : BasePageActivity() {
 
     private lateinit var mBinding: AbstractVideoListBinding
-    private lateinit var mAdapter: f
+    private lateinit var mAdapter: MultiTypeAdapter
     private lateinit var mUserViewModel: UserViewModel
 
     private val mPrevuePresenter = PrevueSearchRequest()
@@ -86,11 +86,11 @@ class MineActivity : BasePageActivity() {
         mCustomDialog = MessageDialog(context, R.style.CustomDialog)
 
         initPullRefresh()
-        mAdapter = f(context)
-        mAdapter.a(0, R.layout.item_mine_top)
-        mAdapter.a(1, R.layout.item_mine_movie)
-        mAdapter.a(2, R.layout.item_mine_prevue)
-        mAdapter.a(MineActionHandler())
+        mAdapter = MultiTypeAdapter(context)
+        mAdapter.addViewTypeToLayoutMap(0, R.layout.item_mine_top)
+        mAdapter.addViewTypeToLayoutMap(1, R.layout.item_mine_movie)
+        mAdapter.addViewTypeToLayoutMap(2, R.layout.item_mine_prevue)
+        mAdapter.setPresenter(MineActionHandler())
 
         // The span count 3 must match what HeaderSpanLookup returns for position 0, or the header
         // will not fill the row.
@@ -221,7 +221,7 @@ class MineActivity : BasePageActivity() {
     /**
      * 我的视频的动作适配器:
      */
-    inner class MineActionHandler : b_2.b_3 {
+    inner class MineActionHandler : BaseViewAdapter.Presenter {
         //顶上的:
         fun onTabChange(type: Int, user: UserViewModel) {
             // Tapping the active tab does nothing, so no extra network round trip.
@@ -363,7 +363,7 @@ class MineActivity : BasePageActivity() {
          */
         override fun onSuccess(result: UserInfoResult) {
             super.onSuccess(result)
-            mAdapter.b()
+            mAdapter.clear()
             // loadData reads mUserViewModel.userId, so it must not run until this assignment has
             // happened at least once; loadNextPage depends on that too.
             mUserViewModel = UserViewModel(result.data!!, true)
@@ -377,7 +377,7 @@ class MineActivity : BasePageActivity() {
             }
             // The second argument matches the keys registered in onCreate: 0 for the header, 1 for
             // film items, 2 for prevue items.
-            mAdapter.a(mUserViewModel, 0)
+            mAdapter.add(mUserViewModel, 0)
             ImageLoader.load(context, mUserViewModel.userAvatar, mBinding.ivAvatarLarge)
             loadData()
         }
@@ -402,7 +402,7 @@ class MineActivity : BasePageActivity() {
                 recyclerView.setEnd()
             }
             val mMovies = MovieViewModel().parseFromData(result.data)
-            mAdapter.a(mMovies, 1)
+            mAdapter.addAll(mMovies, 1)
         }
 
         override fun onError(e: Throwable) {
@@ -426,7 +426,7 @@ class MineActivity : BasePageActivity() {
             mMovies?.takeIf { it.isNotEmpty() }?.forEach {
                 it.minePre = true
             }
-            mAdapter.a(mMovies, 2)
+            mAdapter.addAll(mMovies, 2)
         }
 
         override fun onError(e: Throwable) {
@@ -446,7 +446,7 @@ class MineActivity : BasePageActivity() {
                 recyclerView.setEnd()
             }
             val mMovies = MovieViewModel().parseFromPrevueData(result.data)
-            mAdapter.a(mMovies, 2)
+            mAdapter.addAll(mMovies, 2)
         }
 
         override fun onError(e: Throwable) {

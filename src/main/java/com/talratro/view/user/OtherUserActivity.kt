@@ -192,7 +192,7 @@ class OtherUserActivity : BasePageActivity() {
             }
             val movieViewModel: MovieViewModel = MovieViewModel()
             val movies: List<MovieViewModel> = movieViewModel.parseFromData(result.data)
-            adapter.a(movies, VIEW_TYPE_CONTENT)
+            adapter.addAll(movies, VIEW_TYPE_CONTENT)
         }
     }
 
@@ -219,7 +219,7 @@ class OtherUserActivity : BasePageActivity() {
             for (viewModel: MovieViewModel in prevues) {
                 viewModel.setMinePre(true)
             }
-            adapter.a(prevues, VIEW_TYPE_PREVUE)
+            adapter.addAll(prevues, VIEW_TYPE_PREVUE)
         }
     }
 
@@ -240,7 +240,7 @@ class OtherUserActivity : BasePageActivity() {
             }
             val movieViewModel: MovieViewModel = MovieViewModel()
             val prevues: List<MovieViewModel> = movieViewModel.parseFromPrevueData(result.data)
-            adapter.a(prevues, VIEW_TYPE_PREVUE)
+            adapter.addAll(prevues, VIEW_TYPE_PREVUE)
         }
     }
 

@@ -10,8 +10,8 @@ import com.talratro.R
 import com.talratro.base.BaseActivity
 import com.talratro.databinding.PageListBinding
 import com.talratro.model.VideoViewModel
-import com.github.markzhai.recyclerview.b_2
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.BaseViewAdapter
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.utils.ToastUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class AddVideoActivity : BaseActivity() {
 
     private lateinit var mBinding: PageListBinding
-    private lateinit var mAdapter: g<VideoViewModel>
+    private lateinit var mAdapter: SingleTypeAdapter<VideoViewModel>
     private var movieId: Long = 0
     private var mList: ArrayList<VideoViewModel> = arrayListOf()
 
@@ -109,16 +109,16 @@ class AddVideoActivity : BaseActivity() {
         movieId = intent.getLongExtra("movieId", 0)
         mBinding.rvVideo.layoutManager = GridLayoutManager(mContext, 5)
         mBinding.rvVideo.setHasFixedSize(true) // 禁止重新测量
-        mAdapter = g(mContext, R.layout.item_video)
-        mAdapter.a(VideoItemListener())
+        mAdapter = SingleTypeAdapter(mContext, R.layout.item_video)
+        mAdapter.setPresenter(VideoItemListener())
         mBinding.rvVideo.adapter = mAdapter
         // The media queries run synchronously inside onCreate, with one extra thumbnail query per
         // video.
         mList = loadVideos()
-        mAdapter.a(mList)
+        mAdapter.addAll(mList)
     }
 
-    inner class VideoItemListener : b_2.b_3 {
+    inner class VideoItemListener : BaseViewAdapter.Presenter {
         fun onItemClick(model: VideoViewModel) {
             // Items over 16000 ms show a toast and never open the upload screen.
             if (model.duration > 16000) {

@@ -21,7 +21,7 @@ import com.talratro.error.ApiErrorObserver
 import com.talratro.mvp.film.presenter.FilmListInfoRequest
 import com.talratro.network.result.FilmListInfoResult
 import com.talratro.util.glide.ImageLoader
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.utils.DateFormatUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -29,7 +29,7 @@ import java.util.Locale
 class FilmListActivity : BaseActivity() {
 
     private lateinit var mBinding: FilmListBinding
-    private lateinit var mAdapter: g<MovieViewModel>
+    private lateinit var mAdapter: SingleTypeAdapter<MovieViewModel>
     private var filmId: Long = 0
     private val presenter = FilmListInfoRequest()
 
@@ -52,11 +52,11 @@ class FilmListActivity : BaseActivity() {
         filmId = intent.getLongExtra("filmId", 0)
         mBinding.rvFilm.layoutManager = GridLayoutManager(mContext, 3)
 
-        mAdapter = g(mContext, R.layout.item_movie)
+        mAdapter = SingleTypeAdapter(mContext, R.layout.item_movie)
 
         mBinding.rvFilm.adapter = mAdapter
 
-        mAdapter.a(object : MovieListener {
+        mAdapter.setPresenter(object : MovieListener {
             override fun onMovieClick(movie: MovieViewModel) {
                 Navigator.openVideoDetail(mContext, movie.movieUrl, movie.movieId)
             }
@@ -115,7 +115,7 @@ class FilmListActivity : BaseActivity() {
             mBinding.tvFilmTime.text = date
             mBinding.tvFilmIntroduction.text = des
 
-            mAdapter.a(list)
+            mAdapter.addAll(list)
 
         }
 

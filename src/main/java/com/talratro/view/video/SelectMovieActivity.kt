@@ -21,7 +21,7 @@ import com.talratro.databinding.MoviePlayerBinding
 import com.talratro.model.MovieViewModel
 import com.talratro.view.widget.GridSpacingItemDecoration
 import com.talratro.view.widget.lastClickTime
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.pili.pldroid.player.PLOnInfoListener
 import com.pili.pldroid.player.PLOnVideoSizeChangedListener
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -42,7 +42,7 @@ class SelectMovieActivity : BaseActivity() {
     private lateinit var binding: MoviePlayerBinding
     private lateinit var rxPermissions: RxPermissions
     private lateinit var movieList: ArrayList<MovieViewModel>
-    private lateinit var adapter: g<MovieViewModel>
+    private lateinit var adapter: SingleTypeAdapter<MovieViewModel>
     private var currentMovie: MovieViewModel? = null
 
     private fun initMovieList() {
@@ -90,7 +90,7 @@ class SelectMovieActivity : BaseActivity() {
             binding.tvCacheCount.visibility = View.VISIBLE
         }
         binding.tvCacheCount.text = getString(R.string.cache_count, movieList.size)
-        adapter.a(movieList)
+        adapter.addAll(movieList)
     }
 
     private fun initVideoPlayer() {
@@ -155,8 +155,8 @@ class SelectMovieActivity : BaseActivity() {
 
         // The adapter has to exist before requestStoragePermission() runs below, because
         // initMovieList() can run straight from there and hands the list to it.
-        adapter = g(context, R.layout.item_select_movie)
-        adapter.a(object : MovieListener {
+        adapter = SingleTypeAdapter(context, R.layout.item_select_movie)
+        adapter.setPresenter(object : MovieListener {
             override fun onMovieClick(movie: MovieViewModel) {
                 currentMovie = movie
                 binding.movieViewModel = movie

@@ -280,7 +280,7 @@ class SelectMusicActivity : BaseActivity() {
             // Page 1 starts a new list. musicList receives the same parsed items as the adapter,
             // so onPlayClick can reset the playing flag on every shown row.
             if (page == 1) {
-                adapter.b()
+                adapter.clear()
                 musicList.clear()
             }
             if (result.hasNext) {
@@ -289,7 +289,7 @@ class SelectMusicActivity : BaseActivity() {
                 binding.recyclerView.setEmpty()
             }
             val list = MusicViewModel().parseFromData(result.data)
-            adapter.a(list)
+            adapter.addAll(list)
             musicList.addAll(list)
         }
     }
@@ -306,7 +306,7 @@ class SelectMusicActivity : BaseActivity() {
             super.onSuccess(result)
             // Same page-1 reset as the online list, keeping musicList in step with the adapter.
             if (page == 1) {
-                adapter.b()
+                adapter.clear()
                 musicList.clear()
             }
             if (result.hasNext) {
@@ -315,7 +315,7 @@ class SelectMusicActivity : BaseActivity() {
                 binding.recyclerView.setEmpty()
             }
             val list = MusicViewModel().parseFromData(result.data)
-            adapter.a(list)
+            adapter.addAll(list)
             musicList.addAll(list)
         }
     }

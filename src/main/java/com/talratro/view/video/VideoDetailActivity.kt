@@ -46,7 +46,7 @@ import com.talratro.view.widget.PaySuccessDialog
 import com.talratro.view.widget.TrimPopup
 import com.talratro.view.widget.lastClickTime
 import com.example.webdemo.network.ApiConfig
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.liulishuo.okdownload.core.listener.DownloadListener3
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VideoDetailActivity : BaseActivity() {
 	private var rxPermissions: RxPermissions? = null
-	private var adapter: g<CommentViewModel>? = null
+	private var adapter: SingleTypeAdapter<CommentViewModel>? = null
 	private var movie: MovieViewModel? = null
 	private var subscription: Disposable? = null
 	private var downloading = false
@@ -239,8 +239,8 @@ class VideoDetailActivity : BaseActivity() {
 			binding!!.commentEdit.requestFocus()
 		})
 		binding!!.commentCloseButton.setOnClickListener(View.OnClickListener { v -> binding!!.commentLayout.visibility = View.GONE })
-		adapter = g(context!!, R.layout.item_comment)
-		adapter!!.a(object : CommentListener {
+		adapter = SingleTypeAdapter(context!!, R.layout.item_comment)
+		adapter!!.setPresenter(object : CommentListener {
 			override fun onCommentClick(comment: CommentViewModel) {
 				deleteComment(comment)
 			}
@@ -480,9 +480,9 @@ class VideoDetailActivity : BaseActivity() {
 			val list = CommentViewModel().parseFromData(result.data)
 			// Page 1 replaces the whole list, and later pages are appended.
 			if (page == 1) {
-				adapter!!.b()
+				adapter!!.clear()
 			}
-			adapter!!.a(list)
+			adapter!!.addAll(list)
 			if (result.hasNext) {
 				binding!!.commentList.setPullToLoad()
 			} else {
@@ -555,7 +555,7 @@ class VideoDetailActivity : BaseActivity() {
 	private fun checkStoragePermission(download: Boolean) {
 		// When no runtime request is needed, the same download-or-check branch runs directly.
 		if (PermissionUtils.needRuntimePermission()) {
-			subscription = rxPermissions!!.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+			subscription = rxPermissions!!.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					.subscribe { granted ->
 						if (granted) {
 							if (download) {

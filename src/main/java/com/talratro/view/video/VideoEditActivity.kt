@@ -572,7 +572,7 @@ class VideoEditActivity : BaseActivity() {
         defaultFilter.assetFilePath = "filters/none/thumb.png"
         // The "None" entry is placed first, ahead of the built-in filters.
         filterList.add(0, FilterViewModel().parseFromData(defaultFilter))
-        filterAdapter.a(filterList)
+        filterAdapter.addAll(filterList)
     }
 
     private fun setupProcessingDialog() {

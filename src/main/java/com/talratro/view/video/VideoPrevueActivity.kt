@@ -16,7 +16,7 @@ import com.talratro.model.MovieViewModel
 import com.talratro.mvp.film.presenter.PrevueSearchRequest
 import com.talratro.network.result.PrevueListResult
 import com.talratro.ptr.PtrFrameLayout
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 
 /**
  * @Description:    视频预告
@@ -24,7 +24,7 @@ import com.github.markzhai.recyclerview.g
  */
 class VideoPrevueActivity : BasePageActivity() {
     private lateinit var binding: PtrListBinding
-    private lateinit var adapter: g<MovieViewModel>
+    private lateinit var adapter: SingleTypeAdapter<MovieViewModel>
     private var category:String?=null
     private val request: PrevueSearchRequest = PrevueSearchRequest()
     /**
@@ -41,8 +41,8 @@ class VideoPrevueActivity : BasePageActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_prevue)
         binding.coverImage.setOnClickListener { finish() }
         initPullRefresh()
-        adapter = g(context, R.layout.item_movie_prevue)
-        adapter.a(object : MovieListener {
+        adapter = SingleTypeAdapter(context, R.layout.item_movie_prevue)
+        adapter.setPresenter(object : MovieListener {
             override fun onMovieClick(movie: MovieViewModel) {
                 Navigator.openVideoPreviewWithTitle(context,movie.movieUrl,movie.movieName)
             }
@@ -108,9 +108,9 @@ class VideoPrevueActivity : BasePageActivity() {
 
         override fun onSuccess(result: PrevueListResult) {
             super.onSuccess(result)
-            // b() is called only for the first page, before a(data). Later pages skip it.
+            // clear() is called only for the first page, before addAll(data). Later pages skip it.
             if (pageIndex == 1) {
-                adapter.b()
+                adapter.clear()
             }
             // The footer state follows the server's hasNext flag. When it is false, the list is
             // marked empty rather than offering another load.
@@ -120,7 +120,7 @@ class VideoPrevueActivity : BasePageActivity() {
                 recyclerView.setEmpty()
             }
             val data = MovieViewModel().parseFromPrevueData(result.data)
-            adapter.a(data)
+            adapter.addAll(data)
         }
 
     }

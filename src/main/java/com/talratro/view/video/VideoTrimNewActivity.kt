@@ -28,9 +28,9 @@ import com.talratro.util.PLShortVideoEditorStatus
 import com.talratro.util.VideoPaths
 import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.ProcessingDialog
-import com.github.markzhai.recyclerview.b_2
-import com.github.markzhai.recyclerview.f
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.BaseViewAdapter
+import com.github.markzhai.recyclerview.MultiTypeAdapter
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.liulishuo.okdownload.c_2
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
@@ -85,9 +85,9 @@ class VideoTrimNewActivity : BaseActivity() {
      */
     private var currentIndex = 0
 
-    private lateinit var videoAdapter: f
+    private lateinit var videoAdapter: MultiTypeAdapter
 
-    private lateinit var transitionAdapter: g<TransitionViewModel>
+    private lateinit var transitionAdapter: SingleTypeAdapter<TransitionViewModel>
     private val transitions = arrayListOf<TransitionViewModel>()
 
     private var totalDurationMs = 0L
@@ -333,13 +333,13 @@ class VideoTrimNewActivity : BaseActivity() {
         })
         binding.rvTransition.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvTransition.setHasFixedSize(true)
-        transitionAdapter = g(getContext(), R.layout.item_transition)
-        transitionAdapter.a(TransitionItemListener())
+        transitionAdapter = SingleTypeAdapter(getContext(), R.layout.item_transition)
+        transitionAdapter.setPresenter(TransitionItemListener())
         binding.rvTransition.setAdapter(transitionAdapter)
 
         binding.rvTrim.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-        videoAdapter.a(0, R.layout.item_video_trim)
-        videoAdapter.a(VideoItemListener())
+        videoAdapter.addViewTypeToLayoutMap(0, R.layout.item_video_trim)
+        videoAdapter.setPresenter(VideoItemListener())
         binding.rvTrim.setHasFixedSize(true)
         binding.rvTrim.setAdapter(videoAdapter)
         // Sums every clip's duration for the music-line animation and takes each clip's frame at
@@ -353,7 +353,7 @@ class VideoTrimNewActivity : BaseActivity() {
             videoViewModel.path = it
             videoList.add(videoViewModel)
         }
-        videoAdapter.a(videoList, 0)
+        videoAdapter.addAll(videoList, 0)
         binding.pausePlayButton.setOnClickListener {
             if (editorStatus == PLShortVideoEditorStatus.Playing) {
                 pausePlayback()
@@ -524,7 +524,7 @@ class VideoTrimNewActivity : BaseActivity() {
         }
     }
 
-    inner class VideoItemListener : b_2.b_3 {
+    inner class VideoItemListener : BaseViewAdapter.Presenter {
         fun onVideoItemClick(item: VideoViewModel) {
             transitionPosition = videoList.indexOf(item)
             binding.viewTransitions.visibility = View.VISIBLE
@@ -536,7 +536,7 @@ class VideoTrimNewActivity : BaseActivity() {
         }
     }
 
-    inner class TransitionItemListener : b_2.b_3 {
+    inner class TransitionItemListener : BaseViewAdapter.Presenter {
         fun onTransitionSelected(item: TransitionViewModel) {
             // Selecting the show = false entry clears the transition; any other entry assigns its
             // downloaded file path.
@@ -565,14 +565,14 @@ class VideoTrimNewActivity : BaseActivity() {
                 it.localPath = StoragePaths.instance.getTransitionDir() + it.text + ".mov"
                 downloadTransitionFile(it.videoUrl, it.text)
             }
-            transitionAdapter.b()
+            transitionAdapter.clear()
             val noTransition = TransitionViewModel()
             noTransition.text = "无转场"
             // show = false marks the entry that TransitionItemListener treats as clearing the
             // clip's transition.
             noTransition.show = false
-            transitionAdapter.a(0, noTransition)
-            transitionAdapter.a(transitions)
+            transitionAdapter.add(0, noTransition)
+            transitionAdapter.addAll(transitions)
         }
     }
 

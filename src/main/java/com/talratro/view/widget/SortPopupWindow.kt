@@ -33,10 +33,10 @@ class SortPopupWindow(
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SingleTypeAdapter(context, R.layout.item_type)
         recyclerView.adapter = adapter
-        adapter.a(typeList)
+        adapter.addAll(typeList)
         // The listener is looked up when a tap arrives, so one set after construction still
         // receives taps.
-        adapter.a(TypeListener { model -> clickListener?.onSortSelected(model) })
+        adapter.setPresenter(TypeListener { model -> clickListener?.onSortSelected(model) })
         g(true)
         i(false)
     }

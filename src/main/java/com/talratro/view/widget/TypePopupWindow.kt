@@ -32,10 +32,10 @@ class TypePopupWindow(
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SingleTypeAdapter(context, R.layout.item_type)
         recyclerView.adapter = adapter
-        adapter.a(typeList)
+        adapter.addAll(typeList)
         // The listener is looked up when a tap arrives, not captured here, so a listener set after
         // construction still receives taps.
-        adapter.a(TypeListener { model -> clickListener?.onTypeSelected(model) })
+        adapter.setPresenter(TypeListener { model -> clickListener?.onTypeSelected(model) })
         g(true)
         i(false)
     }
