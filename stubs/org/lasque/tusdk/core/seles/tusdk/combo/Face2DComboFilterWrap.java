@@ -1,0 +1,26 @@
+// Stand-in for the TuSDK face-aware combo filter wrap.
+package org.lasque.tusdk.core.seles.tusdk.combo;
+
+import org.lasque.tusdk.core.face.FaceAligment;
+import org.lasque.tusdk.core.seles.SelesParameters;
+import org.lasque.tusdk.core.seles.tusdk.FilterOption;
+import org.lasque.tusdk.core.seles.tusdk.FilterWrap;
+
+public class Face2DComboFilterWrap extends FilterWrap implements SelesParameters.FilterFacePositionInterface {
+    private FaceAligment[] faces;
+    private float deviceAngle;
+
+    protected Face2DComboFilterWrap(FilterOption option) {
+        super(option);
+    }
+
+    public static Face2DComboFilterWrap creat(FilterOption option) {
+        return new Face2DComboFilterWrap(option);
+    }
+
+    @Override
+    public void updateFaceFeatures(FaceAligment[] faces, float deviceAngle) {
+        this.faces = faces;
+        this.deviceAngle = deviceAngle;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the TuSDK "megrim" live scene filter.
+package org.lasque.tusdk.core.seles.tusdk.filters.lives;
+
+import org.lasque.tusdk.core.seles.filters.SelesFilter;
+
+public class TuSDKLiveMegrimFilter extends SelesFilter {
+    private boolean separate;
+
+    public void enableSeprarate() {
+        separate = true;
+    }
+}
