@@ -24,6 +24,11 @@ class ShareHelper private constructor() {
         fun getInstanceNotNull(): ShareHelper {
             return instance!!
         }
+
+        @JvmName("getInstanceOrCreate")
+        fun getInstance() = getInstanceNotNull()
+
+        fun create() = getInstanceNotNull().create()
     }
 
     /**
