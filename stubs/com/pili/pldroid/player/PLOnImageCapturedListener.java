@@ -1,0 +1,6 @@
+// Stand-in for the PLDroid player frame capture listener (JPEG bytes).
+package com.pili.pldroid.player;
+
+public interface PLOnImageCapturedListener {
+    void onImageCaptured(byte[] data);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the PLDroid short video frame filter listener (GL texture in, texture out).
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLVideoFilterListener {
+    void onSurfaceCreated();
+
+    void onSurfaceChanged(int width, int height);
+
+    void onSurfaceDestroy();
+
+    int onDrawFrame(int texId, int texWidth, int texHeight, long timestampNs, float[] transformMatrix);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PLDroid short video editor's playback listener.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLVideoPlayerListener {
+    void onCompletion();
+}
