@@ -176,7 +176,8 @@ public class PLVideoTextureView extends TextureView
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN && mediaController != null) {
+        if (mediaController == null) return super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (mediaController.isShowing()) mediaController.hide();
             else mediaController.show();
         }
