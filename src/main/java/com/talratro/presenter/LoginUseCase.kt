@@ -13,11 +13,13 @@ class LoginUseCase: UseCase<UserResult>() {
 
     private val params = JsonObject()
 
-    fun setLoginFields(captcha: String, loginMethod: String, mobile: String,  unionid: String) {
+    // Parameter names as the callers name them: the account (phone or email) goes out as "mobile",
+    // the fourth value (the WeChat unionid) as "unionid".
+    fun setLoginFields(captcha: String, loginType: String, username: String,  mobile: String) {
         params.addProperty("captcha", captcha)
-        params.addProperty("loginMethod", loginMethod)
-        params.addProperty("mobile", mobile)
-        params.addProperty("unionid", unionid)
+        params.addProperty("loginMethod", loginType)
+        params.addProperty("mobile", username)
+        params.addProperty("unionid", mobile)
     }
 
     /**

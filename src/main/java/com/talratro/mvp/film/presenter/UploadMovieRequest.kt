@@ -18,6 +18,12 @@ class UploadMovieRequest : UseCase<StringResult>() {
         params.addProperty("uploadType", uploadType)
     }
 
+    var uploadType = 0
+        @JvmName("assignUploadType") set(value) {
+            field = value
+            setUploadType(value)
+        }
+
 
     fun setUploadInfo(userName: String, fileName: String, movieType: Int, key: String) {
         params.addProperty("userName", userName)
