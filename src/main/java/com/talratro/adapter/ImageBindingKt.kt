@@ -13,13 +13,13 @@ import com.talratro.util.glide.ImageLoader
 
 object ImageBindingKt {
 
-    @BindingAdapter
+    @BindingAdapter("imageUrl")
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?) {
         ImageLoader.load(AmeApplication.getInstance(), url, imageView)
     }
 
-    @BindingAdapter
+    @BindingAdapter("assetImage")
     @JvmStatic
     fun loadAssetImage(imageView: ImageView, assets: String) {
         // Throws IOException if the asset is missing. If the data can't be decoded, a null bitmap
@@ -28,7 +28,7 @@ object ImageBindingKt {
         imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream))
     }
 
-    @BindingAdapter
+    @BindingAdapter("avatarUrl")
     @JvmStatic
     fun loadAvatar(imageView: ImageView, url: String?) {
         // An empty or null url shows the default avatar for both drawable arguments. A non-empty
@@ -41,19 +41,22 @@ object ImageBindingKt {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter("urlImage")
     @JvmStatic
     fun loadUrlImage(imageView: ImageView, url: String?) {
         ImageLoader.load(AmeApplication.getInstance(), url, imageView)
     }
 
-    @BindingAdapter
+    @JvmStatic
+    fun setImageUrl(imageView: ImageView, url: String?) = loadUrlImage(imageView, url)
+
+    @BindingAdapter("bitmap")
     @JvmStatic
     fun setBitmap(imageView: ImageView, bitmap: Bitmap) {
         imageView.setImageBitmap(bitmap)
     }
 
-    @BindingAdapter
+    @BindingAdapter("imageRes")
     @JvmStatic
     fun setImageRes(imageView: ImageView, resId: Int) {
         // An id of 0 leaves the view with no drawable.
