@@ -53,6 +53,10 @@ public class FansListBinding extends RecyclerBaseBinding  {
       return dirtyFlags != 0;
     }
   }
+  @Override
+  public void invalidateAll() {
+    requestUpdate();
+  }
   public void requestUpdate() {
     synchronized(this) {
         dirtyFlags = 0x1L;
@@ -69,7 +73,7 @@ public class FansListBinding extends RecyclerBaseBinding  {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     requestUpdate();
   }
 

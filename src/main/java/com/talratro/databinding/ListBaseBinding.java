@@ -18,7 +18,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerViewWithFooter rvList;
+  public final RecyclerViewWithFooter rvAttention;
 
   @NonNull
   public final TextView tvTitle;
@@ -27,7 +27,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
       ImageView ivBack, RecyclerViewWithFooter rvList, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
-    this.rvList = rvList;
+    this.rvAttention = rvList;
     this.tvTitle = tvTitle;
   }
 }

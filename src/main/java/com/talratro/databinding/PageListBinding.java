@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import com.talratro.loadmore.RecyclerViewWithFooter;
 
 /**
- * Binding for a paged list layout. Only ivEmpty and recyclerView are exposed.
+ * Binding for a paged list layout. Only ivEmpty and rvVideo are exposed.
  */
 public abstract class PageListBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivEmpty;
 
   @NonNull
-  public final RecyclerViewWithFooter recyclerView;
+  public final RecyclerViewWithFooter rvVideo;
 
   /**
    * Two RecyclerViewWithFooter arguments arrive. Only the one passed as recyclerView is stored, so
@@ -28,6 +28,6 @@ public abstract class PageListBinding extends ViewDataBinding {
       TextView tvCollecting, TextView tvDelete, TextView tvNoticePrivate, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivEmpty = ivEmpty;
-    this.recyclerView = recyclerView;
+    this.rvVideo = recyclerView;
   }
 }

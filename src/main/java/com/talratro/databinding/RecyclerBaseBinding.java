@@ -18,7 +18,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerViewWithFooter rvList;
+  public final RecyclerViewWithFooter rvFans;
 
   @NonNull
   public final TextView tvTitle;
@@ -27,7 +27,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
       ImageView ivBack, RecyclerViewWithFooter rvList, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
-    this.rvList = rvList;
+    this.rvFans = rvList;
     this.tvTitle = tvTitle;
   }
 }

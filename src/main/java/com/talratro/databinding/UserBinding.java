@@ -25,10 +25,10 @@ public abstract class UserBinding extends ViewDataBinding {
     public final CircleImageView avatarImage;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView iconView;
 
     @NonNull
-    public final ImageView vipIcon;
+    public final ImageView dotBottom;
 
     @NonNull
     public final TextView nameText;
@@ -40,10 +40,10 @@ public abstract class UserBinding extends ViewDataBinding {
     public final TextView timeText;
 
     @NonNull
-    public final TextView locationText;
+    public final TextView cityText;
 
     @NonNull
-    public final TextView replyCount;
+    public final TextView pickImageView;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -52,22 +52,22 @@ public abstract class UserBinding extends ViewDataBinding {
     public final EditText commentInput;
 
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView backButton;
 
     @NonNull
-    public final RoundedImageView coverImage;
+    public final RoundedImageView cardImage;
 
     @NonNull
-    public final ImageView likeIcon;
+    public final ImageView dotTop;
 
     @NonNull
-    public final ImageView shareIcon;
+    public final ImageView qrImage;
 
     @NonNull
-    public final TextView likeCount;
+    public final TextView ageText;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView userNameText;
 
     // ==================== 变量 ====================
 
@@ -105,20 +105,25 @@ public abstract class UserBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.commentInput = commentInput;
         this.avatarImage = avatarImage;
-        this.moreIcon = moreIcon;
-        this.coverImage = coverImage;
+        this.backButton = moreIcon;
+        this.cardImage = coverImage;
         this.genderIcon = genderIcon;
-        this.likeIcon = likeIcon;
-        this.shareIcon = shareIcon;
-        this.likeCount = likeCount;
-        this.replyCount = replyCount;
-        this.dateText = dateText;
-        this.locationText = locationText;
-        this.badgeIcon = badgeIcon;
-        this.vipIcon = vipIcon;
+        this.dotTop = likeIcon;
+        this.qrImage = shareIcon;
+        this.ageText = likeCount;
+        this.pickImageView = replyCount;
+        this.userNameText = dateText;
+        this.cityText = locationText;
+        this.iconView = badgeIcon;
+        this.dotBottom = vipIcon;
     }
 
     // ==================== setter ====================
+
+    @Nullable
+    public UserViewModel getUser() {
+        return user;
+    }
 
     public abstract void setUser(@Nullable UserViewModel user);
 }

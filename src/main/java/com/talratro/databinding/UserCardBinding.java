@@ -321,8 +321,8 @@ public class UserCardBinding extends UserBinding {
             this.ageText.setTextColor(ageTextColor);
             this.cityText.setTextColor(dotsCityColor);
             this.userNameText.setTextColor(userNameTextColor);
-            androidx.databinding.n.b_2.a(this.dotTop, dotsTopDrawable);
-            androidx.databinding.n.b_2.a(this.dotBottom, dotsBottomDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.dotTop, dotsTopDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.dotBottom, dotsBottomDrawable);
         }
         // The text fields have no bit of their own. They refresh only when the user is replaced,
         // on field 0, or on a full refresh.
@@ -341,11 +341,11 @@ public class UserCardBinding extends UserBinding {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.iconView, userIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, userIcon);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.genderIcon, userGenderIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon, userGenderIcon);
         }
     }
 }

@@ -58,6 +58,10 @@ public class VideoSelectBinding extends PageListBinding  {
       return dirtyFlags != 0;
     }
   }
+  @Override
+  public void invalidateAll() {
+    requestUpdate();
+  }
   public void requestUpdate() {
     synchronized(this) {
         dirtyFlags = 0x1L;
@@ -78,7 +82,7 @@ public class VideoSelectBinding extends PageListBinding  {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     requestUpdate();
   }
 
