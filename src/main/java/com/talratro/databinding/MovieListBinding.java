@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class MovieListBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView title;
+    public final TextView tvEdit;
     @NonNull
     public final ImageView image;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvMovie;
     @NonNull
-    public final TextView subtitle;
+    public final TextView tvCount;
     @NonNull
-    public final TextView info;
+    public final TextView btnDelete;
     @NonNull
-    public final View divider;
+    public final View viewBottom;
     protected MovieListBinding(Object bindingComponent, View root, int localFieldCount
         , TextView title
         , ImageView image
@@ -37,12 +37,12 @@ public abstract class MovieListBinding extends ViewDataBinding {
         ) {
         // localFieldCount sets how many observable slots a subclass may register.
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
+        this.tvEdit = title;
         this.image = image;
-        this.recyclerView = recyclerView;
-        this.subtitle = subtitle;
-        this.info = info;
-        this.divider = divider;
+        this.rvMovie = recyclerView;
+        this.tvCount = subtitle;
+        this.btnDelete = info;
+        this.viewBottom = divider;
     }
 
 }

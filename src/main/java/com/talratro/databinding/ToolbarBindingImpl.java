@@ -71,6 +71,11 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+      setDirtyAndRebind();
+    }
+
     public void setDirtyAndRebind() {
         synchronized (this) {
             // Assigning, not ORing, leaves only the full-rebind bit.

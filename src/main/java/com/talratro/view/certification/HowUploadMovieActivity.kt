@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.talratro.R
 import com.talratro.base.BaseActivity
-import com.talratro.databinding.TitleBarBinding2
+import com.talratro.databinding.TitleBarBinding3
 
 class HowUploadMovieActivity : BaseActivity() {
-    private lateinit var mBinding: TitleBarBinding2
+    private lateinit var mBinding: TitleBarBinding3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
