@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CoverBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView image;
+    public final ImageView ivSplash;
     protected CoverBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView image
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
+        this.ivSplash = image;
     }
 
 }

@@ -27,13 +27,13 @@ public abstract class EditUserInfoBinding extends ViewDataBinding {
   public final EditText etMoon;
 
   @NonNull
-  public final EditText etUserName;
+  public final EditText etUsername;
 
   @NonNull
   public final EditText etYear;
 
   @NonNull
-  public final RoundedImageView avatarView;
+  public final RoundedImageView ivAvatar;
 
   @NonNull
   public final ImageView ivBack;
@@ -67,16 +67,16 @@ public abstract class EditUserInfoBinding extends ViewDataBinding {
    * become fields.
    */
   protected EditUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etDay, EditText etMoon, EditText etUserName, EditText etYear,
-      Guideline guideLine, RoundedImageView avatarView, ImageView ivBack, RadioButton rbMan,
+      EditText etDay, EditText etMoon, EditText etUsername, EditText etYear,
+      Guideline guideLine, RoundedImageView ivAvatar, ImageView ivBack, RadioButton rbMan,
       RadioButton rbWoman, TextView tvCity, TextView tvDay, TextView tvMan, TextView tvMoon,
       TextView tvSave, TextView tvTitle, TextView tvWoman, TextView tvYear) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDay = etDay;
     this.etMoon = etMoon;
-    this.etUserName = etUserName;
+    this.etUsername = etUsername;
     this.etYear = etYear;
-    this.avatarView = avatarView;
+    this.ivAvatar = ivAvatar;
     this.ivBack = ivBack;
     this.rbMan = rbMan;
     this.rbWoman = rbWoman;

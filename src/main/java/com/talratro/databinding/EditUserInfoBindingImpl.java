@@ -67,8 +67,8 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding {
             , (android.widget.TextView) bindings[13]
             );
         // These tags served only to find the views in mapBindings and are reset afterwards.
-        this.etUserName.setTag(null);
-        this.avatarView.setTag(null);
+        this.etUsername.setTag(null);
+        this.ivAvatar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvCity.setTag(null);
@@ -186,11 +186,11 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUserName, userViewModelUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etUsername, userViewModelUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCity, userViewModelCity);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.talratro.adapter.ImageBindingKt.loadAvatar(this.avatarView, userViewModelUserAvatar);
+            com.talratro.adapter.ImageBindingKt.loadAvatar(this.ivAvatar, userViewModelUserAvatar);
         }
     }
     // dirty flags: 0x1 userViewModel, 0x2 userViewModel.userAvatar, 0x4 invalidate all

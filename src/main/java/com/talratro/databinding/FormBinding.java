@@ -15,25 +15,25 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FormBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView labelText;
+    public final TextView resetButton;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView sendCaptchaButton;
 
     @NonNull
-    public final EditText nameInput;
-
-    @NonNull
-    public final EditText phoneInput;
+    public final EditText captchaInput;
 
     @NonNull
     public final EditText emailInput;
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText passwordInput;
 
     @NonNull
-    public final ImageView clearIcon;
+    public final EditText passwordAgainInput;
+
+    @NonNull
+    public final ImageView backButton;
 
     // ==================== 构造方法 ====================
 
@@ -58,12 +58,12 @@ public abstract class FormBinding extends ViewDataBinding {
         super(localization, root, flag);
         // Only the first seven views become fields. The trailing ImageView, TextView and View
         // arguments are accepted but not kept.
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
-        this.codeInput = codeInput;
-        this.clearIcon = clearIcon;
+        this.resetButton = labelText;
+        this.sendCaptchaButton = hintText;
+        this.captchaInput = nameInput;
+        this.emailInput = phoneInput;
+        this.passwordInput = emailInput;
+        this.passwordAgainInput = codeInput;
+        this.backButton = clearIcon;
     }
 }

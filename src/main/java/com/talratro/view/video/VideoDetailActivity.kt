@@ -22,7 +22,7 @@ import com.talratro.StoragePaths
 import com.talratro.ValueHolder
 import com.talratro.base.BaseActivity
 import com.talratro.callback.CommentListener
-import com.talratro.databinding.MovieDetailBinding
+import com.talratro.databinding.MovieDetailBinding2
 import com.talratro.loadmore.OnLoadMoreListener
 import com.talratro.model.CommentViewModel
 import com.talratro.model.MovieViewModel
@@ -83,7 +83,7 @@ class VideoDetailActivity : BaseActivity() {
 	private var payDialog: PaySuccessDialog? = null
 	private var wxApi: IWXAPI? = null
 	private var customDialog: MessageDialog? = null
-	private var binding: MovieDetailBinding? = null
+	private var binding: MovieDetailBinding2? = null
 	private var videoId: Long = 0
 	private val movieRequest = MovieDetailRequest()
 	private val movieDetailRequest = MovieExtraRequest()
