@@ -33,24 +33,24 @@ public abstract class AbstractVideoListBinding extends ViewDataBinding
         // Each field is final and set only here, so a view cannot be swapped after construction.
         this.ivBack = ivBack;
         this.ivAvatar = ivAvatar;
-        this.rootLayout = rootLayout;
-        this.ivRoundedAvatar = ivRoundedAvatar;
+        this.clAvatar = rootLayout;
+        this.ivAvatarLarge = ivRoundedAvatar;
         this.ivNoData = ivNoData;
         this.ptrFrameLayout = ptrFrameLayout;
-        this.recyclerView = recyclerView;
+        this.rvMineMovie = recyclerView;
     }
     @NonNull
     public final ImageView ivBack;
     @NonNull
     public final ImageView ivAvatar;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clAvatar;
     @NonNull
-    public final RoundedImageView ivRoundedAvatar;
+    public final RoundedImageView ivAvatarLarge;
     @NonNull
     public final ImageView ivNoData;
     @NonNull
     public final PtrFrameLayout ptrFrameLayout;
     @NonNull
-    public final RecyclerViewWithFooter recyclerView;
+    public final RecyclerViewWithFooter rvMineMovie;
 }

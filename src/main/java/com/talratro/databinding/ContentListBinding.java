@@ -27,19 +27,19 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView playIcon;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView ivNoData;
     @NonNull
-    public final RecyclerViewWithFooter recyclerList;
+    public final RecyclerViewWithFooter rvMessage;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCollectCount;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCommentCount;
     @NonNull
-    public final TextView durationText;
+    public final TextView tvFansCount;
     @NonNull
-    public final TextView countText;
+    public final TextView tvNoData;
     @NonNull
-    public final TextView authorText;
+    public final TextView tvPraiseCount;
     @NonNull
     public final View dividerTop;
     @NonNull
@@ -79,13 +79,13 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.shareIcon = shareIcon;
         this.likeIcon = likeIcon;
         this.playIcon = playIcon;
-        this.moreIcon = moreIcon;
-        this.recyclerList = recyclerList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.countText = countText;
-        this.authorText = authorText;
+        this.ivNoData = moreIcon;
+        this.rvMessage = recyclerList;
+        this.tvCollectCount = titleText;
+        this.tvCommentCount = subtitleText;
+        this.tvFansCount = durationText;
+        this.tvNoData = countText;
+        this.tvPraiseCount = authorText;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.dividerMiddle = dividerMiddle;

@@ -79,6 +79,11 @@ public class LoginBinding2 extends LoginBaseBinding {
             // With no variables declared, this returns true for any id and ignores the value.
             return variableSet;
     }
+    @Override
+    public void invalidateAll() {
+      setDirtyAndRebind();
+    }
+
     public void setDirtyAndRebind() {
         synchronized (this) {
             // This assigns rather than ORs, so any earlier flags collapse into the single

@@ -64,6 +64,11 @@ public class MineFragmentBinding extends MineBaseBinding  {
       return dirtyFlags != 0;
     }
   }
+  @Override
+  public void invalidateAll() {
+    requestUpdate();
+  }
+
   public void requestUpdate() {
     synchronized(this) {
         // 0x2 is the initial-pass bit. 0x1 is reserved for view model changes in
@@ -87,7 +92,7 @@ public class MineFragmentBinding extends MineBaseBinding  {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     requestUpdate();
   }
 
