@@ -97,7 +97,7 @@ public class MoviePlayerBindingImpl extends MoviePlayerBinding  {
         this.rootLayout.setTag(null);
         this.remainingText.setTag(null);
         this.summaryText.setTag(null);
-        this.videoView.setTag(null);
+        this.videoTextureView.setTag(null);
         this.detailView.setTag(null);
         this.detailBackground.setTag(null);
         setRootTag(root);
@@ -225,7 +225,7 @@ public class MoviePlayerBindingImpl extends MoviePlayerBinding  {
             this.remainingText.setVisibility(visibilityMovieViewModelZeroViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.summaryText, movieViewModelMovieName);
             this.summaryText.setVisibility(visibilityMovieViewModelZeroViewGONEViewVISIBLE);
-            this.videoView.setVisibility(visibilityMovieViewModelZeroViewGONEViewVISIBLE);
+            this.videoTextureView.setVisibility(visibilityMovieViewModelZeroViewGONEViewVISIBLE);
             this.detailView.setVisibility(visibilityMovieViewModelZeroViewGONEViewVISIBLE);
             this.detailBackground.setVisibility(visibilityMovieViewModelZeroViewGONEViewVISIBLE);
         }
