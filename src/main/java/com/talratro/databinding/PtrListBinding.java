@@ -16,9 +16,9 @@ public abstract class PtrListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView coverImage;
     @NonNull
-    public final PtrFrameLayout refreshLayout;
+    public final PtrFrameLayout ptrFrameLayout;
     @NonNull
-    public final RecyclerViewWithFooter recyclerList;
+    public final RecyclerViewWithFooter rvVideo;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -41,8 +41,8 @@ public abstract class PtrListBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.coverImage = coverImage;
-        this.refreshLayout = refreshLayout;
-        this.recyclerList = recyclerList;
+        this.ptrFrameLayout = refreshLayout;
+        this.rvVideo = recyclerList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footer;

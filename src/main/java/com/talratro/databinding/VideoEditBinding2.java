@@ -23,7 +23,7 @@ import com.talratro.view.widget.TextSelectorPanel;
 public abstract class VideoEditBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout editLayout;
+    public final ConstraintLayout clAudio;
 
     @NonNull
     public final EffectSectionProgressBar effectProgressBar;
@@ -32,13 +32,13 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
     public final TextView tvCount;
 
     @NonNull
-    public final TextView tvFrames;
+    public final TextView tvFilter;
 
     @NonNull
     public final TextView tvUnit;
 
     @NonNull
-    public final View divider;
+    public final View viewAudio;
 
     @NonNull
     public final ImageView ivEffect;
@@ -53,7 +53,7 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
     public final ImageButton btnPlay;
 
     @NonNull
-    public final TextView tvStart;
+    public final TextView tvBegin;
 
     @NonNull
     public final TextView tvEnd;
@@ -65,7 +65,7 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
     public final TextView tvSpeed;
 
     @NonNull
-    public final ConstraintLayout previewLayout;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final SquareGLSurfaceView previewSurface;
@@ -92,6 +92,9 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
     public final ImageView ivComment;
 
     @NonNull
+    public final ImageView ivBackground;
+
+    @NonNull
     public final ImageView ivCollect;
 
     @NonNull
@@ -104,12 +107,12 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
     public final TextView tvTip;
 
     @NonNull
-    public final View shadowView;
+    public final View viewBottom;
 
     /**
      * Subclasses must pass views in exactly this order. Many neighbours share a type (runs of
      * TextViews, two SquareGLSurfaceViews, several plain Views), so a swap compiles and silently
-     * binds the wrong view. ivBackground, effectPanel, tvRate, dividerTop, dividerFoot,
+     * binds the wrong view. effectPanel, tvRate, dividerTop, dividerFoot,
      * dividerLeft and dividerRight are accepted but not stored.
      */
     protected VideoEditBinding2(Object bindingComponent, View root, int localFieldCount
@@ -119,22 +122,22 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
         , FrameLayout frameContainer
         , FrameListView frameListView
         , SquareGLSurfaceView glSurfaceView
+        , ImageView ivMusic
         , ImageView ivBackground
         , ImageView ivComment
         , ImageView ivShare
         , ImageView ivCollect
-        , ImageView ivMore
         , TextView tvTitle
+        , ImageView ivMore
         , ImageView ivFilter
         , ImageView ivEffect
-        , ImageView ivMusic
         , ImageButton btnPlay
         , SquareGLSurfaceView previewSurface
         , RecyclerView recyclerView
         , TextSelectorPanel effectPanel
         , TextView tvStart
-        , TextView tvEnd
         , TextView tvDuration
+        , TextView tvEnd
         , TextView tvSpeed
         , TextView tvVolume
         , TextView tvTip
@@ -151,12 +154,13 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
         ) {
         // Each field is final and set exactly once below, so assignment order carries no meaning.
         super(bindingComponent, root, localFieldCount);
-        this.editLayout = editLayout;
-        this.previewLayout = previewLayout;
+        this.clAudio = editLayout;
+        this.rootLayout = previewLayout;
         this.effectProgressBar = effectProgressBar;
         this.frameContainer = frameContainer;
         this.frameListView = frameListView;
         this.glSurfaceView = glSurfaceView;
+        this.ivBackground = ivBackground;
         this.ivComment = ivComment;
         this.ivShare = ivShare;
         this.ivCollect = ivCollect;
@@ -170,16 +174,16 @@ public abstract class VideoEditBinding2 extends ViewDataBinding {
         // when wiring.
         this.previewSurface = previewSurface;
         this.recyclerView = recyclerView;
-        this.tvStart = tvStart;
+        this.tvBegin = tvStart;
         this.tvEnd = tvEnd;
         this.tvDuration = tvDuration;
         this.tvSpeed = tvSpeed;
         this.tvVolume = tvVolume;
         this.tvTip = tvTip;
         this.tvCount = tvCount;
-        this.tvFrames = tvFrames;
+        this.tvFilter = tvFrames;
         this.tvUnit = tvUnit;
-        this.divider = divider;
-        this.shadowView = shadowView;
+        this.viewAudio = divider;
+        this.viewBottom = shadowView;
     }
 }

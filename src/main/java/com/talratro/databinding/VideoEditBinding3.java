@@ -137,6 +137,11 @@ public class VideoEditBinding3 extends VideoEditBinding2 {
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+      setDirtyAndRebind();
+    }
+
     public void setDirtyAndRebind() {
         synchronized (this) {
             // Assigning, rather than ORing, resets pending state to the one full-rebind bit.

@@ -23,9 +23,9 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     @NonNull
     public final MediaController mediaController;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvContent;
     @NonNull
-    public final PLVideoTextureView videoView;
+    public final PLVideoTextureView videoTextureView;
 
     /**
      * Several parameters share a type, such as three TextViews. Callers must keep this exact
@@ -44,7 +44,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.iconView = ImageView;
         this.mediaController = MediaController;
-        this.timeText = TextView;
-        this.videoView = PLVideoTextureView;
+        this.tvContent = TextView;
+        this.videoTextureView = PLVideoTextureView;
     }
 }
