@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
+import androidx.collection.ArraySet
 import com.ralrafen.MimeType.*
 import com.ralrafen.utils.UriUtils
 import java.util.EnumSet
@@ -35,8 +36,8 @@ class MimeTypeUtils {
             )
         }
 
-        fun ofSuffixes(vararg suffixes: String): a.a.b_2<String> {
-            return a.a.b_2(suffixes.asList())
+        fun ofSuffixes(vararg suffixes: String): ArraySet<String> {
+            return ArraySet(suffixes.asList())
         }
 
         /**

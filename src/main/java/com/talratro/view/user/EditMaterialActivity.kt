@@ -24,6 +24,8 @@ import com.talratro.util.glide.GlideImageEngine
 import com.talratro.util.glide.ImageLoader
 import com.talratro.view.widget.getLastClickTime
 import com.talratro.view.widget.setLastClickTime
+import com.ralrafen.Matisse
+import com.ralrafen.MimeType
 import com.ralrafen.SelectionCreator
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
@@ -151,15 +153,15 @@ class EditMaterialActivity : BaseActivity() {
     }
 
     private fun openImagePicker() {
-        val creator: SelectionCreator = com.ralrafen.a_2.c.a(this).a(com.ralrafen.b_2.a.b())
-        creator.e(R.style.CustomMatisseStyle)
-        creator.a(false)
-        creator.b(1)
-        creator.d(5)
-        creator.c(0)
-        creator.a(0.85f)
-        creator.a(GlideImageEngine())
-        creator.a(26)
+        val creator: SelectionCreator = Matisse.from(this).choose(MimeType.ofImage())
+        creator.theme(R.style.CustomMatisseStyle)
+        creator.countable(false)
+        creator.maxSelectable(1)
+        creator.spanCount(5)
+        creator.restrictOrientation(0)
+        creator.thumbnailScale(0.85f)
+        creator.imageEngine(GlideImageEngine())
+        creator.forResult(26)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,7 +191,7 @@ class EditMaterialActivity : BaseActivity() {
         // 26 is the value passed to creator.a(26) in openImagePicker. The two must stay equal for
         // the picked image to reach the clip screen.
         if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
-            val paths = com.ralrafen.a_2.c.a(data)
+            val paths = Matisse.obtainPathResult(data)
             if (paths != null) {
                 // Only the first returned path is clipped.
                 startClipActivity(paths[0])

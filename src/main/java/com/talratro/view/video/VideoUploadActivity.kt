@@ -23,7 +23,7 @@ import com.talratro.util.glide.ImageLoader
 import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.ProcessingDialog
 import com.ralrafen.Matisse
-import com.ralrafen.b_2
+import com.ralrafen.MimeType
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
@@ -230,16 +230,16 @@ class VideoUploadActivity : BaseActivity() {
     }
 
     private fun openImagePicker() {
-        val creator = Matisse.from(this).choose(b_2.a.b())
-        creator.e(R.style.CustomMatisseStyle)
-        creator.a(false)
-        creator.b(1)
-        creator.d(5)
-        creator.c(0)
+        val creator = Matisse.from(this).choose(MimeType.ofImage())
+        creator.theme(R.style.CustomMatisseStyle)
+        creator.countable(false)
+        creator.maxSelectable(1)
+        creator.spanCount(5)
+        creator.restrictOrientation(0)
         creator.thumbnailScale(0.85f)
         creator.imageEngine(GlideImageEngine())
         // Starts the picker with request code 26, which onActivityResult checks.
-        creator.a(26)
+        creator.forResult(26)
     }
 
     private fun showExitDialog() {

@@ -1,0 +1,15 @@
+package com.talratro.util.glide
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.youth.banner.loader.ImageLoader
+
+/**
+ * Shows the banner's images with Glide.
+ */
+class GlideImageLoader : ImageLoader() {
+    override fun displayImage(context: Context, path: Any?, imageView: ImageView) {
+        Glide.with(context).load(path).into(imageView)
+    }
+}
