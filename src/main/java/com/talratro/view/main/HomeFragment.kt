@@ -351,7 +351,7 @@ class HomeFragment : BaseLazyFragment() {
                 })
             }
             if (sharePopup != null) {
-                sharePopup!!.q()
+                sharePopup!!.showPopupWindow()
             }
 
         }

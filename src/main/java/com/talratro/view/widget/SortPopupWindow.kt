@@ -1,7 +1,6 @@
 package com.talratro.view.widget
 
 import android.content.Context
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.R
@@ -29,6 +28,8 @@ class SortPopupWindow(
     private var clickListener: OnSortClickListener? = null
 
     init {
+        // The content layout must contain rv_sort, looked up next.
+        setContentView(createPopupById(R.layout.popup_sort))
         recyclerView = findViewById(R.id.rv_sort)
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SingleTypeAdapter(context, R.layout.item_type)
@@ -37,8 +38,8 @@ class SortPopupWindow(
         // The listener is looked up when a tap arrives, so one set after construction still
         // receives taps.
         adapter.a(TypeListener { model -> clickListener?.onSortSelected(model) })
-        g(true)
-        i(false)
+        setOutSideDismiss(true)
+        setPopupFadeEnable(false)
     }
 
     fun setClickListener(clickListener: OnSortClickListener) {
@@ -48,9 +49,4 @@ class SortPopupWindow(
     interface OnSortClickListener {
         fun onSortSelected(model: TypeViewModel)
     }
-
-    /**
-     * Must inflate a layout that contains rv_sort, which init looks up.
-     */
-    override fun onCreateContentView(): View = createPopupById(R.layout.popup_sort)
 }

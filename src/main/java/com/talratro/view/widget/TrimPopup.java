@@ -1,7 +1,6 @@
 package com.talratro.view.widget;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.talratro.R;
@@ -29,30 +28,26 @@ public class TrimPopup extends BasePopupWindow {
 
     public TrimPopup(Context context) {
         super(context);
-        downloadText = (TextView) b(R.id.tv_download);
+        setContentView(createPopupById(R.layout.popup_trim));
+        downloadText = (TextView) findViewById(R.id.tv_download);
         // Taps before setListener is called are ignored.
         downloadText.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onDownload();
             }
         });
-        b(R.id.tv_local).setOnClickListener(v -> {
+        findViewById(R.id.tv_local).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onLocal();
             }
         });
-        g(true);
-        i(false);
+        setOutSideDismiss(true);
+        setPopupFadeEnable(false);
     }
 
     public interface TrimListener {
         void onDownload();
 
         void onLocal();
-    }
-
-    @Override
-    public View a() {
-        return a(R.layout.popup_trim);
     }
 }

@@ -1,7 +1,6 @@
 package com.talratro.view.widget
 
 import android.content.Context
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.R
@@ -28,6 +27,8 @@ class TypePopupWindow(
     private var clickListener: OnTypeClickListener? = null
 
     init {
+        // The content layout must contain rv_type, looked up next.
+        setContentView(createPopupById(R.layout.popup_type))
         recyclerView = findViewById(R.id.rv_type)
         recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SingleTypeAdapter(context, R.layout.item_type)
@@ -36,8 +37,8 @@ class TypePopupWindow(
         // The listener is looked up when a tap arrives, not captured here, so a listener set after
         // construction still receives taps.
         adapter.a(TypeListener { model -> clickListener?.onTypeSelected(model) })
-        g(true)
-        i(false)
+        setOutSideDismiss(true)
+        setPopupFadeEnable(false)
     }
 
     fun setClickListener(clickListener: OnTypeClickListener) {
@@ -47,9 +48,4 @@ class TypePopupWindow(
     interface OnTypeClickListener {
         fun onTypeSelected(model: TypeViewModel)
     }
-
-    /**
-     * Must inflate a layout that contains rv_type, which init looks up.
-     */
-    override fun onCreateContentView(): View = createPopupById(R.layout.popup_type)
 }

@@ -1,7 +1,7 @@
 package com.talratro.view.widget;
 
 import android.content.Context;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -28,10 +28,11 @@ public class VolumeMixPopup extends BasePopupWindow {
 
     public VolumeMixPopup(Context context, int width, int height) {
         super(context, width, height);
-        originPercentText = (TextView) b(R.id.tv_origin_percent);
-        musicPercentText = (TextView) b(R.id.tv_music_percent);
-        musicSeekBar = (SeekBar) b(R.id.sb_music);
-        originSeekBar = (SeekBar) b(R.id.sb_origin);
+        setContentView(createPopupById(R.layout.popup_audio_mix));
+        originPercentText = (TextView) findViewById(R.id.tv_origin_percent);
+        musicPercentText = (TextView) findViewById(R.id.tv_music_percent);
+        musicSeekBar = (SeekBar) findViewById(R.id.sb_music);
+        originSeekBar = (SeekBar) findViewById(R.id.sb_origin);
 
         originSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -73,9 +74,9 @@ public class VolumeMixPopup extends BasePopupWindow {
             }
         });
 
-        g(true);
-        i(true);
-        l(5);
+        setOutSideDismiss(true);
+        setPopupFadeEnable(true);
+        setPopupGravity(Gravity.RIGHT);
     }
 
     public void setListener(VolumeListener listener) {
@@ -85,10 +86,5 @@ public class VolumeMixPopup extends BasePopupWindow {
 
     public interface VolumeListener {
         void onVolumeChanged(int originVolume, int musicVolume);
-    }
-
-    @Override
-    public View a() {
-        return a(R.layout.popup_audio_mix);
     }
 }
