@@ -50,6 +50,8 @@ import com.utils.SpUtils
  */
 object Navigator {
 
+    /** Some callers reach the navigator through this name. */
+    val instance get() = this
 
     fun openBindPhone(context: Context, uid: String) {
         val intent = Intent(context, BindPhoneActivity::class.java)

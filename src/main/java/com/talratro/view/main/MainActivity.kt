@@ -61,8 +61,8 @@ class MainActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ValueHolder) {
-        if (event.getValue() == 0 || event.getValue() == 1) {
-            binding.viewPager.currentItem = event.getValue()
+        if (event.value == 0 || event.value == 1) {
+            binding.viewPager.currentItem = event.value
         }
     }
 
