@@ -45,7 +45,7 @@ class MimeTypeUtils {
          * locale, not Locale.US.
          */
         private fun lowerCase(s: String?): String {
-            return s?.toLowerCase() ?: ""
+            return s?.lowercase(Locale.getDefault()) ?: ""
         }
 
         /**
@@ -102,7 +102,7 @@ class MimeTypeUtils {
                     // The file name is only looked up once, on the first extension that misses
                     fileName = UriUtils.getFileName(resolver, uri)
                     if (!TextUtils.isEmpty(fileName)) {
-                        fileName = if (fileName != null) fileName.toLowerCase(
+                        fileName = if (fileName != null) fileName.lowercase(
                             Locale.US
                         ) else null
                     }
