@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 View.SYSTEM_UI_FLAG_IMMERSIVE or
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         val actionBar = getSupportActionBar()
-        actionBar?.i()
+        actionBar?.hide()
         StatusBarUtils.setStatusBarColor(this,android.R.color.black)
     }
 
@@ -130,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (orientation == ORIENTATION_UNKNOWN) {
                 return
             }
-            Logger.a("orientation= $orientation")
+            Logger.d("orientation= $orientation")
             if (81 <= orientation && 99 >= orientation) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
             } else if (261 <= orientation && 279 >= orientation) {

@@ -74,7 +74,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         RxPermissions(this)
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
         initView()
         initWebSettings()
         initData()
@@ -83,7 +83,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         webView.destroy()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
         mPresenter.dispose()
         if (mDisposable != null && !mDisposable!!.isDisposed) {
             mDisposable!!.dispose()

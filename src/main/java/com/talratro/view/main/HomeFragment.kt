@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.PagerSnapHelper
 import core.http.api.model.CommonResult
 import com.talratro.Navigator
 import com.talratro.R
@@ -116,7 +116,7 @@ class HomeFragment : BaseLazyFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
         rxPermissions = RxPermissions(activity!!)  //获取读写权限对象
     }
 
@@ -159,8 +159,8 @@ class HomeFragment : BaseLazyFragment() {
                     lazyLoad()
                 }
             })
-            val snapHelper = n()
-            snapHelper.a(binding!!.rvMain)  //滑动后对齐条目
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(binding!!.rvMain)  //滑动后对齐条目
 
             //设置滑动事件
             binding!!.rvMain.addOnScrollListener(scrollListener)
@@ -188,11 +188,11 @@ class HomeFragment : BaseLazyFragment() {
                     if (TextUtils.isEmpty(s)) {
                         binding!!.btnSure.isEnabled = false
                         binding!!.btnSure.text = "输入"
-                        binding!!.btnSure.setTextColor(ContextCompat.a(activity!!, R.color.btn_normal))   //获取字体的颜色
+                        binding!!.btnSure.setTextColor(ContextCompat.getColor(activity!!, R.color.btn_normal))   //获取字体的颜色
                     } else {
                         binding!!.btnSure.isEnabled = true
                         binding!!.btnSure.text = "发送"
-                        binding!!.btnSure.setTextColor(ContextCompat.a(activity!!, R.color.btn_enable))   //获取字体的颜色
+                        binding!!.btnSure.setTextColor(ContextCompat.getColor(activity!!, R.color.btn_enable))   //获取字体的颜色
                     }
                 }
             })
@@ -215,7 +215,7 @@ class HomeFragment : BaseLazyFragment() {
                 }
             })
             customDialog = MessageDialog(activity!!)  //点击弹出dialog对象
-            mFragmentView = binding!!.d()
+            mFragmentView = binding!!.root
         } else {
             // A reused view must first be detached from its old parent. Android throws
             // IllegalStateException when a view that still has a parent is added to another
@@ -238,7 +238,7 @@ class HomeFragment : BaseLazyFragment() {
             }
         }
         adapter.stopCurrentPlayback()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
         commentRequest.dispose()
         prevueRequest.dispose()
         attentionRequest.dispose()
@@ -558,29 +558,29 @@ class HomeFragment : BaseLazyFragment() {
         // ensured before the task is built.
         val builder = DownloadTask.Builder(model.url,
                 FileUtils.ensureDirectory(StoragePaths.preDir))  //获取预告片目录
-        builder.a(model.prevueName + ".mp4")   //文件的名字
-        builder.a(1000)
-        builder.a(false)
-        downloadTask = builder.a()   //创建一个下载任务
+        builder.setFilename(model.prevueName + ".mp4")   //文件的名字
+        builder.setMinIntervalMillisCallbackProcess(1000)
+        builder.setPassIfAlreadyCompleted(false)
+        downloadTask = builder.build()   //创建一个下载任务
         if (downloadTask != null) {
-            downloadTask!!.a(downloadListener)
+            downloadTask!!.enqueue(downloadListener)
 
         }
 
         ToastUtils.show(activity, "正在下载，请勿退出")
     }
 
-    private inner class DownloadListener : com.liulishuo.okdownload.g.j.b_2() {
-        override fun e(task: DownloadTask) {
+    private inner class DownloadListener : com.liulishuo.okdownload.core.listener.DownloadListener3() {
+        override fun warn(task: DownloadTask) {
 
         }
 
-        override fun c(task: DownloadTask) {  //成功
+        override fun completed(task: DownloadTask) {  //成功
             activity!!.hideDialog()
-            Logger.a(task.g()!!.absolutePath)
+            Logger.d(task.file!!.absolutePath)
             // Broadcasting ACTION_MEDIA_SCANNER_SCAN_FILE with the file URI asks the media scanner
             // to index the saved video so that it shows up in the gallery.
-            val uri = Uri.fromFile(task.g())//获取到下载的文件以后，需要刷新媒体内容到相册
+            val uri = Uri.fromFile(task.file)//获取到下载的文件以后，需要刷新媒体内容到相册
             val localIntent = Intent()
             localIntent.action = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE  //通知媒体库扫描文件
             localIntent.data = uri
@@ -588,27 +588,27 @@ class HomeFragment : BaseLazyFragment() {
             ToastUtils.show(activity, "视频已保存到相册")
         }
 
-        override fun d(task: DownloadTask) {
+        override fun started(task: DownloadTask) {
             activity!!.showDialog()
         }
 
-        override fun a(task: DownloadTask, cause: ResumeFailedCause) {
+        override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
 
         }
 
-        override fun a(task: DownloadTask, e: Exception) {
+        override fun error(task: DownloadTask, e: Exception) {
 
         }
 
-        override fun b(task: DownloadTask) {
+        override fun canceled(task: DownloadTask) {
 
         }
 
-        override fun a(task: DownloadTask, blockIndex: Int, currentOffset: Long, totalLength: Long) {
+        override fun connected(task: DownloadTask, blockIndex: Int, currentOffset: Long, totalLength: Long) {
 
         }
 
-        override fun a(task: DownloadTask, currentOffset: Long, totalLength: Long) {
+        override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
 
         }
     }

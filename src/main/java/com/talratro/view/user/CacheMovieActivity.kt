@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.queryFirst
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.text.DecimalFormat
@@ -117,7 +117,7 @@ class CacheMovieActivity : BaseActivity() {
             files.removeAll { TextUtils.isEmpty(FileUtils.getFileName(it)) }
             files.forEach { file: File ->
                 // Look up the stored movie whose local path matches this file
-                val movieViewModel = MovieViewModel().a<MovieViewModel> { this.a("localUrl", file.path) }
+                val movieViewModel = MovieViewModel().queryFirst<MovieViewModel> { this.equalTo("localUrl", file.path) }
                 if (movieViewModel != null) {
                     movieList.add(movieViewModel)
                 }

@@ -20,7 +20,7 @@ import com.talratro.R;
 import com.talratro.base.BaseActivity;
 import com.talratro.databinding.AbstractPictureEditBinding;
 import com.talratro.view.widget.ClipView;
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.utils.BitmapUtils;
 import com.utils.DensityUtils;
 import com.utils.ScreenUtils;
@@ -217,7 +217,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
             // The frame overlay is added over the whole window, above the image.
             addContentView(clipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
-            d_2.b(e.toString());
+            Logger.e(e.toString());
         }
     }
 

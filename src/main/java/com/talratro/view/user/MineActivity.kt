@@ -76,7 +76,7 @@ class MineActivity : BasePageActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_mine)
         mRxPermissions = RxPermissions(this)
 
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
 
         mBinding.ivNoData.setOnClickListener { finish() }
 
@@ -118,7 +118,7 @@ class MineActivity : BasePageActivity() {
         if (mPermissionDisposable != null && !mPermissionDisposable!!.isDisposed) {
             mPermissionDisposable!!.dispose()
         }
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -302,22 +302,22 @@ class MineActivity : BasePageActivity() {
         // The file name joins id, name and extension; id 42 and name "Trip" give "42Trip.mp4".
         val context = DownloadTask.Builder(model.movieUrl, FileUtils.toPath(StoragePaths.preDir))
                 .setFilename(model.movieId.toString() + "" + model.movieName + ".mp4")
-                .a(1000)
-                .a(false)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
         // Only the latest task is kept; starting another download replaces the reference.
         mDownloadTask = context.build()
-        mDownloadTask?.a(mDownloadListener)
+        mDownloadTask?.enqueue(mDownloadListener)
         // This toast appears as soon as the task is set up, before any progress callback.
         ToastUtils.showToast(this@MineActivity.context, "正在下载，请勿退出")
     }
 
     private var mDownloadTask: DownloadTask? = null
-    private val mDownloadListener = object : com.liulishuo.okdownload.g.j.b_2() {
+    private val mDownloadListener = object : com.liulishuo.okdownload.core.listener.DownloadListener3() {
         // Download finished: hide the progress and let the media scanner pick up the file
-        override fun c(task: DownloadTask) {
+        override fun completed(task: DownloadTask) {
             hideDialog()
             val file = task.file!!
-            Logger.a(file.absolutePath)
+            Logger.d(file.absolutePath)
             // The scan broadcast makes the finished file visible to gallery and media apps.
             val uri = Uri.fromFile(task.file)
             val update = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
@@ -326,31 +326,31 @@ class MineActivity : BasePageActivity() {
         }
 
         // Shows the progress dialog that c hides when the download finishes.
-        override fun d(task: DownloadTask) {
+        override fun started(task: DownloadTask) {
             showDialog()
         }
 
-        override fun a(task: DownloadTask, count: Int, offset: Long, total: Long) {
+        override fun connected(task: DownloadTask, count: Int, offset: Long, total: Long) {
 
         }
 
-        override fun a(task: DownloadTask, offset: Long, total: Long) {
+        override fun progress(task: DownloadTask, offset: Long, total: Long) {
 
         }
 
-        override fun a(task: DownloadTask, cause: ResumeFailedCause) {
+        override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
 
         }
 
-        override fun a(task: DownloadTask, e: Exception) {
+        override fun error(task: DownloadTask, e: Exception) {
 
         }
 
-        override fun b(task: DownloadTask) {
+        override fun canceled(task: DownloadTask) {
 
         }
 
-        override fun e(task: DownloadTask) {
+        override fun warn(task: DownloadTask) {
 
         }
     }

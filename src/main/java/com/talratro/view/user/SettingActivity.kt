@@ -32,8 +32,8 @@ import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.UpdateDialog
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
-import com.liulishuo.okdownload.g.j.b_2
-import com.orhanobut.logger.d_2
+import com.liulishuo.okdownload.core.listener.DownloadListener3
+import com.orhanobut.logger.Logger
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.FileUtils
 import com.utils.PermissionUtils
@@ -43,7 +43,7 @@ import com.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.m
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
@@ -157,21 +157,21 @@ class SettingActivity :  BaseActivity() {
      * setProgress(0, 0, false) removes the bar.
      */
     private fun showDownloadCompleteNotification() {
-        notificationBuilder.a(R.mipmap.logo)
+        notificationBuilder.setSmallIcon(R.mipmap.logo)
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this@SettingActivity.resources, R.mipmap.logo))
-        notificationBuilder.a(getString(R.string.download_completed))
-        notificationBuilder.a(true)
+        notificationBuilder.setContentText(getString(R.string.download_completed))
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setProgress(0, 0, false) // 取消进度条
-        notificationManager?.notify(notificationId, notificationBuilder.a())
+        notificationManager?.notify(notificationId, notificationBuilder.build())
     }
 
     private fun showDownloadFailedNotification() {
-        notificationBuilder.a(getString(R.string.download_failed))
-        notificationBuilder.a(R.mipmap.logo)
+        notificationBuilder.setContentText(getString(R.string.download_failed))
+        notificationBuilder.setSmallIcon(R.mipmap.logo)
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.logo))
-        notificationBuilder.a(true)
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setProgress(0, 0, false) // 取消进度条
-        notificationManager?.notify(notificationId, notificationBuilder.a())
+        notificationManager?.notify(notificationId, notificationBuilder.build())
     }
 
     /**
@@ -189,12 +189,12 @@ class SettingActivity :  BaseActivity() {
             notificationManager?.createNotificationChannel(notificationChannel)
         }
 
-        notificationBuilder.b(getString(R.string.app_name))
-        notificationBuilder.a(getString(R.string.download_prepare))
-        notificationBuilder.a(R.mipmap.logo)
+        notificationBuilder.setContentTitle(getString(R.string.app_name))
+        notificationBuilder.setContentText(getString(R.string.download_prepare))
+        notificationBuilder.setSmallIcon(R.mipmap.logo)
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.logo))
         notificationBuilder.setProgress(0, 0, true) // 设置进度条为不确定模式
-        notificationManager?.notify(notificationId, notificationBuilder.a())
+        notificationManager?.notify(notificationId, notificationBuilder.build())
     }
 
 
@@ -304,20 +304,20 @@ class SettingActivity :  BaseActivity() {
         }
     }
 
-    private val downloadListener = object : b_2() {
+    private val downloadListener = object : DownloadListener3() {
         // For a forced update, the blocking dialog is cancelled so the user is not left stuck on
         // it.
-        override fun a(task: DownloadTask, e: Exception) {
-            d_2.a("updateError").b(e.message!!)
+        override fun error(task: DownloadTask, e: Exception) {
+            Logger.t("updateError").e(e.message!!)
             if (forceUpdate) progressDialog?.cancel()
             showDownloadFailedNotification()
         }
 
-        override fun b(task: DownloadTask) {
+        override fun canceled(task: DownloadTask) {
 
         }
 
-        override fun a(
+        override fun connected(
             task: DownloadTask,
             blockIndex: Int,
             currentOffset: Long,
@@ -328,7 +328,7 @@ class SettingActivity :  BaseActivity() {
         // A forced update also shows a blocking progress dialog; otherwise only the notification
         // reports progress. initNotification must run here before the other notification methods,
         // since notificationBuilder is lateinit.
-        override fun d(task: DownloadTask) {
+        override fun started(task: DownloadTask) {
             //开始下载
             if (forceUpdate) showProgressDialog()
             initNotification()
@@ -336,7 +336,7 @@ class SettingActivity :  BaseActivity() {
 
         // Progress is a whole percentage; multiplying before dividing keeps precision. For
         // example, 2,500,000 of 10,000,000 bytes gives 25. totalLength must be nonzero here.
-        override fun a(
+        override fun progress(
             task: DownloadTask,
             currentOffset: Long,
             totalLength: Long,
@@ -347,10 +347,10 @@ class SettingActivity :  BaseActivity() {
             showDownloadProgressNotification((currentOffset * 100 / totalLength).toInt())
         }
 
-        override fun e(task: DownloadTask) {
+        override fun warn(task: DownloadTask) {
         }
 
-        override fun a(
+        override fun retry(
             task: DownloadTask,
             cause: ResumeFailedCause
         ) {
@@ -358,7 +358,7 @@ class SettingActivity :  BaseActivity() {
 
         // The completion notification is posted before installing, so it stays even if the install
         // permission flow leaves this screen.
-        override fun c(task: DownloadTask) {
+        override fun completed(task: DownloadTask) {
             showDownloadCompleteNotification()
             checkInstallPermission()
 
@@ -366,13 +366,13 @@ class SettingActivity :  BaseActivity() {
     }
 
     private fun showDownloadProgressNotification(progress: Int) {
-        notificationBuilder.a(getString(R.string.download_started))
-        notificationBuilder.a(R.mipmap.logo)
+        notificationBuilder.setContentText(getString(R.string.download_started))
+        notificationBuilder.setSmallIcon(R.mipmap.logo)
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this@SettingActivity.resources, R.mipmap.logo))
-        notificationBuilder.a(true)
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setProgress(100, progress, false)
 
-        notificationManager?.notify(notificationId, notificationBuilder.a())
+        notificationManager?.notify(notificationId, notificationBuilder.build())
     }
 
 
@@ -415,9 +415,9 @@ class SettingActivity :  BaseActivity() {
      * scheduled 500 ms after that timer completes, not after clearAll returns.
      */
     private fun clearCache(){
-        m.timer(10, TimeUnit.MILLISECONDS).doOnComplete(object : Action{
+        Observable.timer(10, TimeUnit.MILLISECONDS).doOnComplete(object : Action{
             override fun run() {
-                m.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long>{
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Long>{
                     override fun accept(t1: Long?) {
                         ToastUtils.show(context,"清除缓存成功")
 
@@ -426,7 +426,7 @@ class SettingActivity :  BaseActivity() {
                 })
             }
 
-        }).observeOn(Schedulers.b()).subscribe(object : Consumer<Long>{
+        }).observeOn(Schedulers.io()).subscribe(object : Consumer<Long>{
             override fun accept(t: Long?) {
                 CacheCleaner().clearAll(context)
 
@@ -441,10 +441,10 @@ class SettingActivity :  BaseActivity() {
     private fun startDownload() {
         val builder = DownloadTask.Builder(downloadUrl, FileUtils.createDir(downloadDir))
         builder.setFilename("ame.apk")
-        builder.a(100)
-        builder.a(false)
+        builder.setMinIntervalMillisCallbackProcess(100)
+        builder.setPassIfAlreadyCompleted(false)
         downloadTask = builder.build()
-        downloadTask.a(downloadListener)
+        downloadTask.enqueue(downloadListener)
     }
 
     private fun logout(){

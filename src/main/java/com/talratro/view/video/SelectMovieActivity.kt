@@ -29,12 +29,11 @@ import com.utils.DensityUtils
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.queryFirst
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import java.io.File
-import kotlin.h.d_2
 
 class SelectMovieActivity : BaseActivity() {
 
@@ -61,13 +60,13 @@ class SelectMovieActivity : BaseActivity() {
         }
 
         // The predicate matches files whose name is empty.
-        kotlin.collections.h.a(list) {
+        list.removeAll {
             TextUtils.isEmpty(FileUtils.getFileName(it))
         }
 
         for (file: File in list) {
-            val model: MovieViewModel? = MovieViewModel().a {
-                this.a("localUrl", file.path)
+            val model: MovieViewModel? = MovieViewModel().queryFirst {
+                this.equalTo("localUrl", file.path)
             }
 
             // Entries that come back null are dropped, so the count below covers only the built
@@ -177,7 +176,7 @@ class SelectMovieActivity : BaseActivity() {
                         }
                         var ratioW: Float = width.toFloat() / viewWidth
                         var ratioH: Float = height.toFloat() / viewHeight
-                        val scale: Float = d_2.a(ratioW, ratioH)
+                        val scale: Float = maxOf(ratioW, ratioH)
 
                         // Rounding up keeps the view from coming out a pixel short: 1080 / 1.5
                         // gives exactly 720, while 1000 / 3 = 333.33 gives 334.

@@ -115,7 +115,7 @@ class SelectMusicActivity : BaseActivity() {
         musicListRepository.cancel()
         collectRepository.cancel()
         if (downloadTask != null) {
-            downloadTask!!.f()
+            downloadTask!!.cancel()
         }
         if (player != null) {
             player!!.stop()
@@ -191,15 +191,15 @@ class SelectMusicActivity : BaseActivity() {
         override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
         }
 
-        override fun b(task: DownloadTask) {
+        override fun canceled(task: DownloadTask) {
         }
 
         override fun error(task: DownloadTask, e: Exception) {
             hideDialog()
-            Logger.t("updateError").b(e.message!!)
+            Logger.t("updateError").e(e.message!!)
         }
 
-        override fun c(task: DownloadTask) {
+        override fun completed(task: DownloadTask) {
             hideDialog()
             // The preview player is released before the trim screen opens, so the preview stops
             // playing.
@@ -217,11 +217,11 @@ class SelectMusicActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        override fun d(task: DownloadTask) {
+        override fun started(task: DownloadTask) {
             showDialog()
         }
 
-        override fun e(task: DownloadTask) {
+        override fun warn(task: DownloadTask) {
 
         }
     }
@@ -353,11 +353,11 @@ class SelectMusicActivity : BaseActivity() {
         musicPath = StoragePaths.getMusicDir() + name + ".mp3"
         val builder = DownloadTask.Builder(url, FileUtils.getDirectory(StoragePaths.getMusicDir()))
         builder.setFilename("$name.mp3")
-        builder.a(30)
-        builder.a(false)
+        builder.setMinIntervalMillisCallbackProcess(30)
+        builder.setPassIfAlreadyCompleted(false)
         downloadTask = builder.build()
         if (downloadTask != null) {
-            downloadTask!!.a(downloadListener)
+            downloadTask!!.enqueue(downloadListener)
         }
     }
 }

@@ -64,8 +64,8 @@ import com.utils.KeyboardUtils
 import com.utils.PermissionUtils
 import com.utils.ScreenUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -290,8 +290,8 @@ class VideoDetailActivity : BaseActivity() {
 	}
 
 	private val downloadListener: DownloadListener3 = object : DownloadListener3() {
-		override fun d(task: DownloadTask) {}
-		override fun e(task: DownloadTask) {}
+		override fun started(task: DownloadTask) {}
+		override fun warn(task: DownloadTask) {}
 		override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
 			// This gives an integer percent, for example 2_500_000 of 10_000_000 gives 25.
 			// totalLength must be non-zero, because Long division by zero throws.
@@ -306,19 +306,19 @@ class VideoDetailActivity : BaseActivity() {
 
 		override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
 		override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
-		override fun b(task: DownloadTask) {
+		override fun canceled(task: DownloadTask) {
 			downloading = false
 			downloadStatus = "下载制作"
 		}
 
 		override fun error(task: DownloadTask, e: Exception) {
 			val logger = Logger.t("updateError")
-			logger.b(e.message!!)
+			logger.e(e.message!!)
 			downloading = false
 			downloadStatus = "下载制作"
 		}
 
-		override fun c(task: DownloadTask) {
+		override fun completed(task: DownloadTask) {
 			downloading = false
 			// Once hasLocalCopy is set, the next onDownload opens trimming directly instead of
 			// downloading again.
@@ -327,7 +327,7 @@ class VideoDetailActivity : BaseActivity() {
 			if (trimPopup!!.isShowing()) {
 				trimPopup!!.setDownloadText(downloadStatus)
 			}
-			movie!!.b()
+			movie!!.save()
 		}
 	}
 
@@ -343,11 +343,11 @@ class VideoDetailActivity : BaseActivity() {
 			val url = movie!!.movieUrl.replace("format", "nowm")
 			val builder = DownloadTask.Builder(url, FileUtils.getFileByPath(StoragePaths.getRootDir()))
 			builder.setFilename(movie!!.movieId.toString() + movie!!.movieName + ".mp4")
-			builder.a(1000)
-			builder.a(false)
+			builder.setMinIntervalMillisCallbackProcess(1000)
+			builder.setPassIfAlreadyCompleted(false)
 			downloadTask = builder.build()
 			if (downloadTask != null) {
-				downloadTask!!.a(downloadListener)
+				downloadTask!!.enqueue(downloadListener)
 			}
 			ToastUtils.show(context!!, "正在下载，请勿退出")
 		}
@@ -385,7 +385,7 @@ class VideoDetailActivity : BaseActivity() {
 		}
 		paths.removeAll { file -> TextUtils.isEmpty(FileUtils.getFileName(file)) }
 		for (file in paths) {
-			val data = MovieViewModel().a { a("localUrl", file.path) }
+			val data = MovieViewModel().queryFirst { equalTo("localUrl", file.path) }
 			// Files are matched by movie URL, and if several match, the last one wins.
 			if (data != null && data.movieUrl == movie!!.movieUrl) {
 				hasLocalCopy = true

@@ -31,7 +31,8 @@ import com.talratro.view.widget.ProcessingDialog
 import com.github.markzhai.recyclerview.b_2
 import com.github.markzhai.recyclerview.f
 import com.github.markzhai.recyclerview.g
-import com.liulishuo.okdownload.c_2
+import com.liulishuo.okdownload.DownloadTask
+import com.orhanobut.logger.Logger
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.qiniu.pili.droid.shortvideo.PLShortVideoComposer
@@ -109,7 +110,7 @@ class VideoTrimNewActivity : BaseActivity() {
      */
     private var transitionPosition: Int = 0
 
-    private var downloadTask: c_2? = null
+    private var downloadTask: DownloadTask? = null
 
     private fun composeVideos() {
         val mEncodingConfig = PLVideoEncodeSetting(this)
@@ -266,42 +267,42 @@ class VideoTrimNewActivity : BaseActivity() {
 
     private fun downloadTransitionFile(url: String, name: String) {
         // Saves into the transition directory under "<name>.mov".
-        val builder = c_2.a_2(url, FileUtils.getFile(StoragePaths.instance.getTransitionDir()))
-        builder.a("$name.mov")
-        builder.a(30)
-        builder.a(false)
-        downloadTask = builder.a()
-        downloadTask?.a(downloadListener)
+        val builder = DownloadTask.Builder(url, FileUtils.getFile(StoragePaths.instance.getTransitionDir()))
+        builder.setFilename("$name.mov")
+        builder.setMinIntervalMillisCallbackProcess(30)
+        builder.setPassIfAlreadyCompleted(false)
+        downloadTask = builder.build()
+        downloadTask?.enqueue(downloadListener)
     }
 
     /**
      * Only the error callback acts: it hides the dialog and logs the message.
      */
-    private val downloadListener = object : com.liulishuo.okdownload.g.j.b_2() {
-        override fun a(task: c_2, cause: ResumeFailedCause) {
+    private val downloadListener = object : com.liulishuo.okdownload.core.listener.DownloadListener3() {
+        override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
         }
 
-        override fun a(task: c_2, infoCount: Int, currentOffset: Long, totalLength: Long) {
+        override fun connected(task: DownloadTask, infoCount: Int, currentOffset: Long, totalLength: Long) {
         }
 
-        override fun a(task: c_2, totalOffset: Long, totalLength: Long) {
+        override fun progress(task: DownloadTask, totalOffset: Long, totalLength: Long) {
         }
 
-        override fun b(task: c_2) {
+        override fun canceled(task: DownloadTask) {
         }
 
-        override fun c(task: c_2) {
+        override fun completed(task: DownloadTask) {
         }
 
-        override fun d(task: c_2) {
+        override fun started(task: DownloadTask) {
         }
 
-        override fun e(task: c_2) {
+        override fun warn(task: DownloadTask) {
         }
 
-        override fun a(task: c_2, e: Exception) {
+        override fun error(task: DownloadTask, e: Exception) {
             hideDialog()
-            com.orhanobut.logger.d_2.a("updateError").b(e.message!!)
+            Logger.t("updateError").e(e.message!!)
         }
 
     }

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Single hook that implementers use to bind the given RecyclerView holder.
  */
 interface ViewHolderBinder{
-    fun bindViewHolder(holder: RecyclerView.z)
+    fun bindViewHolder(holder: RecyclerView.ViewHolder)
 }

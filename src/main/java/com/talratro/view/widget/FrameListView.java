@@ -475,7 +475,7 @@ public class FrameListView extends FrameLayout {
             dialog.setProgress((int) ((100 * (timeUs + frameInterval)) / totalDuration));
             if (dialog.getProgress() == 100) {
                 dialog.dismiss();
-                EventBus.getDefault().b(new ValueHolder(20));
+                EventBus.getDefault().postSticky(new ValueHolder(20));
             }
             // Checked after the progress update so progress still advances when the view is gone.
             if (targetView == null) {

@@ -88,7 +88,7 @@ public class VerticalSeekBarWrapper extends FrameLayout {
         boolean isLayoutRtl;
         VerticalSeekBar vseekbar = getChildSeekBar();
         if (vseekbar != null) {
-            if (ViewCompat.p(this) == 0) {
+            if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 isLayoutRtl = true;
             } else {
                 isLayoutRtl = false;
