@@ -110,7 +110,7 @@ class BannerAdapter(private val mContext: Context) : MultiTypeAdapter(mContext) 
                         ),
                         bean.description
                     )
-                    1 -> Navigator.instance.openFilmList(mContext, bean.refId)
+                    1 -> Navigator.instance.openFilmList(mContext, bean.refId.toLong())
                 }
             }
         }

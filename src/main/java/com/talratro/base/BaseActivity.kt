@@ -29,8 +29,11 @@ abstract class BaseActivity : AppCompatActivity() {
     private lateinit var mScreenOrientationListener: ScreenOrientationListener
     private var mDialog: LoadingDialog? = null
 
+    @get:JvmName("context")
     protected val context: Context
         get() = this@BaseActivity.mContext
+
+    fun getContext(): Context = mContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -73,7 +73,7 @@ class RecommendFragment : BaseLazyPageFragment() {
 
     private var sortName = "全部分类"
 
-    override fun lazyLoad() {
+    override fun refreshData() {
         // Movies are not requested here; BannerListCallback requests the first page once banners
         // arrive.
         bannerRequest.execute(BannerListCallback(activity))
@@ -82,7 +82,7 @@ class RecommendFragment : BaseLazyPageFragment() {
     override fun getRecyclerView(): RecyclerViewWithFooter = binding.rvRecommend
     override fun getPtrFrame(): PtrFrameLayout = binding.ptrFrameLayout
 
-    override fun loadData() {
+    override fun loadNextPage() {
         // Ten items per page; pageIndex comes from the base paging fragment.
         movieRequest.setSearchParams(pageIndex, 10, 1, "", 0)
         movieRequest.setTypeFilter(typeId, sortId)
@@ -183,13 +183,13 @@ class RecommendFragment : BaseLazyPageFragment() {
             typePopup = TypePopupWindow(activity, screenWidth - ScreenUtils.getStatusBarHeight(activity), ViewGroup.LayoutParams.MATCH_PARENT, typeList)
             typePopup!!.setClickListener(object : TypePopupWindow.OnTypeClickListener {
                 override fun onTypeSelected(typeViewModel: TypeViewModel) {
-                    // Name and id are set before lazyLoad because BannerListCallback reads them
+                    // Name and id are set before refreshData because BannerListCallback reads them
                     // for the header and the first-page request.
                     typeName = typeViewModel.name
                     typeId = typeViewModel.id
                     // A new filter restarts paging from the first page.
                     pageIndex = 1
-                    lazyLoad()
+                    refreshData()
                     typePopup?.dismiss()
                 }
             })
@@ -205,7 +205,7 @@ class RecommendFragment : BaseLazyPageFragment() {
                     sortName = typeViewModel.name
                     sortId = typeViewModel.id
                     pageIndex = 1
-                    lazyLoad()
+                    refreshData()
                     sortPopup?.dismiss()
                 }
             })
@@ -241,10 +241,10 @@ class RecommendFragment : BaseLazyPageFragment() {
         override fun onSuccess(hhResult: BannerListResult) {
             super.onSuccess(hhResult)
             val banner = BannerViewModel().parseFromData(hhResult.data)
-            adapter.bannerList = banner
+            adapter.setBannerList(banner)
 
-            adapter.typeText = typeName
-            adapter.sortText = sortName
+            adapter.setTypeText(typeName)
+            adapter.setSortText(sortName)
             adapter.clear()
             // Header labels and banners are pushed before the first movie page is requested with
             // the current filters.
