@@ -22,8 +22,7 @@ import com.talratro.network.result.UserInfoResult
 import com.talratro.util.AccountPrefs
 import com.talratro.util.glide.GlideImageEngine
 import com.talratro.util.glide.ImageLoader
-import com.talratro.view.widget.getLastClickTime
-import com.talratro.view.widget.setLastClickTime
+import com.talratro.view.widget.lastClickTime
 import com.ralrafen.Matisse
 import com.ralrafen.MimeType
 import com.ralrafen.SelectionCreator
@@ -67,8 +66,8 @@ class EditMaterialActivity : BaseActivity() {
         avatarView.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Ignore repeated clicks within 500 ms
-            if (currentTimeMillis - avatarView.getLastClickTime() > 500L || avatarView is Checkable) {
-                avatarView.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - avatarView.lastClickTime > 500L || avatarView is Checkable) {
+                avatarView.lastClickTime = currentTimeMillis
                 checkStoragePermission()
             }
         }

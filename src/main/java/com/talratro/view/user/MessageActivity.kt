@@ -234,7 +234,7 @@ class MessageActivity : BaseActivity() {
             // follows, 0 unfollows.
             model.attention = !model.attention
             activity.attentionRepo.setParams(if (model.attention) 1 else 0, model.userId)
-            activity.attentionRepo.execute(com.talratro.view.user.MessageActionCallback(activity))
+            activity.attentionRepo.execute(MessageActionCallback(activity))
         }
 
         fun onItemClick(model: MessageViewModel) {

@@ -3,8 +3,7 @@ package com.talratro.view.video
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
-import com.talratro.view.widget.getLastClickTime
-import com.talratro.view.widget.setLastClickTime
+import com.talratro.view.widget.lastClickTime
 
 /**
  * Ignores a click on the view if it comes within interval ms of the last accepted click. Checkable
@@ -20,8 +19,8 @@ class ThrottledClickListener(
         val thisClickTime: Long = System.currentTimeMillis()
         // With interval 500, after a click at 1000, a click at 1300 is ignored and one at 1600 is
         // accepted.
-        if (thisClickTime - getLastClickTime(view) > interval || (view is Checkable)) {
-            setLastClickTime(view, thisClickTime)
+        if (thisClickTime - view.lastClickTime > interval || (view is Checkable)) {
+            view.lastClickTime = thisClickTime
             (view as ImageView)
             activity.onCoverClick()
         }

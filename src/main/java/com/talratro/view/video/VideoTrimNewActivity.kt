@@ -327,7 +327,7 @@ class VideoTrimNewActivity : BaseActivity() {
             binding.ivMusic.visibility = View.INVISIBLE
             binding.viewLine.visibility = View.INVISIBLE
         }
-        videoAdapter = DragStartAdapter(getContext(), object : OnDragStartListener {
+        videoAdapter = DragStartAdapter(getContext(), object : ViewHolderBinder {
             override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
                 touchHelper.startDrag(viewHolder)
             }
