@@ -271,12 +271,12 @@ class EditMaterialActivity : BaseActivity() {
 
         override fun onSuccess(data: UserInfoResult) {
             super.onSuccess(data)
-            val user = data.getData()
+            val user = data.data
             val userViewModel = UserViewModel(user, true)
 
             binding.setUserViewModel(userViewModel)
 
-            when (userViewModel.getGender()) {
+            when (userViewModel.gender) {
                 1 -> {
                     binding.rbMan.isChecked = true
                     binding.rbWoman.isChecked = false
@@ -287,7 +287,7 @@ class EditMaterialActivity : BaseActivity() {
                 }
             }
 
-            birthday = userViewModel.getBirthday()
+            birthday = userViewModel.birthday
             // substring throws if the birthday is shorter than eight characters. The fields are
             // filled assuming a yyyyMMdd layout.
             binding.etYear.setText(birthday.substring(0, 4))
@@ -306,7 +306,7 @@ class EditMaterialActivity : BaseActivity() {
             val key = AccountPrefs.getUserId().toString() + "/" + System.currentTimeMillis().toString() + ".png"
             // The compressed copy is uploaded, not the clipped file itself.
             val newFilePath = BitmapUtils.compress(imagePath)
-            uploadManager.put(newFilePath, key, data.getData(),
+            uploadManager.put(newFilePath, key, data.data,
                 UpCompletionHandler { k, info, res ->
                     if (info.isOK) {
                         editRequester.setUserName(username)

@@ -217,7 +217,7 @@ class OtherUserActivity : BasePageActivity() {
             // Only the prevue tab's items are marked with setMinePre. The like tab goes through
             // FirstPrevueListCallback and leaves them unmarked.
             for (viewModel: MovieViewModel in prevues) {
-                viewModel.setMinePre(true)
+                viewModel.minePre = true
             }
             adapter.addAll(prevues, VIEW_TYPE_PREVUE)
         }

@@ -185,7 +185,7 @@ class VideoDetailActivity : BaseActivity() {
 			}
 		})
 		trimPopup = TrimPopup(this@VideoDetailActivity)
-		trimPopup!!.setOutsideTouchable(true)
+		trimPopup!!.setOutSideTouchable(true)
 		trimPopup!!.setListener(object : TrimPopup.TrimListener {
 			override fun onDownload() {
 				if (hasLocalCopy) {

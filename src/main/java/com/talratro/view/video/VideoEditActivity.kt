@@ -513,9 +513,9 @@ class VideoEditActivity : BaseActivity() {
     private fun commitSelectedTimeline() {
         // Does nothing when no overlay is selected.
         val selected = currentTimelineView ?: return
-        val rectView = binding.frameListView.addSelectedRect(selected.getTag(R.id.selector_view) as View)
+        val rectView = binding.frameListView.createRangeView(selected.getTag(R.id.selector_view) as View)
         selected.setTag(R.id.rect_view, rectView)
-        val timelineRange = binding.frameListView.getSectionByRectView(rectView)
+        val timelineRange = binding.frameListView.getFrameRange(rectView)
         shortVideoEditor.setViewTimeline(selected, timelineRange.start, timelineRange.end - timelineRange.start)
         val index = textViews.indexOf<View>(selected)
         // A newly added overlay sits at the end of textViews, and addTextOverlay commits any
@@ -751,7 +751,7 @@ class VideoEditActivity : BaseActivity() {
      * back.
      */
     private fun attachSelector(view: View) {
-        val selector = binding.frameListView.addSelectorView()
+        val selector = binding.frameListView.addFrameSelector()
         view.setTag(R.id.selector_view, selector)
     }
 

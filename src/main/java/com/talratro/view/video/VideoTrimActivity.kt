@@ -337,7 +337,7 @@ class VideoTrimActivity : BaseActivity() {
                         for (customView in customViewList) {
                             if (customView.endTime == 0) {
                                 if (currentIndex == 0) {
-                                    customView.setChangeLeft(binding.frameListView.width / 2 - binding.frameListView.scrollXToTime(currentPosition - customView.beginTime))
+                                    customView.setChangeLeft(binding.frameListView.width / 2 - binding.frameListView.timeToScrollX((currentPosition - customView.beginTime).toLong()))
                                     sumTime += (currentPosition - customView.beginTime)
                                 } else {
                                     customView.setChangeLeft(binding.frameListView.width / 2 - binding.frameListView.timeToScrollX(
@@ -346,8 +346,8 @@ class VideoTrimActivity : BaseActivity() {
                                 }
                             } else {
                                 if (currentIndex == 0) {
-                                    customView.setChange(binding.frameListView.width / 2 - binding.frameListView.scrollXToTime(currentPosition - customView.beginTime),
-                                        binding.frameListView.width / 2 - binding.frameListView.scrollXToTime(currentPosition - customView.endTime))
+                                    customView.setChange(binding.frameListView.width / 2 - binding.frameListView.timeToScrollX((currentPosition - customView.beginTime).toLong()),
+                                        binding.frameListView.width / 2 - binding.frameListView.timeToScrollX((currentPosition - customView.endTime).toLong()))
                                 } else {
                                     customView.setChange(binding.frameListView.width / 2 - binding.frameListView.timeToScrollX(
                                         currentPosition.toLong() + durationList[currentIndex - 1] - customView.beginTime),
@@ -574,8 +574,8 @@ class VideoTrimActivity : BaseActivity() {
                     shortVideoEditor.seekTo((offsetTime - durationList[currentIndex - 1]).toInt())
                 }
                 for (customView in customViewList) {
-                    customView.setChange(binding.frameListView.width / 2 - binding.frameListView.scrollXToTime(offsetTime.toInt() - customView.beginTime),
-                        binding.frameListView.width / 2 - binding.frameListView.scrollXToTime(offsetTime.toInt() - customView.endTime))
+                    customView.setChange(binding.frameListView.width / 2 - binding.frameListView.timeToScrollX((offsetTime.toInt() - customView.beginTime).toLong()),
+                        binding.frameListView.width / 2 - binding.frameListView.timeToScrollX((offsetTime.toInt() - customView.endTime).toLong()))
                 }
             }
         })
