@@ -37,7 +37,7 @@ class BindPhoneActivity : BaseActivity() {
         mBinding.btnBind.setOnClickListener { submitBind() }
 
         // Read once here; both submitBind and the 4200 error path reuse it.
-        thirdUid = intent.getStringExtra("thirdUid")
+        thirdUid = intent.getStringExtra("thirdUid")!!
     }
 
     /**

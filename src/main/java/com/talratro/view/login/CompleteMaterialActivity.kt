@@ -161,7 +161,7 @@ class CompleteMaterialActivity : BaseActivity() {
         if (resultCode == 1002) {
             when (requestCode) {
                 102 -> {
-                    val filePath = data.getStringExtra("localImagePath")
+                    val filePath = data.getStringExtra("localImagePath")!!
                     startClipPicture(filePath)
                 }
                 103 -> {

@@ -271,7 +271,7 @@ class EditMaterialActivity : BaseActivity() {
 
         override fun onSuccess(data: UserInfoResult) {
             super.onSuccess(data)
-            val user = data.data
+            val user = data.data!!
             val userViewModel = UserViewModel(user, true)
 
             binding.setUserViewModel(userViewModel)

@@ -74,14 +74,14 @@ class OtherUserActivity : BasePageActivity() {
         binding.ivBg.setOnClickListener { v: View? ->
             finish()
         }
-        val dialog: MessageDialog = MessageDialog(getContext(), R.style.CustomDialog)
+        val dialog: MessageDialog = MessageDialog(context, R.style.CustomDialog)
         initPullRefresh()
-        adapter = MultiTypeAdapter(getContext())
+        adapter = MultiTypeAdapter(context)
         adapter.addViewTypeToLayoutMap(VIEW_TYPE_INFO, R.layout.item_other_user_top)
         adapter.addViewTypeToLayoutMap(VIEW_TYPE_CONTENT, R.layout.item_other_user_movie)
         adapter.addViewTypeToLayoutMap(VIEW_TYPE_PREVUE, R.layout.item_other_user_prevue)
         adapter.setPresenter(AdapterCallback())
-        val gridLayoutManager: GridLayoutManager = GridLayoutManager(getContext(), 3)
+        val gridLayoutManager: GridLayoutManager = GridLayoutManager(context, 3)
         gridLayoutManager.setSpanSizeLookup(GridSpanSizeLookup())
         // Falls back to 0 when the extra is missing, and the user info request then runs with 0.
         userId = getIntent().getLongExtra("userId", 0)
@@ -168,7 +168,7 @@ class OtherUserActivity : BasePageActivity() {
                 userViewModel.likeSelect = true
             }
             adapter.add(userViewModel, 0)
-            ImageLoader.load(getContext(), userViewModel.userAvatar, binding.ivAvatarLarge)
+            ImageLoader.load(context, userViewModel.userAvatar, binding.ivAvatarLarge)
             loadByTab()
         }
     }
@@ -286,12 +286,12 @@ class OtherUserActivity : BasePageActivity() {
             if (selectedTab == TAB_MOVIE
                 || selectedTab == TAB_COLLECT
             ) {
-                Navigator.openVideoDetail(getContext(), movieViewModel.movieUrl, movieViewModel.movieId)
+                Navigator.openVideoDetail(context, movieViewModel.movieUrl, movieViewModel.movieId)
             } else if (selectedTab == TAB_PREVUE
                 || selectedTab == TAB_LIKE
             ) {
                 Navigator.openVideoPreviewWithTitle(
-                    getContext(),
+                    context,
                     movieViewModel.movieUrl,
                     movieViewModel.movieName
                 )
@@ -299,16 +299,16 @@ class OtherUserActivity : BasePageActivity() {
         }
 
         fun onProfileClick(userViewModel: UserViewModel) {
-            Navigator.openAttentionList(getContext(), userViewModel.userId)
+            Navigator.openAttentionList(context, userViewModel.userId)
         }
 
         fun onChatClick(userViewModel: UserViewModel) {
-            Navigator.openFansList(getContext(), userViewModel.userId)
+            Navigator.openFansList(context, userViewModel.userId)
         }
 
         fun onStoreClick(userViewModel: UserViewModel) {
             Navigator.openWebView(
-                getContext(),
+                context,
                 ApiConfig.baseUrl() + "store?uid=" + userViewModel.userId + "&app=1&client=3&token=" + SpUtils.getString(
                     "access_token",
                     "",
@@ -319,7 +319,7 @@ class OtherUserActivity : BasePageActivity() {
         }
 
         fun onShareClick(userViewModel: UserViewModel) {
-            Navigator.openBusinessCardOther(getContext(), userViewModel)
+            Navigator.openBusinessCardOther(context, userViewModel)
         }
     }
 
