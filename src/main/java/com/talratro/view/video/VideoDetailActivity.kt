@@ -200,7 +200,7 @@ class VideoDetailActivity : BaseActivity() {
 			}
 		})
 		binding!!.downloadView.setOnClickListener { v ->
-			trimPopup!!.showAt(binding!!.downloadView)
+			trimPopup!!.showPopupWindow(binding!!.downloadView)
 			if (!TextUtils.isEmpty(downloadStatus)) {
 				trimPopup!!.setDownloadText(downloadStatus)
 			}
