@@ -333,7 +333,7 @@ class VideoUploadActivity : BaseActivity() {
                         qiniuUploadManager.put(
                             imageBytes,
                             uploadKey,
-                            resultData.data_2,
+                            resultData.data,
                             object : UpCompletionHandler {
                                 override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
                                     hideDialog()
@@ -350,7 +350,7 @@ class VideoUploadActivity : BaseActivity() {
                         qiniuUploadManager.put(
                             coverPath,
                             uploadKey,
-                            resultData.data_2,
+                            resultData.data,
                             object : UpCompletionHandler {
                                 override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
                                     hideDialog()
@@ -364,7 +364,7 @@ class VideoUploadActivity : BaseActivity() {
                     }
                 }
                 // Uploads under the key that uploadVideo created before it requested this token.
-                2 -> videoUploader.startUpload(videoPath, uploadKey, resultData.data_2)
+                2 -> videoUploader.startUpload(videoPath, uploadKey, resultData.data)
             }
             // Runs for both steps, so the dialog stays up across the cover and video uploads.
             processingDialog.show()
