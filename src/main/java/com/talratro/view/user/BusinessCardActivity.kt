@@ -147,7 +147,7 @@ class BusinessCardActivity : BaseActivity() {
         binding.pickImageView.setOnClickListener(ClickThrottleListener(binding.pickImageView, 500, this))
         // The "userViewModel" extra must be supplied. userViewModel is non-null, so a missing
         // extra fails here.
-        userViewModel = intent.getParcelableExtra("userViewModel")
+        userViewModel = intent.getParcelableExtra("userViewModel")!!
         if (!TextUtils.isEmpty(userViewModel.backgroundUrl)) {
             ImageLoader.loadGifOrBitmap(mContext, userViewModel.backgroundUrl, binding.cardImage, false)
         }

@@ -78,7 +78,7 @@ class BusinessCardOtherActivity : BaseActivity() {
         binding.subtitleText.setOnClickListener { shareCardImage() }
         binding.titleText.setOnClickListener { checkPickPermission() }
         // The "userViewModel" extra must be supplied. The non-null property fails here without it.
-        userViewModel = intent.getParcelableExtra("userViewModel")
+        userViewModel = intent.getParcelableExtra("userViewModel")!!
         if (!TextUtils.isEmpty(userViewModel.backgroundUrl)) {
             // Loaded only when a background URL exists. Otherwise badgeView keeps its layout
             // default.

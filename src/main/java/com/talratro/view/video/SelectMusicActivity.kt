@@ -98,7 +98,7 @@ class SelectMusicActivity : BaseActivity() {
 
         player = MediaPlayer()
 
-        videoList = intent.getStringArrayListExtra("videoList")
+        videoList = intent.getStringArrayListExtra("videoList")!!
         // movieId is 0 when the caller sends none.
         movieId = intent.getLongExtra("movieId", 0)
 

@@ -174,7 +174,7 @@ class VideoEditActivity : BaseActivity() {
         }
 
         // videoPath is non-null, so a start intent without this extra fails on this assignment.
-        videoPath = intent.getStringExtra("videoPath")
+        videoPath = intent.getStringExtra("videoPath")!!
         movieId = intent.getLongExtra("movieId", 0)
         val musicPath = intent.getStringExtra("musicPath")
         // At 90 and 270 degrees the screen height is taken, so screenWidth follows the rotated

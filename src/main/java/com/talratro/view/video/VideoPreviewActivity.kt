@@ -78,7 +78,7 @@ class VideoPreviewActivity : BaseActivity() {
         binding.iconView.setOnClickListener {
             finish()
         }
-        videoPath = intent.getStringExtra("videoPath")
+        videoPath = intent.getStringExtra("videoPath")!!
         // These extra keys must match the ones the caller writes, spelling included.
         previewTitle = intent.getStringExtra("preveTitle")
         if (!TextUtils.isEmpty(previewTitle)){

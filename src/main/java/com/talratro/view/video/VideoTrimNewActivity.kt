@@ -318,7 +318,7 @@ class VideoTrimNewActivity : BaseActivity() {
             composeVideos()
         }
         // The intent must carry a trimModel with a non-null video list.
-        trimModel = intent.getParcelableExtra<VideoTrimModel>("trimModel")
+        trimModel = intent.getParcelableExtra<VideoTrimModel>("trimModel")!!
         videoList = arrayListOf()
         videoPathList = trimModel.videoList!!
         musicUrl = trimModel.musicPath

@@ -114,7 +114,7 @@ class VideoUploadActivity : BaseActivity() {
         binding.tvTitle.setOnClickListener { validateTitleAndUpload() }
 
         movieId = intent.getLongExtra("movieId", 0)
-        videoPath = intent.getStringExtra("videoPath")
+        videoPath = intent.getStringExtra("videoPath")!!
 
         //获取第一帧的预览图片
         val retriever = PLMediaFile(videoPath).getVideoFrameByTime(0, false)
