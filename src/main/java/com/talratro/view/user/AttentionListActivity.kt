@@ -98,7 +98,7 @@ class AttentionListActivity : BaseActivity() {
             val data = AttentionFansViewModel().parseFromData(param.data)
             // Every row gets the self flag decided in onCreate before it reaches the adapter.
             for(item in data){
-                item.isSelf = self
+                item.self = self
             }
             // hasNext decides whether reaching the bottom triggers another page load or shows the
             // list's end.
