@@ -37,5 +37,15 @@ object StoragePaths {
         return preDir
     }
 
+    // 视频剪辑、编辑的输出
+    @JvmField
+    val OUTPUT_DIR = rootDir + "output/"
 
+    val trimDir = rootDir + "trim/"
+
+    val trimOutputPath = trimDir + "trimmed.mp4"
+
+    val editDestPath = OUTPUT_DIR + "edited.mp4"
+
+    val DEST_FILE_PATH = OUTPUT_DIR + "published.mp4"
 }

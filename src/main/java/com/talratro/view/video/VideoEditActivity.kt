@@ -21,7 +21,7 @@ import com.talratro.tusdk.TuSDKManager
 import com.talratro.util.PLShortVideoEditorStatus.Idle
 import com.talratro.util.PLShortVideoEditorStatus.Paused
 import com.talratro.util.PLShortVideoEditorStatus.Playing
-import com.talratro.util.StoragePaths
+import com.talratro.StoragePaths
 import com.talratro.view.widget.AudioPositionView
 import com.talratro.view.widget.FrameListView
 import com.talratro.view.widget.FrameSelectorView

@@ -14,7 +14,7 @@ import com.talratro.ValueHolder
 import com.talratro.base.BaseActivity
 import com.talratro.databinding.FrameEditBindingBase
 import com.talratro.util.PLShortVideoEditorStatus
-import com.talratro.util.StoragePaths
+import com.talratro.StoragePaths
 import com.talratro.view.widget.CustomView
 import com.talratro.view.widget.FrameListView
 import com.talratro.view.widget.MessageDialog

@@ -25,7 +25,6 @@ import com.talratro.model.VideoViewModel
 import com.talratro.mvp.film.presenter.TransitionListRequest
 import com.talratro.network.result.TransitionListResult
 import com.talratro.util.PLShortVideoEditorStatus
-import com.talratro.util.VideoPaths
 import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.ProcessingDialog
 import com.github.markzhai.recyclerview.BaseViewAdapter
@@ -240,7 +239,7 @@ class VideoTrimNewActivity : BaseActivity() {
 
     private fun initEditor(path: String) {
         editSetting.setSourceFilepath(path)
-        editSetting.setDestFilepath(VideoPaths.EDIT_OUTPUT_PATH)
+        editSetting.setDestFilepath(StoragePaths.editDestPath)
         shortVideoEditor = PLShortVideoEditor(binding.previewView)
         shortVideoEditor.setVideoEditSetting(editSetting)
         // Looping is off so onCompletion fires after every clip, letting the clips play back to

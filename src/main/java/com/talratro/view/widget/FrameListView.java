@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talratro.R;
 import com.talratro.ValueHolder;
-import com.talratro.util.StoragePaths;
+import com.talratro.StoragePaths;
 import com.orhanobut.logger.Logger;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
