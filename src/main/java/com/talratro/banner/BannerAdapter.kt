@@ -144,7 +144,7 @@ class BannerAdapter(private val mContext: Context) : MultiTypeAdapter(mContext) 
         indicatorLayout.removeAllViews()
         for (i in 0 until count) {
             val view = LayoutInflater.from(mContext).inflate(R.layout.view_indicator, null)
-            indicators.add(view.findViewById(R.id.image_indicator))
+            indicators.add(view.findViewById<ImageView>(R.id.image_indicator)!!)
             indicators[i].setImageResource(R.mipmap.info_label_icon_normal)
             if (i == 0) {
                 indicators[i].setImageResource(R.mipmap.info_label_icon_press)

@@ -19,14 +19,18 @@ class MovieActionActivity : BaseWebViewActivity() {
 
     override fun initView() {
         DataBindingUtil.setContentView<androidx.databinding.ViewDataBinding>(this, R.layout.activity_movie_action)
-        webView = findViewById(R.id.webView)
-        webView.webViewClient = WebViewActivity.LoadingClient(findViewById(R.id.iv_loading))
-        findViewById<View>(R.id.iv_back).setOnClickListener { goBackOrFinish() }
-        findViewById<View>(R.id.tv_main).setOnClickListener { openTab(0) }
-        findViewById<View>(R.id.tv_recommend).setOnClickListener { openTab(1) }
+        webView = findViewById<WebView>(R.id.webView)!!
+        webView.webViewClient = WebViewActivity.LoadingClient(findViewById<View>(R.id.iv_loading)!!)
+        onClick(R.id.iv_back) { goBackOrFinish() }
+        onClick(R.id.tv_main) { openTab(0) }
+        onClick(R.id.tv_recommend) { openTab(1) }
         // Discover is the tab this page was opened from.
-        findViewById<View>(R.id.tv_discover).setOnClickListener { finish() }
-        findViewById<View>(R.id.tv_add).setOnClickListener { Navigator.openSelectMovie(context) }
+        onClick(R.id.tv_discover) { finish() }
+        onClick(R.id.tv_add) { Navigator.openSelectMovie(context) }
+    }
+
+    private fun onClick(id: Int, action: () -> Unit) {
+        findViewById<View>(id)!!.setOnClickListener { action() }
     }
 
     override fun initData() {

@@ -23,7 +23,7 @@ class WebViewActivity : BaseWebViewActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview)
         binding.titleText.text = intent.getStringExtra("webTitle")
         binding.backIcon.setOnClickListener { goBackOrFinish() }
-        webView.webViewClient = LoadingClient(findViewById(R.id.iv_loading))
+        webView.webViewClient = LoadingClient(findViewById<View>(R.id.iv_loading)!!)
     }
 
     override fun initData() {

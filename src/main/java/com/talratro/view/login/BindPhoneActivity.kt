@@ -129,7 +129,7 @@ class BindPhoneActivity : BaseActivity() {
             super.onNext(data)
             hideDialog()
             // Throws if the result carries no user data.
-            val viewModel = UserViewModel(data.data!!,isLogin = true)
+            val viewModel = UserViewModel(data.data!!,isSaveData = true)
             if (viewModel.completeInfo) {//判断是否需要填写资料
                 Navigator.openMainClearTop(context)
             } else {

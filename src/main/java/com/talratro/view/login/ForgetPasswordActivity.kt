@@ -68,7 +68,7 @@ class ForgetPasswordActivity: BaseActivity() {
             return
         }
         resetPresenter.setCredentials(
-            username = email.toString(),
+            account = email.toString(),
             captcha = code.toString(),
             password = EncryptUtils.encryptMD5ToString(password.toString())
         )

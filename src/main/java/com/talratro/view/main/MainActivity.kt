@@ -30,7 +30,7 @@ class MainActivity : BaseActivity() {
         // BaseActivity has already sent a restored process back to the launcher.
         if (isFinishing) return
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        tabs = listOf(R.id.tv_main, R.id.tv_recommend, R.id.tv_discover).map { binding.root.findViewById<TextView>(it) }
+        tabs = listOf(R.id.tv_main, R.id.tv_recommend, R.id.tv_discover).map { binding.root.findViewById<TextView>(it)!! }
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getCount(): Int = fragments.size

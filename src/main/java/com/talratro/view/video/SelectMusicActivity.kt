@@ -351,7 +351,7 @@ class SelectMusicActivity : BaseActivity() {
         // getMusicDir() + "rain.mp3"; no separator is inserted, and a null name gives "null.mp3"
         // in both places.
         musicPath = StoragePaths.getMusicDir() + name + ".mp3"
-        val builder = DownloadTask.Builder(url, FileUtils.getDirectory(StoragePaths.getMusicDir()))
+        val builder = DownloadTask.Builder(url!!, FileUtils.getDirectory(StoragePaths.getMusicDir()))
         builder.setFilename("$name.mp3")
         builder.setMinIntervalMillisCallbackProcess(30)
         builder.setPassIfAlreadyCompleted(false)

@@ -440,7 +440,7 @@ class VideoDetailActivity : BaseActivity() {
 
 	private fun share() {
 		val helper = ShareHelper.create()
-		helper.init()
+		helper.create()
 		helper.withTitle(getString(R.string.share_title, AccountPrefs.username, movie!!.movieName))
 		helper.withTitleUrl(ApiConfig.getBaseUrl() + "movie.html?type=1&refId=" + movie!!.movieId.toString())
 		helper.withImageUrl(movie!!.cover)
