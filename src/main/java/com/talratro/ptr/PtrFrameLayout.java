@@ -49,6 +49,7 @@ public class PtrFrameLayout extends ViewGroup {
             removeView(headerView);
         }
         headerView = header;
+        // Added last, so it is drawn over the content.
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -124,7 +125,6 @@ public class PtrFrameLayout extends ViewGroup {
         if (headerView != null) {
             int headerTop = top + offset - headerView.getMeasuredHeight();
             headerView.layout(left, headerTop, left + headerView.getMeasuredWidth(), headerTop + headerView.getMeasuredHeight());
-            headerView.bringToFront();
         }
         View content = getContent();
         if (content != null) {
