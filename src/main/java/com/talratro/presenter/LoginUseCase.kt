@@ -6,18 +6,20 @@ import com.talratro.repository.AccountRepository
 
 import com.google.gson.JsonObject
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 class LoginUseCase: UseCase<UserResult>() {
     private val  api = AccountRepository()
 
     private val params = JsonObject()
 
-    fun setLoginFields(captcha: String, loginMethod: String, mobile: String,  unionid: String) {
+    // Parameter names as the callers name them: the account (phone or email) goes out as "mobile",
+    // the fourth value (the WeChat unionid) as "unionid".
+    fun setLoginFields(captcha: String, loginType: String, username: String,  mobile: String) {
         params.addProperty("captcha", captcha)
-        params.addProperty("loginMethod", loginMethod)
-        params.addProperty("mobile", mobile)
-        params.addProperty("unionid", unionid)
+        params.addProperty("loginMethod", loginType)
+        params.addProperty("mobile", username)
+        params.addProperty("unionid", mobile)
     }
 
     /**
@@ -28,7 +30,7 @@ class LoginUseCase: UseCase<UserResult>() {
     }
 
 
-    override fun buildUseCaseObservable2(): m<UserResult> {
+    override fun buildUseCaseObservable2(): Observable<UserResult> {
         return api.loginWithBody(toRequestBody(params))
     }
 
