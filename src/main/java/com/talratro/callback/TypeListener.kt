@@ -6,6 +6,6 @@ import com.github.markzhai.recyclerview.BaseViewAdapter
 /**
  * Item bindings call this through the adapter presenter when tapped.
  */
-interface TypeListener : BaseViewAdapter.Presenter {
+fun interface TypeListener : BaseViewAdapter.Presenter {
     fun onTypeClick(viewModel: TypeViewModel)
 }
