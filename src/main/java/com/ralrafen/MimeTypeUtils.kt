@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
+import androidx.collection.ArraySet
 import com.ralrafen.MimeType.*
 import com.ralrafen.utils.UriUtils
 import java.util.EnumSet
@@ -35,8 +36,8 @@ class MimeTypeUtils {
             )
         }
 
-        fun ofSuffixes(vararg suffixes: String): a.a.b_2<String> {
-            return a.a.b_2(suffixes.asList())
+        fun ofSuffixes(vararg suffixes: String): ArraySet<String> {
+            return ArraySet(suffixes.asList())
         }
 
         /**
@@ -44,7 +45,7 @@ class MimeTypeUtils {
          * locale, not Locale.US.
          */
         private fun lowerCase(s: String?): String {
-            return s?.toLowerCase() ?: ""
+            return s?.lowercase(Locale.getDefault()) ?: ""
         }
 
         /**
@@ -101,7 +102,7 @@ class MimeTypeUtils {
                     // The file name is only looked up once, on the first extension that misses
                     fileName = UriUtils.getFileName(resolver, uri)
                     if (!TextUtils.isEmpty(fileName)) {
-                        fileName = if (fileName != null) fileName.toLowerCase(
+                        fileName = if (fileName != null) fileName.lowercase(
                             Locale.US
                         ) else null
                     }

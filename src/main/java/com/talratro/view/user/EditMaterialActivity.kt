@@ -22,8 +22,9 @@ import com.talratro.network.result.UserInfoResult
 import com.talratro.util.AccountPrefs
 import com.talratro.util.glide.GlideImageEngine
 import com.talratro.util.glide.ImageLoader
-import com.talratro.view.widget.getLastClickTime
-import com.talratro.view.widget.setLastClickTime
+import com.talratro.view.widget.lastClickTime
+import com.ralrafen.Matisse
+import com.ralrafen.MimeType
 import com.ralrafen.SelectionCreator
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
@@ -65,8 +66,8 @@ class EditMaterialActivity : BaseActivity() {
         avatarView.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Ignore repeated clicks within 500 ms
-            if (currentTimeMillis - avatarView.getLastClickTime() > 500L || avatarView is Checkable) {
-                avatarView.setLastClickTime(currentTimeMillis)
+            if (currentTimeMillis - avatarView.lastClickTime > 500L || avatarView is Checkable) {
+                avatarView.lastClickTime = currentTimeMillis
                 checkStoragePermission()
             }
         }
@@ -151,15 +152,15 @@ class EditMaterialActivity : BaseActivity() {
     }
 
     private fun openImagePicker() {
-        val creator: SelectionCreator = com.ralrafen.a_2.c.a(this).a(com.ralrafen.b_2.a.b())
-        creator.e(R.style.CustomMatisseStyle)
-        creator.a(false)
-        creator.b(1)
-        creator.d(5)
-        creator.c(0)
-        creator.a(0.85f)
-        creator.a(GlideImageEngine())
-        creator.a(26)
+        val creator: SelectionCreator = Matisse.from(this).choose(MimeType.ofImage())
+        creator.theme(R.style.CustomMatisseStyle)
+        creator.countable(false)
+        creator.maxSelectable(1)
+        creator.spanCount(5)
+        creator.restrictOrientation(0)
+        creator.thumbnailScale(0.85f)
+        creator.imageEngine(GlideImageEngine())
+        creator.forResult(26)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,7 +190,7 @@ class EditMaterialActivity : BaseActivity() {
         // 26 is the value passed to creator.a(26) in openImagePicker. The two must stay equal for
         // the picked image to reach the clip screen.
         if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
-            val paths = com.ralrafen.a_2.c.a(data)
+            val paths = Matisse.obtainPathResult(data)
             if (paths != null) {
                 // Only the first returned path is clipped.
                 startClipActivity(paths[0])
@@ -270,12 +271,12 @@ class EditMaterialActivity : BaseActivity() {
 
         override fun onSuccess(data: UserInfoResult) {
             super.onSuccess(data)
-            val user = data.getData()
+            val user = data.data!!
             val userViewModel = UserViewModel(user, true)
 
             binding.setUserViewModel(userViewModel)
 
-            when (userViewModel.getGender()) {
+            when (userViewModel.gender) {
                 1 -> {
                     binding.rbMan.isChecked = true
                     binding.rbWoman.isChecked = false
@@ -286,7 +287,7 @@ class EditMaterialActivity : BaseActivity() {
                 }
             }
 
-            birthday = userViewModel.getBirthday()
+            birthday = userViewModel.birthday
             // substring throws if the birthday is shorter than eight characters. The fields are
             // filled assuming a yyyyMMdd layout.
             binding.etYear.setText(birthday.substring(0, 4))
@@ -305,7 +306,7 @@ class EditMaterialActivity : BaseActivity() {
             val key = AccountPrefs.getUserId().toString() + "/" + System.currentTimeMillis().toString() + ".png"
             // The compressed copy is uploaded, not the clipped file itself.
             val newFilePath = BitmapUtils.compress(imagePath)
-            uploadManager.put(newFilePath, key, data.getData(),
+            uploadManager.put(newFilePath, key, data.data,
                 UpCompletionHandler { k, info, res ->
                     if (info.isOK) {
                         editRequester.setUserName(username)

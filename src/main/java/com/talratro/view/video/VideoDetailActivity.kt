@@ -185,7 +185,7 @@ class VideoDetailActivity : BaseActivity() {
 			}
 		})
 		trimPopup = TrimPopup(this@VideoDetailActivity)
-		trimPopup!!.setOutsideTouchable(true)
+		trimPopup!!.setOutSideTouchable(true)
 		trimPopup!!.setListener(object : TrimPopup.TrimListener {
 			override fun onDownload() {
 				if (hasLocalCopy) {
@@ -200,7 +200,7 @@ class VideoDetailActivity : BaseActivity() {
 			}
 		})
 		binding!!.downloadView.setOnClickListener { v ->
-			trimPopup!!.showAt(binding!!.downloadView)
+			trimPopup!!.showPopupWindow(binding!!.downloadView)
 			if (!TextUtils.isEmpty(downloadStatus)) {
 				trimPopup!!.setDownloadText(downloadStatus)
 			}
@@ -290,8 +290,8 @@ class VideoDetailActivity : BaseActivity() {
 	}
 
 	private val downloadListener: DownloadListener3 = object : DownloadListener3() {
-		override fun d(task: DownloadTask) {}
-		override fun e(task: DownloadTask) {}
+		override fun started(task: DownloadTask) {}
+		override fun warn(task: DownloadTask) {}
 		override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
 			// This gives an integer percent, for example 2_500_000 of 10_000_000 gives 25.
 			// totalLength must be non-zero, because Long division by zero throws.
@@ -306,19 +306,19 @@ class VideoDetailActivity : BaseActivity() {
 
 		override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
 		override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
-		override fun b(task: DownloadTask) {
+		override fun canceled(task: DownloadTask) {
 			downloading = false
 			downloadStatus = "下载制作"
 		}
 
 		override fun error(task: DownloadTask, e: Exception) {
 			val logger = Logger.t("updateError")
-			logger.b(e.message!!)
+			logger.e(e.message!!)
 			downloading = false
 			downloadStatus = "下载制作"
 		}
 
-		override fun c(task: DownloadTask) {
+		override fun completed(task: DownloadTask) {
 			downloading = false
 			// Once hasLocalCopy is set, the next onDownload opens trimming directly instead of
 			// downloading again.
@@ -343,11 +343,11 @@ class VideoDetailActivity : BaseActivity() {
 			val url = movie!!.movieUrl.replace("format", "nowm")
 			val builder = DownloadTask.Builder(url, FileUtils.getFileByPath(StoragePaths.getRootDir()))
 			builder.setFilename(movie!!.movieId.toString() + movie!!.movieName + ".mp4")
-			builder.a(1000)
-			builder.a(false)
+			builder.setMinIntervalMillisCallbackProcess(1000)
+			builder.setPassIfAlreadyCompleted(false)
 			downloadTask = builder.build()
 			if (downloadTask != null) {
-				downloadTask!!.a(downloadListener)
+				downloadTask!!.enqueue(downloadListener)
 			}
 			ToastUtils.show(context!!, "正在下载，请勿退出")
 		}
@@ -440,7 +440,7 @@ class VideoDetailActivity : BaseActivity() {
 
 	private fun share() {
 		val helper = ShareHelper.create()
-		helper.init()
+		helper.create()
 		helper.withTitle(getString(R.string.share_title, AccountPrefs.username, movie!!.movieName))
 		helper.withTitleUrl(ApiConfig.getBaseUrl() + "movie.html?type=1&refId=" + movie!!.movieId.toString())
 		helper.withImageUrl(movie!!.cover)

@@ -23,7 +23,7 @@ import com.talratro.util.glide.ImageLoader
 import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.ProcessingDialog
 import com.ralrafen.Matisse
-import com.ralrafen.b_2
+import com.ralrafen.MimeType
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
@@ -114,7 +114,7 @@ class VideoUploadActivity : BaseActivity() {
         binding.tvTitle.setOnClickListener { validateTitleAndUpload() }
 
         movieId = intent.getLongExtra("movieId", 0)
-        videoPath = intent.getStringExtra("videoPath")
+        videoPath = intent.getStringExtra("videoPath")!!
 
         //获取第一帧的预览图片
         val retriever = PLMediaFile(videoPath).getVideoFrameByTime(0, false)
@@ -230,16 +230,16 @@ class VideoUploadActivity : BaseActivity() {
     }
 
     private fun openImagePicker() {
-        val creator = Matisse.from(this).choose(b_2.a.b())
-        creator.e(R.style.CustomMatisseStyle)
-        creator.a(false)
-        creator.b(1)
-        creator.d(5)
-        creator.c(0)
+        val creator = Matisse.from(this).choose(MimeType.ofImage())
+        creator.theme(R.style.CustomMatisseStyle)
+        creator.countable(false)
+        creator.maxSelectable(1)
+        creator.spanCount(5)
+        creator.restrictOrientation(0)
         creator.thumbnailScale(0.85f)
         creator.imageEngine(GlideImageEngine())
         // Starts the picker with request code 26, which onActivityResult checks.
-        creator.a(26)
+        creator.forResult(26)
     }
 
     private fun showExitDialog() {
@@ -333,7 +333,7 @@ class VideoUploadActivity : BaseActivity() {
                         qiniuUploadManager.put(
                             imageBytes,
                             uploadKey,
-                            resultData.data_2,
+                            resultData.data,
                             object : UpCompletionHandler {
                                 override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
                                     hideDialog()
@@ -350,7 +350,7 @@ class VideoUploadActivity : BaseActivity() {
                         qiniuUploadManager.put(
                             coverPath,
                             uploadKey,
-                            resultData.data_2,
+                            resultData.data,
                             object : UpCompletionHandler {
                                 override fun complete(key: String?, info: ResponseInfo?, response: JSONObject?) {
                                     hideDialog()
@@ -364,7 +364,7 @@ class VideoUploadActivity : BaseActivity() {
                     }
                 }
                 // Uploads under the key that uploadVideo created before it requested this token.
-                2 -> videoUploader.startUpload(videoPath, uploadKey, resultData.data_2)
+                2 -> videoUploader.startUpload(videoPath, uploadKey, resultData.data)
             }
             // Runs for both steps, so the dialog stays up across the cover and video uploads.
             processingDialog.show()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talratro.R;
 import com.talratro.ValueHolder;
-import com.talratro.util.StoragePaths;
+import com.talratro.StoragePaths;
 import com.orhanobut.logger.Logger;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
@@ -475,7 +475,7 @@ public class FrameListView extends FrameLayout {
             dialog.setProgress((int) ((100 * (timeUs + frameInterval)) / totalDuration));
             if (dialog.getProgress() == 100) {
                 dialog.dismiss();
-                EventBus.getDefault().b(new ValueHolder(20));
+                EventBus.getDefault().postSticky(new ValueHolder(20));
             }
             // Checked after the progress update so progress still advances when the view is gone.
             if (targetView == null) {
