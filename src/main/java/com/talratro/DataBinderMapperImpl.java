@@ -714,6 +714,24 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
     throw new RuntimeException("view must have a tag");
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    // "layout/<name>_0" names the R.layout field <name>
+    try {
+      return tag == null ? 0 : R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+    } catch (ReflectiveOperationException | RuntimeException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try { if (field.getInt(null) == localId) return field.getName(); } catch (IllegalAccessException ignored) { }
+    }
+    return null;
+  }
+
   /**
    * Mappers returned alongside this one. A new list and new mapper instances are created on every
    * call.

@@ -21,12 +21,12 @@ public abstract class AbstractSearchBinding extends ViewDataBinding
             , TextView tvFirstExtra)
     {
         super(bindingCleaner, view, localFieldCount);
-        this.etSearch = etSearch;
+        this.etText = etSearch;
         this.ivClear = ivClear;
         this.tvCancel = tvCancel;
     }
     @NonNull
-    public final EditText etSearch;
+    public final EditText etText;
     @NonNull
     public final ImageView ivClear;
     @NonNull

@@ -20,7 +20,7 @@ public abstract class FrameEditBindingBase extends ViewDataBinding{
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final FrameListView frameList;
+    public final FrameListView frameListView;
     @NonNull
     public final ImageView ivFrameOne;
     @NonNull
@@ -40,15 +40,15 @@ public abstract class FrameEditBindingBase extends ViewDataBinding{
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final TextView tvNext;
+    public final TextView tvDuration;
     @NonNull
     public final TextView tvBack;
     @NonNull
     public final TextView tvTime;
     @NonNull
-    public final TextView tvHint;
+    public final TextView tvSelectTime;
     @NonNull
-    public final View divider;
+    public final View viewBlack;
 
     /**
      * Of the view parameters, tvRate, tvTotalTime, vProgressDivider and vEditDivider are not
@@ -64,7 +64,7 @@ public abstract class FrameEditBindingBase extends ViewDataBinding{
                                    TextView tvHint, TextView tvTotalTime, View vFrameDivider, View vProgressDivider,View vEditDivider) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.frameList = frameList;
+        this.frameListView = frameList;
         this.ivFrameOne = ivFrameOne;
         this.ivFrameTwo = ivFrameTwo;
         this.ivFrameThree = ivFrameThree;
@@ -74,10 +74,10 @@ public abstract class FrameEditBindingBase extends ViewDataBinding{
         this.glSurface = glSurface;
         this.sectionProgress = sectionProgress;
         this.tvTitle = tvTitle;
-        this.tvNext = tvNext;
+        this.tvDuration = tvNext;
         this.tvBack = tvBack;
         this.tvTime = tvCurrentTime;
-        this.tvHint = tvHint;
-        this.divider = vFrameDivider;
+        this.tvSelectTime = tvHint;
+        this.viewBlack = vFrameDivider;
     }
 }

@@ -33,10 +33,10 @@ public abstract class VideoEditBinding extends ViewDataBinding {
   public final SquareGLSurfaceView previewView;
 
   @NonNull
-  public final RecyclerView transitionList;
+  public final RecyclerView rvTransition;
 
   @NonNull
-  public final RecyclerView trimList;
+  public final RecyclerView rvTrim;
 
   @NonNull
   public final TextView tvCancel;
@@ -54,7 +54,7 @@ public abstract class VideoEditBinding extends ViewDataBinding {
   public final View viewLine;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout viewTransitions;
 
   /**
    * Order must match the casts in VideoEditBindingImpl. For example, transitionList is slot 15 and
@@ -72,13 +72,13 @@ public abstract class VideoEditBinding extends ViewDataBinding {
     this.ivMusic = ivMusic;
     this.pausePlayButton = pausePlayButton;
     this.previewView = previewView;
-    this.transitionList = transitionList;
-    this.trimList = trimList;
+    this.rvTransition = transitionList;
+    this.rvTrim = trimList;
     this.tvCancel = tvCancel;
     this.tvNext = tvNext;
     this.tvSave = tvSave;
     this.tvTime = tvTime;
     this.viewLine = viewLine;
-    this.bottomLayout = bottomLayout;
+    this.viewTransitions = bottomLayout;
   }
 }
