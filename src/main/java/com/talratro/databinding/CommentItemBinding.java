@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one comment row. It implements ClickCallback, so clicks on the praise icon come back
- * through _internalCallbackOnClick.
+ * through onClick.
  */
 public class CommentItemBinding extends AbstractCommentItemBinding implements com.talratro.binding.listener.ClickListener.ClickCallback  {
 
@@ -184,7 +184,7 @@ public class CommentItemBinding extends AbstractCommentItemBinding implements co
         return false;
     }
     @Override
-	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+	public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Copying to locals gives one click a single consistent handler and model. A null handler
         // makes the click do nothing, while a null model is passed on as is.
         com.talratro.callback.CommentListener handler = mHandler;

@@ -17,7 +17,7 @@ import com.talratro.view.video.VideoEditActivity;
 /**
  * Binds one filter item to a FilterViewModel and forwards its click to a FilterSelectListener.
  */
-public class FilterItemBinding extends FilterItemBaseBinding implements com.talratro.generated.callback.ClickListener.ClickCallback {
+public class FilterItemBinding extends FilterItemBaseBinding implements com.talratro.binding.listener.ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -78,7 +78,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements com.talr
             ImageBindingKt.loadAssetImage(this.ivCheck, assetFilePath);
             TextViewBindingAdapter.setText(this.tvName, filterName);
         }
-        // The click listener is attached only when requestUpdate sets 0x4.
+        // The click listener is attached only when invalidateAll sets 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(mItemClickListener);
         }
@@ -91,7 +91,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements com.talr
         }
     }
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -107,10 +107,10 @@ public class FilterItemBinding extends FilterItemBaseBinding implements com.talr
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvName.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
-        mItemClickListener = new com.talratro.generated.callback.ClickListener(this, 1);
-        requestUpdate();
+        mItemClickListener = new com.talratro.binding.listener.ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override

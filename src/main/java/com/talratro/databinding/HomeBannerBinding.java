@@ -56,11 +56,11 @@ public class HomeBannerBinding extends BannerHeaderBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        setDirtyAndRebind();
+        invalidateAll();
     }
 
     /**
-     * Starts fully dirty until setDirtyAndRebind sets it to 0x1.
+     * Starts fully dirty until invalidateAll sets it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
@@ -81,7 +81,7 @@ public class HomeBannerBinding extends BannerHeaderBinding {
         return variableSet;
     }
 
-    public void setDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning, not ORing, discards any earlier flags.
             mDirtyFlags = 0x1L;

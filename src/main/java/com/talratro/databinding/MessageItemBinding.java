@@ -3,7 +3,7 @@ package com.talratro.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talratro.generated.listener.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 
 /**
  * Binds a MessageViewModel and a handler to one message row. Clicks arrive in onClick through

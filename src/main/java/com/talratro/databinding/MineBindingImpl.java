@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talratro.R;
 import com.talratro.adapter.ImageBindingKt;
-import com.talratro.listener.callback.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.view.user.MineActivity;
 
 /**
@@ -130,23 +130,23 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
         this.movieView.setTag(null);
         setRootTag(root);
         // listeners
-        movieClickListener = new com.talratro.listener.callback.ClickListener(this, 8);
+        movieClickListener = new com.talratro.binding.listener.ClickListener(this, 8);
         // The second argument of each ClickListener is the source id that comes back into onClick.
         // Each id must have a case there, or the click is silently ignored.
-        attentClickListener = new com.talratro.listener.callback.ClickListener(this, 4);
-        prevueClickListener = new com.talratro.listener.callback.ClickListener(this, 12);
-        likeClickListener = new com.talratro.listener.callback.ClickListener(this, 11);
-        nameClickListener = new com.talratro.listener.callback.ClickListener(this, 5);
-        avatarClickListener = new com.talratro.listener.callback.ClickListener(this, 1);
-        collectClickListener = new com.talratro.listener.callback.ClickListener(this, 13);
-        fansClickListener = new com.talratro.listener.callback.ClickListener(this, 6);
-        hobbyClickListener = new com.talratro.listener.callback.ClickListener(this, 14);
-        infoClickListener = new com.talratro.listener.callback.ClickListener(this, 2);
-        hotClickListener = new com.talratro.listener.callback.ClickListener(this, 9);
-        ageClickListener = new com.talratro.listener.callback.ClickListener(this, 7);
-        dutyClickListener = new com.talratro.listener.callback.ClickListener(this, 3);
-        cityClickListener = new com.talratro.listener.callback.ClickListener(this, 15);
-        introClickListener = new com.talratro.listener.callback.ClickListener(this, 10);
+        attentClickListener = new com.talratro.binding.listener.ClickListener(this, 4);
+        prevueClickListener = new com.talratro.binding.listener.ClickListener(this, 12);
+        likeClickListener = new com.talratro.binding.listener.ClickListener(this, 11);
+        nameClickListener = new com.talratro.binding.listener.ClickListener(this, 5);
+        avatarClickListener = new com.talratro.binding.listener.ClickListener(this, 1);
+        collectClickListener = new com.talratro.binding.listener.ClickListener(this, 13);
+        fansClickListener = new com.talratro.binding.listener.ClickListener(this, 6);
+        hobbyClickListener = new com.talratro.binding.listener.ClickListener(this, 14);
+        infoClickListener = new com.talratro.binding.listener.ClickListener(this, 2);
+        hotClickListener = new com.talratro.binding.listener.ClickListener(this, 9);
+        ageClickListener = new com.talratro.binding.listener.ClickListener(this, 7);
+        dutyClickListener = new com.talratro.binding.listener.ClickListener(this, 3);
+        cityClickListener = new com.talratro.binding.listener.ClickListener(this, 15);
+        introClickListener = new com.talratro.binding.listener.ClickListener(this, 10);
         // Runs last so that all views and listeners exist before the first full bind is scheduled.
         invalidateAll();
     }
@@ -168,7 +168,7 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
             // run.
             mDirtyFlags = 0x8000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -191,13 +191,13 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
         // Slot 0 here is the same slot that onFieldChange dispatches on, so the cast there to
         // UserViewModel relies on only this setter filling it. Passing null leaves all fields at
         // their defaults in the next bind.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        super.f();
+        super.requestRebind();
     }
 
     public void setListener(@Nullable MineActivity.MineActionHandler Listener) {
@@ -208,7 +208,7 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(33);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -536,50 +536,50 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
         }
         if ((dirtyFlags & 0x8041L) != 0) {
 
-            androidx.databinding.n.c_2.a(this.uploadView, uploadString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadView, uploadString);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.bgAvatarView, androidx.databinding.n.a_2.a(bgAvatar));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.bgAvatarView, androidx.databinding.adapters.Converters.convertColorToDrawable(bgAvatar));
         }
         if ((dirtyFlags & 0x8201L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.collectIcon, collectDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.collectIcon, collectDrawable);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.genderIcon, genderMineDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon, genderMineDrawable);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.authIcon, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.authIcon, iconDrawable);
         }
         // All of these come from the 0x8001 group above, so they update together.
         if ((dirtyFlags & 0x8001L) != 0) {
 
             this.authIcon.setVisibility(visibleAuth);
-            androidx.databinding.n.c_2.a(this.attentView, attentText);
-            androidx.databinding.n.c_2.a(this.collectView, collectText);
-            androidx.databinding.n.c_2.a(this.fansView, fansText);
-            androidx.databinding.n.c_2.a(this.hotView, hotText);
-            androidx.databinding.n.c_2.a(this.likeView, likeText);
-            androidx.databinding.n.c_2.a(this.infoView, infoText);
-            androidx.databinding.n.c_2.a(this.prevueView, prevueText);
-            androidx.databinding.n.c_2.a(this.introView, intro);
-            androidx.databinding.n.c_2.a(this.userNameView, userName);
-            androidx.databinding.n.c_2.a(this.movieView, movieText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attentView, attentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectView, collectText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansView, fansText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hotView, hotText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeView, likeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, infoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prevueView, prevueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introView, intro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movieView, movieText);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.likeIcon, likeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, likeDrawable);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.prevueIcon, prevueDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.prevueIcon, prevueDrawable);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.movieIcon, movieDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.movieIcon, movieDrawable);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talratro.R;
-import com.talratro.adapter.ImageBindingAdapter;
+import com.talratro.adapter.ImageBindingKt;
 import com.talratro.loadmore.RecyclerViewWithFooter;
 import com.talratro.model.MovieViewModel;
 import com.talratro.view.widget.CircleImageView;
@@ -334,7 +334,7 @@ public class MovieDetailBindingImpl extends MovieDetailBinding2 {
         // computed its values. director feeds two texts, and so does movieName.
         if ((dirtyFlags & 0x101L) != 0) {
             this.priceLayout.setVisibility(priceVisibility);
-            ImageBindingAdapter.loadImage(this.avatar, avatarUrl);
+            ImageBindingKt.loadImage(this.avatar, avatarUrl);
             TextViewBindingAdapter.setText(this.directorText, director);
             TextViewBindingAdapter.setText(this.movieTimeText, movieTime);
             TextViewBindingAdapter.setText(this.directorInfoText, director);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talratro.R;
 import com.talratro.adapter.ImageBindingKt;
-import com.talratro.generated.callback.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.MovieViewModel;
 import com.talratro.view.user.MineActivity;
 import com.talratro.view.widget.RoundedImageView;

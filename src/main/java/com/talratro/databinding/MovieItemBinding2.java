@@ -12,7 +12,7 @@ import com.talratro.R;
  * Binding for a movie card. Flag bits: 0x1 model, 0x2 listener, 0x4 praiseCount, 0x8 full rebind.
  * The whole root view is one click target.
  */
-public class MovieItemBinding2  extends MovieCardBindingBase implements com.talratro.listener.ClickListener.ClickCallback {
+public class MovieItemBinding2  extends MovieCardBindingBase implements com.talratro.binding.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +51,7 @@ public class MovieItemBinding2  extends MovieCardBindingBase implements com.talr
         this.tvCount.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.talratro.listener.ClickListener(this, 1);
+        mCallback1 = new com.talratro.binding.listener.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -191,7 +191,7 @@ public class MovieItemBinding2  extends MovieCardBindingBase implements com.talr
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // data binding null check
         boolean androidxDatabindingViewDataBindingSafeUnboxPresenterNull = false;
         // model

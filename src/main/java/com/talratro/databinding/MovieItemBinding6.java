@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talratro.R;
 import com.talratro.adapter.ImageBindingKt;
 import com.talratro.callback.MovieListener;
-import com.talratro.listener.click.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.MovieViewModel;
 
 /**
@@ -60,7 +60,7 @@ public class MovieItemBinding6 extends MovieItemBinding5 implements ClickListene
         setRootTag(root);
         // Callback id 1 is the only one, so onClick does not check the id.
         mCallback1 = new ClickListener(this, 1);
-        setDirtyAndRebind();
+        invalidateAll();
     }
 
     /**
@@ -118,7 +118,7 @@ public class MovieItemBinding6 extends MovieItemBinding5 implements ClickListene
         super.requestRebind();
     }
 
-    public void setDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talratro.R;
 import com.talratro.adapter.ImageBindingKt;
-import com.talratro.event.listener.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.MovieViewModel;
 import com.talratro.view.user.CacheMovieActivity;
 
@@ -167,7 +167,7 @@ public class MovieItemBinding7 extends CacheMovieBinding implements ClickListene
     // START PREPARE LISTENERS
     // --------------------
     @Override
-    public final void onCallbackClick(int viewId, android.view.View view)
+    public final void onClick(int viewId, android.view.View view)
     {
         // A null handler drops the click. A null model is passed on unchanged.
         switch (viewId)

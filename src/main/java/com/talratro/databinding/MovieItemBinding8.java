@@ -187,7 +187,7 @@ public class MovieItemBinding8 extends AbstractOtherUserMovieBinding implements 
         return false;
     }
     @Override
-	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+	public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Locals give one click a consistent handler and model. A null handler does nothing, while
         // a null model is passed through.
         com.talratro.view.user.OtherUserActivity.AdapterCallback handler = mHandler;

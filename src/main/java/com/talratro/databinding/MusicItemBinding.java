@@ -18,7 +18,7 @@ import com.talratro.view.video.SelectMusicActivity;
  * Binds one music row: name, author, duration, play icon and two collect icons. Four click targets
  * are routed to a SelectMusicActivity.MusicItemListener.
  */
-public class MusicItemBinding extends MusicItemBindingBase  implements com.talratro.listener.ClickListener.ClickCallback {
+public class MusicItemBinding extends MusicItemBindingBase  implements com.talratro.binding.listener.ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -181,8 +181,8 @@ public class MusicItemBinding extends MusicItemBindingBase  implements com.talra
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.n.b_2.a(this.collectIcon, collectIconDrawable);
-            androidx.databinding.n.b_2.a(this.playingCollectIcon, playingCollectIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.collectIcon, collectIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playingCollectIcon, playingCollectIconDrawable);
         }
         // The callbacks are final and never replaced, so they are attached only on a full
         // invalidate.
@@ -199,15 +199,15 @@ public class MusicItemBinding extends MusicItemBindingBase  implements com.talra
 
             this.collectIcon.setVisibility(viewModelIsPalyingViewINVISIBLEViewVISIBLE);
             this.playingCollectIcon.setVisibility(viewModelIsPalyingViewVISIBLEViewINVISIBLE);
-            androidx.databinding.n.b_2.a(this.playIcon, playIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.playIcon, playIconDrawable);
             this.actionText.setVisibility(viewModelIsPalyingViewVISIBLEViewINVISIBLE);
             this.durationText.setVisibility(viewModelIsPalyingViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.n.c_2.a(this.authorText, viewModelMusicAuthor);
-            androidx.databinding.n.c_2.a(this.nameText, viewModelMusicName);
-            androidx.databinding.n.c_2.a(this.durationText, viewModelMusicDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, viewModelMusicAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelMusicName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelMusicDuration);
         }
     }
 
@@ -250,12 +250,12 @@ public class MusicItemBinding extends MusicItemBindingBase  implements com.talra
         this.durationText.setTag(null);
 
         setRootTag(root);
-        // Each number is the sourceId handled in _internalCallbackOnClick: root 1, collectIcon 2,
+        // Each number is the sourceId handled in onClick: root 1, collectIcon 2,
         // actionText 3, playingCollectIcon 4.
-        mCallback3 = new com.talratro.listener.ClickListener(this, 3);
-        mCallback1 = new com.talratro.listener.ClickListener(this, 1);
-        mCallback4 = new com.talratro.listener.ClickListener(this, 4);
-        mCallback2 = new com.talratro.listener.ClickListener(this, 2);
+        mCallback3 = new com.talratro.binding.listener.ClickListener(this, 3);
+        mCallback1 = new com.talratro.binding.listener.ClickListener(this, 1);
+        mCallback4 = new com.talratro.binding.listener.ClickListener(this, 4);
+        mCallback2 = new com.talratro.binding.listener.ClickListener(this, 2);
         // Called last, so the first bind sees every view and callback assigned.
         invalidateAll();
     }
@@ -314,7 +314,7 @@ public class MusicItemBinding extends MusicItemBindingBase  implements com.talra
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // A click with no listener set is dropped. The root (1) calls onPlayClick, and both
         // collect icons (2 and 4) call onCollectClick. The model passed may be null.
         switch(sourceId) {

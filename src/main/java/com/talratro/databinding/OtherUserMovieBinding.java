@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talratro.R;
 import com.talratro.adapter.ImageBindingKt;
-import com.talratro.event.listener.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.MovieViewModel;
 import com.talratro.view.user.OtherUserActivity;
 import com.talratro.view.widget.RoundedImageView;
@@ -168,7 +168,7 @@ public class OtherUserMovieBinding extends OtherUserMovieBindingBase implements 
     // START PREPARE LISTENERS
     // --------------------
     @Override
-    public final void onCallbackClick(int viewId, android.view.View view)
+    public final void onClick(int viewId, android.view.View view)
     {
         // Read at click time, so the current handler and model are used. With no handler the click
         // is ignored.

@@ -13,7 +13,7 @@ import com.talratro.R;
  * click sources to the listener. Dirty-flag bits: 0x1 model, 0x2 listener, 0x4 iconDrawable, 0x8
  * praise, 0x10 praiseCount, 0x20 commentCount, 0x40 attention, 0x80 full rebind.
  */
-public class PrevueItemBinding extends PrevueBindingBase implements com.talratro.listener.ClickListener.ClickCallback {
+public class PrevueItemBinding extends PrevueBindingBase implements com.talratro.binding.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,12 +84,12 @@ public class PrevueItemBinding extends PrevueBindingBase implements com.talratro
         this.tvCount.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.talratro.listener.ClickListener(this, 3);
-        mCallback1 = new com.talratro.listener.ClickListener(this, 1);
-        mCallback6 = new com.talratro.listener.ClickListener(this, 6);
-        mCallback4 = new com.talratro.listener.ClickListener(this, 4);
-        mCallback2 = new com.talratro.listener.ClickListener(this, 2);
-        mCallback5 = new com.talratro.listener.ClickListener(this, 5);
+        mCallback3 = new com.talratro.binding.listener.ClickListener(this, 3);
+        mCallback1 = new com.talratro.binding.listener.ClickListener(this, 1);
+        mCallback6 = new com.talratro.binding.listener.ClickListener(this, 6);
+        mCallback4 = new com.talratro.binding.listener.ClickListener(this, 4);
+        mCallback2 = new com.talratro.binding.listener.ClickListener(this, 2);
+        mCallback5 = new com.talratro.binding.listener.ClickListener(this, 5);
         // Replaces the all-ones initial flags with 0x80, so the first pass binds every view and
         // attaches the click listeners.
         invalidateAll();
@@ -401,7 +401,7 @@ public class PrevueItemBinding extends PrevueBindingBase implements com.talratro
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
 

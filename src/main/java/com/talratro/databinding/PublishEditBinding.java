@@ -57,7 +57,7 @@ public class PublishEditBinding extends PublishEditBaseBinding  {
       return dirtyFlags != 0;
     }
   }
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -78,8 +78,8 @@ public class PublishEditBinding extends PublishEditBaseBinding  {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
-    requestUpdate();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

@@ -44,7 +44,7 @@ public class SimpleLayoutBinding extends EmptyViewBinding  {
       return dirtyFlags != 0;
     }
   }
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
@@ -56,8 +56,8 @@ public class SimpleLayoutBinding extends EmptyViewBinding  {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setRootView(root);
-    requestUpdate();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override

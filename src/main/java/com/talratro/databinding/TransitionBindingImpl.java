@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talratro.adapter.ImageBindingKt;
-import com.talratro.listener.callback.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.view.video.VideoTrimNewActivity;
 
 /**
@@ -53,7 +53,7 @@ public class TransitionBindingImpl extends BaseTransitionBinding implements Clic
         this.transitionName.setTag(null);
         setRootTag(root);
         // listeners
-        transitionClickListener = new com.talratro.listener.callback.ClickListener(this, 1);
+        transitionClickListener = new com.talratro.binding.listener.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class TransitionBindingImpl extends BaseTransitionBinding implements Clic
             // 0x4 alone is enough because every block below tests either 0x4 or 0x5.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class TransitionBindingImpl extends BaseTransitionBinding implements Clic
     }
 
     public void setViewModel(@Nullable com.talratro.model.TransitionViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.transition = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        super.f();
+        super.requestRebind();
     }
 
     public void setListener(@Nullable VideoTrimNewActivity.TransitionItemListener Listener) {
@@ -104,7 +104,7 @@ public class TransitionBindingImpl extends BaseTransitionBinding implements Clic
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(33);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class TransitionBindingImpl extends BaseTransitionBinding implements Clic
 
             this.transitionImage.setVisibility(visibleShow);
             ImageBindingKt.loadUrlImage(this.transitionImage, transitionImageUrl);
-            androidx.databinding.n.c_2.a(this.transitionName, transitionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transitionName, transitionText);
         }
     }
 

@@ -559,16 +559,16 @@ public class UserInfoBinding2 extends UserInfoBindingBase implements com.talratr
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attentionBtn, attentionText);
         }
         if ((dirtyFlags & 0x8005L) != 0) {
-            androidx.databinding.n.b_2.a(this.bgAvatar, androidx.databinding.adapters.Converters.convertColorToDrawable(userViewModelBgAvatar));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.bgAvatar, androidx.databinding.adapters.Converters.convertColorToDrawable(userViewModelBgAvatar));
         }
         if ((dirtyFlags & 0x8201L) != 0) {
-            androidx.databinding.n.b_2.a(this.collectIcon, userViewModelCollectDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.collectIcon, userViewModelCollectDrawable);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
-            androidx.databinding.n.b_2.a(this.genderIcon, userViewModelGenderMineDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon, userViewModelGenderMineDrawable);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
-            androidx.databinding.n.b_2.a(this.iconImage, userViewModelIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, userViewModelIconDrawable);
         }
         if ((dirtyFlags & 0x8001L) != 0) {
             this.iconImage.setVisibility(iconVisibility);
@@ -584,16 +584,16 @@ public class UserInfoBinding2 extends UserInfoBindingBase implements com.talratr
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWorksCount, movieCountText);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
-            androidx.databinding.n.b_2.a(this.likeIcon, userViewModelLikeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIcon, userViewModelLikeDrawable);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
-            androidx.databinding.n.b_2.a(this.prevueIcon, userViewModelPrevueDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.prevueIcon, userViewModelPrevueDrawable);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
-            androidx.databinding.n.b_2.a(this.movieIcon, userViewModelMovieDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.movieIcon, userViewModelMovieDrawable);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
-            com.talratro.adapter.ImageBindingKt.setImageUrl(this.mboundView2, userViewModelUserAvatar);
+            com.talratro.adapter.ImageBindingKt.loadAvatar(this.mboundView2, userViewModelUserAvatar);
         }
         if ((dirtyFlags & 0x8401L) != 0) {
             // Text colours are raw ARGB ints, so the 0 used for a null model is fully transparent

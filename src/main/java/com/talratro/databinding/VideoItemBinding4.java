@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 
 import com.talratro.adapter.ImageBindingKt;
-import com.talratro.listener.click.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.VideoViewModel;
 import com.talratro.view.video.AddVideoActivity;
 
@@ -67,7 +67,7 @@ public class VideoItemBinding4 extends VideoItemBinding3 implements ClickListene
         // so they must stay paired.
         mCallback50 = new ClickListener(this, 2);
         mCallback51 = new ClickListener(this, 1);
-        setDirtyAndRebind();
+        invalidateAll();
     }
 
     /**
@@ -123,7 +123,7 @@ public class VideoItemBinding4 extends VideoItemBinding3 implements ClickListene
         super.requestRebind();
     }
 
-    public void setDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.talratro.R;
 import com.talratro.adapter.ImageBindingKt;
 import com.talratro.callback.MovieListener;
-import com.talratro.generated.callback.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.MovieViewModel;
 
 /**

@@ -16,7 +16,7 @@ import com.talratro.view.video.VideoTrimNewActivity;
  * Binds one clip in the trim list: a thumbnail plus a transition icon and a clear-transition icon,
  * routed to a VideoTrimNewActivity.VideoItemListener.
  */
-public class VideoTrimItemBinding2 extends VideoTrimItemBinding  implements com.talratro.listener.ClickListener.ClickCallback {
+public class VideoTrimItemBinding2 extends VideoTrimItemBinding  implements com.talratro.binding.listener.ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -172,10 +172,10 @@ public class VideoTrimItemBinding2 extends VideoTrimItemBinding  implements com.
         this.mboundView0.setTag(null);
 
         setRootTag(root);
-        // Ids 1 and 2 select the case in _internalCallbackOnClick: 1 for transitionIcon and 2 for
+        // Ids 1 and 2 select the case in onClick: 1 for transitionIcon and 2 for
         // clearTransitionIcon.
-        mCallback7 = new com.talratro.listener.ClickListener(this, 1);
-        mCallback8 = new com.talratro.listener.ClickListener(this, 2);
+        mCallback7 = new com.talratro.binding.listener.ClickListener(this, 1);
+        mCallback8 = new com.talratro.binding.listener.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -233,7 +233,7 @@ public class VideoTrimItemBinding2 extends VideoTrimItemBinding  implements com.
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Without a listener the click is dropped. The view model passed may be null.
         switch(sourceId) {
             case 1: {
