@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talratro.databinding.AttentionFansItemBinding2;
 import com.talratro.databinding.AttentionFansItemBindingImpl;
 import com.talratro.databinding.BannerItemBinding2;
 import com.talratro.databinding.CertificationBinding;
@@ -524,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  53:{
         if ("layout/item_fans_0".equals(tag)) {
-          return new AttentionFansItemBinding2(component, view);
+          return new AttentionFansItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_fans is invalid. Received: " + tag);
       }

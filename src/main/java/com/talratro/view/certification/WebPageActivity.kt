@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.talratro.R
 import com.talratro.base.BaseActivity
-import com.talratro.databinding.CopyBindingBase
+import com.talratro.databinding.CopyBinding
 import com.utils.ToastUtils
 
 class WebPageActivity : BaseActivity() {
-    private lateinit var mBinding: CopyBindingBase
+    private lateinit var mBinding: CopyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
