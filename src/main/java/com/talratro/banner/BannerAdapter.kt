@@ -51,7 +51,7 @@ class BannerAdapter(private val mContext: Context) : f(mContext) {
             0 -> {
                 mBannerBinding.tvAllType.text = typeText
                 mBannerBinding.tvAllSort.text = sortText
-                mBannerBinding.c()
+                mBannerBinding.executePendingBindings()
             }
             else -> super.onBindViewHolder(holder, position)
         }

@@ -39,9 +39,9 @@ public abstract class AbstractCommentItemBinding extends ViewDataBinding
      * Bindable gives the field a property id that notifyPropertyChanged can report.
      */
     @Bindable
-    protected CommentViewModel commentModel;
+    protected CommentViewModel mCommentModel;
     @Bindable
-    protected CommentListener handler;
+    protected CommentListener mHandler;
     @NonNull
     public final CircleImageView ivAvatar;
     @NonNull

@@ -36,9 +36,9 @@ public abstract class AbstractOtherUserMovieBinding extends ViewDataBinding
      * Bindable, so a change can be reported with notifyPropertyChanged under this property's id.
      */
     @Bindable
-    protected MovieViewModel model;
+    protected MovieViewModel mModel;
     @Bindable
-    protected OtherUserActivity.AdapterCallback handler;
+    protected OtherUserActivity.AdapterCallback mHandler;
     @NonNull
     public final RoundedImageView ivCover;
     @NonNull

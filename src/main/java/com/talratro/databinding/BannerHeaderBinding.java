@@ -23,12 +23,12 @@ public abstract class BannerHeaderBinding extends ViewDataBinding {
     public final ImageView ivRight;
 
     @NonNull
-    public final LinearLayout indicatorLayout;
+    public final LinearLayout llIndicators;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvAllSort;
     @NonNull
-    public final TextView tvSub;
+    public final TextView tvAllType;
 
     /**
      * Parameter order fixes which view lands in which field; tvTitle and tvSub share a type, so
@@ -46,8 +46,8 @@ public abstract class BannerHeaderBinding extends ViewDataBinding {
         this.banner = banner;
         this.ivLeft = ivLeft;
         this.ivRight = ivRight;
-        this.indicatorLayout = indicatorLayout;
-        this.tvTitle = tvTitle;
-        this.tvSub = tvSub;
+        this.llIndicators = indicatorLayout;
+        this.tvAllSort = tvTitle;
+        this.tvAllType = tvSub;
     }
 }

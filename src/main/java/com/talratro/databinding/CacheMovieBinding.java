@@ -23,15 +23,15 @@ public abstract class CacheMovieBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView ivCover;
     @NonNull
-    public final ImageView thumbImage;
+    public final ImageView ivPlay;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDirector;
     @NonNull
-    public final TextView durationText;
+    public final TextView tvMovieName;
     @NonNull
-    public final View divider;
+    public final View viewSelected;
 
 
     /**
@@ -45,10 +45,10 @@ public abstract class CacheMovieBinding extends ViewDataBinding {
         , View dividerView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.coverImage = coverImage;
-        this.thumbImage = thumbImage;
-        this.titleText = titleText;
-        this.durationText = durationText;
-        this.divider = dividerView;
+        this.ivCover = coverImage;
+        this.ivPlay = thumbImage;
+        this.tvDirector = titleText;
+        this.tvMovieName = durationText;
+        this.viewSelected = dividerView;
     }
 }

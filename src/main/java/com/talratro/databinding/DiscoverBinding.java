@@ -20,13 +20,13 @@ import com.talratro.loadmore.RecyclerViewWithFooter;
 public abstract class DiscoverBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView title;
+    public final TextView btnSure;
     @NonNull
     public final ConstraintLayout header;
     @NonNull
-    public final ConstraintLayout footer;
+    public final ConstraintLayout clComment;
     @NonNull
-    public final EditText searchInput;
+    public final EditText etComment;
     @NonNull
     public final ImageView backIcon;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class DiscoverBinding extends ViewDataBinding {
     @NonNull
     public final ImageView moreIcon;
     @NonNull
-    public final RecyclerViewWithFooter list;
+    public final RecyclerViewWithFooter rvMain;
     @NonNull
-    public final RecyclerViewWithFooter listFooter;
+    public final RecyclerViewWithFooter rvComment;
     @NonNull
     public final TextView countText;
     @NonNull
@@ -83,18 +83,18 @@ public abstract class DiscoverBinding extends ViewDataBinding {
         , View emptyView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
+        this.btnSure = title;
         this.header = header;
-        this.footer = footer;
-        this.searchInput = searchInput;
+        this.clComment = footer;
+        this.etComment = searchInput;
         this.backIcon = backIcon;
         this.searchIcon = searchIcon;
         this.discoverIcon = discoverIcon;
         this.startIcon = startIcon;
         this.endIcon = endIcon;
         this.moreIcon = moreIcon;
-        this.list = list;
-        this.listFooter = listFooter;
+        this.rvMain = list;
+        this.rvComment = listFooter;
         this.countText = countText;
         this.nameText = nameText;
         this.statusText = statusText;
@@ -106,5 +106,9 @@ public abstract class DiscoverBinding extends ViewDataBinding {
      * Accepts null, so implementations must decide how a missing value renders.
      */
     public abstract void setExpanded(@Nullable Boolean Expanded);
+    @Nullable
+    public Boolean getExpanded() {
+        return mExpanded;
+    }
 
 }

@@ -12,9 +12,9 @@ import com.talratro.view.main.DiscoverFragment;
 
 public abstract class DiscoverFragmentBindingBase extends ViewDataBinding {
     @Bindable
-    protected DiscoverViewModel viewModel;
+    protected DiscoverViewModel mViewModel;
     @Bindable
-    protected DiscoverFragment.DiscoverItemListener listener;
+    protected DiscoverFragment.DiscoverItemListener mPresenter;
     @NonNull
     public final ImageView ivBackground;
 

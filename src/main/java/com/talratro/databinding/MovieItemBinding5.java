@@ -17,10 +17,10 @@ public abstract class MovieItemBinding5 extends ViewDataBinding {
     public final RoundedImageView ivCover;
 
     @NonNull
-    public final TextView tvStatus;
+    public final TextView tvCollectCount;
 
     @NonNull
-    public final TextView tvFree;
+    public final TextView tvDirector;
 
     @NonNull
     public final TextView tvCommentCount;
@@ -44,8 +44,8 @@ public abstract class MovieItemBinding5 extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.ivCover = ivCover;
-        this.tvStatus = tvStatus;
-        this.tvFree = tvFree;
+        this.tvCollectCount = tvStatus;
+        this.tvDirector = tvFree;
         this.tvCommentCount = tvCommentCount;
     }
 }

@@ -17,11 +17,11 @@ import com.talratro.view.video.VideoTrimNewActivity;
 public abstract class VideoTrimItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView transitionIcon;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView clearTransitionIcon;
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView thumbnailImage;
 
     @Bindable
     protected VideoViewModel videoViewModel;
@@ -38,8 +38,8 @@ public abstract class VideoTrimItemBinding extends ViewDataBinding {
             , ImageView ImageView2
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstImage = ImageView;
-        this.secondImage = ImageView1;
-        this.thirdImage = ImageView2;
+        this.transitionIcon = ImageView;
+        this.clearTransitionIcon = ImageView1;
+        this.thumbnailImage = ImageView2;
     }
 }

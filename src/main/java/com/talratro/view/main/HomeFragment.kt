@@ -215,7 +215,7 @@ class HomeFragment : BaseLazyFragment() {
                 }
             })
             customDialog = MessageDialog(activity!!)  //点击弹出dialog对象
-            mFragmentView = binding!!.d()
+            mFragmentView = binding!!.root
         } else {
             // A reused view must first be detached from its old parent. Android throws
             // IllegalStateException when a view that still has a parent is added to another
