@@ -121,7 +121,7 @@ class PrevueAdapter(mContext: Context, width: Int) : RecyclerView.Adapter<Prevue
         view.tag = position
 
         holder.binding.videoTextureView.setLooping(true)
-        holder.binding.c()
+        holder.binding.executePendingBindings()
     }
 
     inner class PrevueViewHolder(val binding: PrevueBindingBase) : RecyclerView.ViewHolder(binding.root) {

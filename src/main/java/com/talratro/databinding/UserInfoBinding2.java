@@ -15,7 +15,7 @@ import com.talratro.R;
  * Binding for the other-user profile header. It fills counts, icons, colours and texts from
  * UserViewModel and routes fourteen click sources to AdapterCallback.
  */
-public class UserInfoBinding2 extends UserInfoBindingBase implements com.talratro.binding.listener.ClickListener.ClickCallback {
+public class UserInfoBinding2 extends OtherUserInfoBindingBase implements com.talratro.binding.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
