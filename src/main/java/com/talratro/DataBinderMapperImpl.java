@@ -34,8 +34,6 @@ import com.talratro.databinding.MineFragmentBinding2;
 import com.talratro.databinding.MovieDetailBinding;
 import com.talratro.databinding.MovieDetailBindingImpl;
 import com.talratro.databinding.MovieInteractionBindingImpl;
-import com.talratro.databinding.MovieItemBinding;
-import com.talratro.databinding.MovieItemBinding2;
 import com.talratro.databinding.MovieItemBinding4;
 import com.talratro.databinding.MovieItemBinding6;
 import com.talratro.databinding.MovieItemBinding7;
@@ -607,13 +605,13 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  67:{
         if ("layout/item_search_movie_0".equals(tag)) {
-          return new MovieItemBinding(component, view);
+          return new MovieItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_movie is invalid. Received: " + tag);
       }
       case  68:{
         if ("layout/item_search_prevue_0".equals(tag)) {
-          return new MovieItemBinding2(component, view);
+          return new MovieItemBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_prevue is invalid. Received: " + tag);
       }

@@ -1,0 +1,30 @@
+package com.talratro.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.talratro.callback.MovieListener;
+import com.talratro.view.user.MineActivity;
+
+/**
+ * Binding for item_mine_prevue: the prevue card of item_movie_prevue on the user's own page, where
+ * the page's MineActionHandler takes the card's click.
+ */
+public class MovieItemBinding4 extends MovieItemBinding6 {
+
+    public MovieItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (33 == variableId && variable instanceof MineActivity.MineActionHandler) {
+            MineActivity.MineActionHandler handler = (MineActivity.MineActionHandler) variable;
+            return super.setVariable(variableId, (MovieListener) handler::onMovieClick);
+        }
+        return super.setVariable(variableId, variable);
+    }
+}
