@@ -168,7 +168,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements com.talr
         boolean editorJavaLangObjectNull = false;
         editorJavaLangObjectNull = (editor) != (null);
         if (editorJavaLangObjectNull) {
-            editor.onFilterSelected(filter);
+            editor.onItemClick(filter);
         }
     }
 }

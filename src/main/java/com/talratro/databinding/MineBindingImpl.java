@@ -643,7 +643,7 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
                 if (androidViewViewNull6) {
 
 
-                    Listener.onAttentClick(viewModelUploadCount);
+                    Listener.showAvatar(viewModelUploadCount);
                 }
                 break;
             }
@@ -779,7 +779,7 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
                 if (androidViewViewNull) {
 
 
-                    Listener.onIntroClick(viewModelUploadCount);
+                    Listener.onUserAuthClick(viewModelUploadCount);
                 }
                 break;
             }
@@ -846,7 +846,7 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
                 if (androidViewViewNull16) {
 
 
-                    Listener.onLocationClick();
+                    Listener.onLoginClick();
                 }
                 break;
             }
