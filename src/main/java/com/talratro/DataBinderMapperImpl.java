@@ -56,7 +56,7 @@ import com.talratro.databinding.SearchUserItemBinding;
 import com.talratro.databinding.SettingsActivityBinding;
 import com.talratro.databinding.SimpleLayoutBinding;
 import com.talratro.databinding.SplashBinding;
-import com.talratro.databinding.TitleBarBinding;
+import com.talratro.databinding.TitleBarBindingImpl;
 import com.talratro.databinding.TitleBarBindingImpl2;
 import com.talratro.databinding.TitleBarBindingImpl3;
 import com.talratro.databinding.ToolbarBindingImpl;
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  27:{
         if ("layout/activity_movie_upload_0".equals(tag)) {
-          return new TitleBarBinding(component, view);
+          return new TitleBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_movie_upload is invalid. Received: " + tag);
       }
