@@ -593,7 +593,7 @@ public class UserInfoBinding2 extends OtherUserInfoBindingBase implements com.ta
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.movieIcon, userViewModelMovieDrawable);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
-            com.talratro.adapter.ImageBindingKt.loadAvatar(this.mboundView2, userViewModelUserAvatar);
+            com.talratro.adapter.ImageBindingKt.setImageUrl(this.mboundView2, userViewModelUserAvatar);
         }
         if ((dirtyFlags & 0x8401L) != 0) {
             // Text colours are raw ARGB ints, so the 0 used for a null model is fully transparent
