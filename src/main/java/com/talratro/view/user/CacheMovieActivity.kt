@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.FileUtils
 import com.utils.PermissionUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.queryFirst
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.text.DecimalFormat
@@ -85,7 +85,7 @@ class CacheMovieActivity : BaseActivity() {
 
     private fun checkPermissionAndLoad() {
         if (PermissionUtils.needStoragePermission()) {
-            disposable = rxPermissions.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            disposable = rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe { granted ->
                         when {
                             granted ->
@@ -117,12 +117,12 @@ class CacheMovieActivity : BaseActivity() {
             files.removeAll { TextUtils.isEmpty(FileUtils.getFileName(it)) }
             files.forEach { file: File ->
                 // Look up the stored movie whose local path matches this file
-                val movieViewModel = MovieViewModel().a<MovieViewModel> { this.a("localUrl", file.path) }
+                val movieViewModel = MovieViewModel().queryFirst<MovieViewModel> { this.equalTo("localUrl", file.path) }
                 if (movieViewModel != null) {
                     movieList.add(movieViewModel)
                 }
             }
-            adapter.a(movieList)
+            adapter.addAll(movieList)
         }
     }
 
@@ -148,8 +148,8 @@ class CacheMovieActivity : BaseActivity() {
                 // Files are removed from disk first, then from the list, and the adapter is
                 // cleared and refilled so the grid matches what is left.
                 movieList.removeAll(selectedMovies)
-                adapter.b()
-                adapter.a(movieList)
+                adapter.clear()
+                adapter.addAll(movieList)
             }
         })
     }

@@ -31,7 +31,7 @@ import com.github.markzhai.recyclerview.BaseViewAdapter
 import com.github.markzhai.recyclerview.MultiTypeAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.SpUtils
-import base.net.api.bean.CommonResult
+import base.network.bean.result.CommonResult
 
 /**
  * Shows another user's profile as a header item at position 0, followed by a paged grid of the
@@ -192,7 +192,7 @@ class OtherUserActivity : BasePageActivity() {
             }
             val movieViewModel: MovieViewModel = MovieViewModel()
             val movies: List<MovieViewModel> = movieViewModel.parseFromData(result.data)
-            adapter.a(movies, VIEW_TYPE_CONTENT)
+            adapter.addAll(movies, VIEW_TYPE_CONTENT)
         }
     }
 
@@ -219,7 +219,7 @@ class OtherUserActivity : BasePageActivity() {
             for (viewModel: MovieViewModel in prevues) {
                 viewModel.setMinePre(true)
             }
-            adapter.a(prevues, VIEW_TYPE_PREVUE)
+            adapter.addAll(prevues, VIEW_TYPE_PREVUE)
         }
     }
 
@@ -240,7 +240,7 @@ class OtherUserActivity : BasePageActivity() {
             }
             val movieViewModel: MovieViewModel = MovieViewModel()
             val prevues: List<MovieViewModel> = movieViewModel.parseFromPrevueData(result.data)
-            adapter.a(prevues, VIEW_TYPE_PREVUE)
+            adapter.addAll(prevues, VIEW_TYPE_PREVUE)
         }
     }
 

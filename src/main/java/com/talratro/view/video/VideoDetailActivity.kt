@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.http.core.result.CommonResult
+import base.network.bean.result.CommonResult
 import com.talratro.Navigator
 import com.talratro.PlayerOptions
 import com.talratro.R
@@ -46,7 +46,7 @@ import com.talratro.view.widget.PaySuccessDialog
 import com.talratro.view.widget.TrimPopup
 import com.talratro.view.widget.lastClickTime
 import com.example.webdemo.network.ApiConfig
-import com.github.markzhai.recyclerview.g
+import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.liulishuo.okdownload.core.listener.DownloadListener3
@@ -64,8 +64,8 @@ import com.utils.KeyboardUtils
 import com.utils.PermissionUtils
 import com.utils.ScreenUtils
 import com.utils.ToastUtils
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VideoDetailActivity : BaseActivity() {
 	private var rxPermissions: RxPermissions? = null
-	private var adapter: g<CommentViewModel>? = null
+	private var adapter: SingleTypeAdapter<CommentViewModel>? = null
 	private var movie: MovieViewModel? = null
 	private var subscription: Disposable? = null
 	private var downloading = false
@@ -239,8 +239,8 @@ class VideoDetailActivity : BaseActivity() {
 			binding!!.commentEdit.requestFocus()
 		})
 		binding!!.commentCloseButton.setOnClickListener(View.OnClickListener { v -> binding!!.commentLayout.visibility = View.GONE })
-		adapter = g(context!!, R.layout.item_comment)
-		adapter!!.a(object : CommentListener {
+		adapter = SingleTypeAdapter(context!!, R.layout.item_comment)
+		adapter!!.setPresenter(object : CommentListener {
 			override fun onCommentClick(comment: CommentViewModel) {
 				deleteComment(comment)
 			}
@@ -327,7 +327,7 @@ class VideoDetailActivity : BaseActivity() {
 			if (trimPopup!!.isShowing()) {
 				trimPopup!!.setDownloadText(downloadStatus)
 			}
-			movie!!.b()
+			movie!!.save()
 		}
 	}
 
@@ -385,7 +385,7 @@ class VideoDetailActivity : BaseActivity() {
 		}
 		paths.removeAll { file -> TextUtils.isEmpty(FileUtils.getFileName(file)) }
 		for (file in paths) {
-			val data = MovieViewModel().a { a("localUrl", file.path) }
+			val data = MovieViewModel().queryFirst { equalTo("localUrl", file.path) }
 			// Files are matched by movie URL, and if several match, the last one wins.
 			if (data != null && data.movieUrl == movie!!.movieUrl) {
 				hasLocalCopy = true
@@ -480,9 +480,9 @@ class VideoDetailActivity : BaseActivity() {
 			val list = CommentViewModel().parseFromData(result.data)
 			// Page 1 replaces the whole list, and later pages are appended.
 			if (page == 1) {
-				adapter!!.b()
+				adapter!!.clear()
 			}
-			adapter!!.a(list)
+			adapter!!.addAll(list)
 			if (result.hasNext) {
 				binding!!.commentList.setPullToLoad()
 			} else {
@@ -555,7 +555,7 @@ class VideoDetailActivity : BaseActivity() {
 	private fun checkStoragePermission(download: Boolean) {
 		// When no runtime request is needed, the same download-or-check branch runs directly.
 		if (PermissionUtils.needRuntimePermission()) {
-			subscription = rxPermissions!!.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+			subscription = rxPermissions!!.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					.subscribe { granted ->
 						if (granted) {
 							if (download) {

@@ -4,7 +4,7 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.repository.MovieRepository
 import com.talratro.network.result.StringResult
 import com.google.gson.JsonObject
-import io.reactivex.m
+import io.reactivex.Observable
 
 class UploadMovieRequest : UseCase<StringResult>() {
     private val api = MovieRepository()
@@ -18,6 +18,12 @@ class UploadMovieRequest : UseCase<StringResult>() {
         params.addProperty("uploadType", uploadType)
     }
 
+    var uploadType = 0
+        @JvmName("assignUploadType") set(value) {
+            field = value
+            setUploadType(value)
+        }
+
 
     fun setUploadInfo(userName: String, fileName: String, movieType: Int, key: String) {
         params.addProperty("userName", userName)
@@ -26,7 +32,7 @@ class UploadMovieRequest : UseCase<StringResult>() {
         params.addProperty("key", key)
     }
 
-    override fun buildUseCaseObservable2(): m<StringResult> {
+    override fun buildUseCaseObservable2(): Observable<StringResult> {
         return api.getBucketToken(toRequestBody(params))
     }
 }
