@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talratro.databinding.AttentionFansItemBinding2;
 import com.talratro.databinding.AttentionFansItemBindingImpl;
 import com.talratro.databinding.BannerItemBinding2;
 import com.talratro.databinding.CertificationBinding;
@@ -34,6 +35,7 @@ import com.talratro.databinding.MineFragmentBinding2;
 import com.talratro.databinding.MovieDetailBinding;
 import com.talratro.databinding.MovieDetailBindingImpl;
 import com.talratro.databinding.MovieInteractionBindingImpl;
+import com.talratro.databinding.MovieItemBinding2;
 import com.talratro.databinding.MovieItemBinding4;
 import com.talratro.databinding.MovieItemBinding6;
 import com.talratro.databinding.MovieItemBinding7;
@@ -521,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  53:{
         if ("layout/item_fans_0".equals(tag)) {
-          return new AttentionFansItemBindingImpl(component, view);
+          return new AttentionFansItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_fans is invalid. Received: " + tag);
       }
@@ -611,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  68:{
         if ("layout/item_search_prevue_0".equals(tag)) {
-          return new MovieItemBinding6(component, view);
+          return new MovieItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_prevue is invalid. Received: " + tag);
       }

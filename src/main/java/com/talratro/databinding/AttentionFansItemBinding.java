@@ -29,13 +29,10 @@ public abstract class AttentionFansItemBinding extends ViewDataBinding {
   public final TextView tvDesc;
 
   @Bindable
-  protected AttentionFansViewModel mAttentionFansViewModel;
+  protected AttentionFansViewModel mViewModel;
 
-  /**
-   * Holds an AttentionFansListener, not a view model, even though the field is named mUserModel.
-   */
   @Bindable
-  protected AttentionFansListener mUserModel;
+  protected AttentionFansListener mPresenter;
 
   protected AttentionFansItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvNickname, CircleImageView avatarImage, TextView tvFollow, TextView tvDesc) {

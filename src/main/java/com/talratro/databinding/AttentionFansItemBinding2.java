@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talratro.R;
 import com.talratro.callback.AttentionFansListener;
-import com.talratro.generated.callback.ClickListener;
+import com.talratro.binding.listener.ClickListener;
 import com.talratro.model.AttentionFansViewModel;
 
 /**
@@ -33,7 +33,7 @@ public class AttentionFansItemBinding2 extends AttentionFansItemBinding implemen
 
   /**
    * Bits: 0x1 view model set or fully changed, 0x2 presenter, 0x4 attention, 0x8 self, 0x10 click
-   * wiring. The -1 is replaced by 0x10 in the constructor's requestUpdate call.
+   * wiring. The -1 is replaced by 0x10 in the constructor's invalidateAll call.
    */
   private long dirtyFlags = -1;
   public AttentionFansItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -148,7 +148,7 @@ public class AttentionFansItemBinding2 extends AttentionFansItemBinding implemen
                 viewModelSelfGoneViewVISIBLEViewGONE = viewModelSelf ? View.VISIBLE : View.GONE;
         }
     }
-    // Listeners are attached only when requestUpdate sets 0x10. Later view model changes leave
+    // Listeners are attached only when invalidateAll sets 0x10. Later view model changes leave
     // them in place.
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -228,7 +228,7 @@ public class AttentionFansItemBinding2 extends AttentionFansItemBinding implemen
   /**
    * Assigns rather than ORs, so any bits already pending are replaced by 0x10.
    */
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x10L;
     }
@@ -252,11 +252,11 @@ public class AttentionFansItemBinding2 extends AttentionFansItemBinding implemen
     this.rootLayout.setTag(null);
     this.tvFollow.setTag(null);
     this.tvDesc.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // listeners
-    mFollowClickListener = new com.talratro.generated.callback.ClickListener(this, 2);
-    mAvatarClickListener = new com.talratro.generated.callback.ClickListener(this, 1);
-    requestUpdate();
+    mFollowClickListener = new com.talratro.binding.listener.ClickListener(this, 2);
+    mAvatarClickListener = new com.talratro.binding.listener.ClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
