@@ -35,7 +35,6 @@ import com.talratro.databinding.MineFragmentBinding2;
 import com.talratro.databinding.MovieDetailBinding;
 import com.talratro.databinding.MovieDetailBindingImpl;
 import com.talratro.databinding.MovieInteractionBindingImpl;
-import com.talratro.databinding.MovieItemBinding;
 import com.talratro.databinding.MovieItemBinding2;
 import com.talratro.databinding.MovieItemBinding4;
 import com.talratro.databinding.MovieItemBinding6;
@@ -59,7 +58,7 @@ import com.talratro.databinding.SearchUserItemBinding;
 import com.talratro.databinding.SettingsActivityBinding;
 import com.talratro.databinding.SimpleLayoutBinding;
 import com.talratro.databinding.SplashBinding;
-import com.talratro.databinding.TitleBarBinding;
+import com.talratro.databinding.TitleBarBindingImpl;
 import com.talratro.databinding.TitleBarBindingImpl2;
 import com.talratro.databinding.TitleBarBindingImpl3;
 import com.talratro.databinding.ToolbarBindingImpl;
@@ -356,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  27:{
         if ("layout/activity_movie_upload_0".equals(tag)) {
-          return new TitleBarBinding(component, view);
+          return new TitleBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_movie_upload is invalid. Received: " + tag);
       }
@@ -608,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
       }
       case  67:{
         if ("layout/item_search_movie_0".equals(tag)) {
-          return new MovieItemBinding(component, view);
+          return new MovieItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_search_movie is invalid. Received: " + tag);
       }
@@ -712,6 +711,24 @@ public class DataBinderMapperImpl extends DataBinderMapper  {
     // Reached only for a known layout whose first view has no tag. This is the same failure the
     // single-view overload reports.
     throw new RuntimeException("view must have a tag");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // "layout/<name>_0" names the R.layout field <name>
+    try {
+      return tag == null ? 0 : R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+    } catch (ReflectiveOperationException | RuntimeException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try { if (field.getInt(null) == localId) return field.getName(); } catch (IllegalAccessException ignored) { }
+    }
+    return null;
   }
 
   /**
