@@ -1,0 +1,61 @@
+package com.talratro
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.talratro.stub.server.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app the way Android does under Robolectric: the backend stand-in on a loopback port, the launcher
+ * activity from the manifest, then each screen the app starts.
+ */
+object AppDriver {
+    init {
+        System.setProperty("api.base.url", "http://127.0.0.1:${StubServer.start(0)}/")
+    }
+
+    val app: AmeApplication get() = RuntimeEnvironment.getApplication() as AmeApplication
+
+    /** Starts the manifest's launcher activity. */
+    fun launch(): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return start(intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name))
+    }
+
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds, for calls that come back from the server's threads. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits for the next screen the app starts and starts it. */
+    fun next(): Activity {
+        var intent: Intent? = null
+        await { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return start(intent!!)
+    }
+
+    /** The texts a screen shows. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
