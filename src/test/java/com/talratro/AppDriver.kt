@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.talratro.databinding.BasePublishBinding
+import com.talratro.databinding.LoginBaseBinding
 import org.robolectric.RuntimeEnvironment
 import com.talratro.stub.server.StubServer
 import org.robolectric.Robolectric
@@ -49,6 +53,21 @@ object AppDriver {
         var intent: Intent? = null
         await { intent = shadowOf(app).nextStartedActivity; intent != null }
         return start(intent!!)
+    }
+
+    /** The data binding of a screen's content view. */
+    fun <T : ViewDataBinding> binding(activity: Activity): T =
+        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    /** Signs in from the app's start through e-mail login (seed users' password: 123456); returns the next screen. */
+    fun signIn(email: String = "ava@example.com", password: String = "123456"): Activity {
+        launch()
+        binding<LoginBaseBinding>(next()).btnAccount.performClick()
+        val login = binding<BasePublishBinding>(next())
+        login.titleInput.setText(email)
+        login.contentInput.setText(password)
+        login.publishButton.performClick()
+        return next()
     }
 
     /** The texts a screen shows. */
