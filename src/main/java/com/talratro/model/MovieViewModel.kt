@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.Bindable
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import com.example.webdemo.network.ApiConfig
 import com.talratro.network.bean.response.FilmBean
 import com.talratro.network.bean.response.Movie
 import com.talratro.network.bean.response.MovieBean
@@ -148,7 +149,7 @@ open class MovieViewModel : RealmObject, Observable {
         movieId = movieBean.movieId
         movieName = movieBean.movieName
         movieTime = movieBean.duration.toString()
-        movieUrl = "https://movie.cinema-app.example/" + movieBean.url
+        movieUrl = ApiConfig.getBaseUrl() + movieBean.url
         director = movieBean.director
         // An empty cover stays empty instead of becoming a bare host prefix.
         cover = if (TextUtils.isEmpty(movieBean.cover)) ""
@@ -203,7 +204,7 @@ open class MovieViewModel : RealmObject, Observable {
         praiseCount = prevueBean.likeCount.toString()
         userName = prevueBean.userName
         director = prevueBean.movieRefInfo.director
-        movieUrl = "https://movie.cinema-app.example/" + prevueBean.url
+        movieUrl = ApiConfig.getBaseUrl() + prevueBean.url
         cover = if (TextUtils.isEmpty(prevueBean.cover)) ""
         else "https://pic.cinema-app.example/" + prevueBean.cover
         time = String.format(
@@ -223,7 +224,7 @@ open class MovieViewModel : RealmObject, Observable {
         movieId = movieBean.movieId
         movieName = movieBean.movieName
         movieTime = movieBean.duration.toString()
-        movieUrl = "https://movie.cinema-app.example/" + movieBean.url
+        movieUrl = ApiConfig.getBaseUrl() + movieBean.url
         director = movieBean.director
         cover = if (TextUtils.isEmpty(movieBean.cover)) ""
         else "https://pic.cinema-app.example/" + movieBean.cover
