@@ -82,8 +82,7 @@ object StubServer {
                     send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(answer).toByteArray(Charsets.UTF_8))
                 }
                 exchange.requestMethod == "POST" && path.isEmpty() -> upload(exchange, body)
-                exchange.requestMethod == "GET" && backend.file(path) != null ->
-                    send(exchange, 200, URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream", backend.file(path)!!)
+                exchange.requestMethod == "GET" && backend.file(path) != null -> sendFile(exchange, path, backend.file(path)!!)
                 else -> send(exchange, 404, "application/json", """{"code":404,"message":"no such path"}""".toByteArray())
             }
         } catch (e: Exception) {
@@ -120,6 +119,17 @@ object StubServer {
         }
         exchange.responseHeaders.add("X-Reqid", backend.md5(System.nanoTime().toString().toByteArray()))
         send(exchange, answer.first, "application/json", gson.toJson(answer.second).toByteArray(Charsets.UTF_8))
+    }
+
+    /** A file, or the byte range "Range: bytes=a-b" asks for (206 with Content-Range), as file hosts answer downloaders. */
+    private fun sendFile(exchange: HttpExchange, path: String, bytes: ByteArray) {
+        val type = URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream"
+        val range = Regex("bytes=(\\d+)-(\\d*)").find(exchange.requestHeaders.getFirst("Range") ?: "")?.groupValues
+        if (range == null || bytes.isEmpty()) return send(exchange, 200, type, bytes)
+        val from = range[1].toInt().coerceAtMost(bytes.size - 1)
+        val to = (range[2].toIntOrNull() ?: bytes.size - 1).coerceIn(from, bytes.size - 1)
+        exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${bytes.size}")
+        send(exchange, 206, type, bytes.copyOfRange(from, to + 1))
     }
 
     private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
