@@ -45,10 +45,13 @@ class DiscoverJobsTest {
     private val backend get() = StubServer.backend
 
     @Before
-    fun playableMedia() {
+    fun host() {
+        // Android starts the manifest's content providers with the app (okdownload finds its context so); Robolectric leaves that to the test.
+        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
+        // A device's storage has free space; Robolectric's reports none until told.
+        org.robolectric.shadows.ShadowStatFs.registerStats(StoragePaths.getRootDir(), 1000, 1000, 1000)
         // Robolectric's MediaPlayer plays any source it has media info for: every file the server hands out.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** Signs in, opens the Discover tab and taps tile [index]; returns the screen it opens. */
@@ -165,7 +168,7 @@ class DiscoverJobsTest {
             .first { "Quiet and warm." in AppDriver.texts(it) }
         DataBindingUtil.getBinding<AbstractCommentItemBinding>(mine)!!.ivPraise.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
-        AppDriver.await { backend.comments.none { it.userId == 3L } }
+        AppDriver.await { backend.comments.none { it.content == "Quiet and warm." } }
         // Collect, then uncollect.
         binding.collectButton.performClick()
         AppDriver.await { (3L to 1L) in backend.movieCollects }
@@ -192,16 +195,15 @@ class DiscoverJobsTest {
 
     @Test
     fun downloadMovieToMakeAPrevue() {
-        val (_, binding) = detail(1, "Harbor Lights")
         shadowOf(AppDriver.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (_, binding) = detail(1, "Harbor Lights")
         binding.downloadView.performClick()
-        val download = { shadowOf(android.os.Looper.getMainLooper()).idle(); popupView(R.id.tv_download) }
-        download().performClick()
+        popupView(R.id.tv_download).performClick()
         val file = File(StoragePaths.getRootDir() + "1Harbor Lights.mp4")
         AppDriver.await { MovieViewModel().queryFirst { equalTo("localUrl", file.path) } != null }
         assertTrue(backend.file("clip.mp4")!!.contentEquals(file.readBytes()))
-        download().performClick()
+        popupView(R.id.tv_download).performClick()
         val trim = nextIntent()
         assertEquals(VideoTrimActivity::class.java.name, trim.component!!.className)
         assertEquals(file.path, trim.getStringExtra("videoPath"))
@@ -209,8 +211,14 @@ class DiscoverJobsTest {
         assertEquals(AddVideoActivity::class.java.name, nextIntent().component!!.className)
     }
 
-    /** A view of the popup shown last. */
-    private fun popupView(id: Int): View = android.view.WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.findViewById<View>(id) }.last()
+    /** A view of the popup shown last (BasePopup's window finds no ids by itself: its children are searched). */
+    private fun popupView(id: Int): View {
+        fun find(v: View): View? = if (v.id == id) v else (v as? android.view.ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val popup = { find(android.view.WindowManagerGlobal.getInstance().windowViews.last()) }
+        AppDriver.await { popup() != null }
+        return popup()!!
+    }
 
     @Test
     fun emptyCommentIsNotSent() {
