@@ -11,6 +11,7 @@ import com.talratro.AmeApplication
 import com.talratro.R
 import com.talratro.network.bean.response.PrevueBean
 import com.talratro.util.AccountPrefs
+import com.example.webdemo.network.ApiConfig
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -116,7 +117,7 @@ class PrevueViewModel : BaseObservable {
         this.prevueId = prevueBean.prevueId
         // Names longer than ten characters are wrapped onto a second line
         this.prevueName = if(prevueBean.prevueName.length > 10) prevueBean.prevueName.substring(0,10) + "\n" + prevueBean.prevueName.substring(10,prevueBean.prevueName.length) else prevueBean.prevueName
-        this.url = "https://movie.movieapp.example/${prevueBean.url}"
+        this.url = ApiConfig.getBaseUrl() + prevueBean.url
         this.cover = if(!TextUtils.isEmpty(prevueBean.cover)) "https://pic.movieapp.example/${prevueBean.cover}" else ""
         this.userName = prevueBean.userName
         this.userId = prevueBean.userId
