@@ -130,11 +130,11 @@ class RecommendFragment : BaseLazyPageFragment() {
 
             adapter.setSelectListener(object : BannerAdapter.OnTypeSelectListener {
                 override fun onTypeClick(anchorView: View) {
-                    showSortPopup(anchorView)
+                    showTypePopup(anchorView)
                 }
 
                 override fun onSortClick(anchorView: View) {
-                    showTypePopup(anchorView)
+                    showSortPopup(anchorView)
                 }
             })
 
