@@ -3,6 +3,8 @@ package com.talratro
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +16,7 @@ import com.talratro.databinding.BaseCommentBinding
 import com.talratro.databinding.CommentItemBinding
 import com.talratro.databinding.DiscoverBinding
 import com.talratro.databinding.FilmListBinding
+import com.talratro.databinding.MovieItemBaseBinding
 import com.talratro.databinding.PrevueBindingBase
 import com.talratro.databinding.ViewPagerBinding
 import com.talratro.stub.server.Backend
@@ -26,12 +29,14 @@ import com.talratro.view.user.OtherUserActivity
 import com.talratro.view.video.FilmListActivity
 import com.talratro.view.video.VideoDetailActivity
 import com.talratro.view.WebViewActivity
+import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -93,31 +98,27 @@ class FeedJobsTest {
         assertEquals("Orbit cut 108", top.tvIntroduction.text.toString().replace("\n", ""))
         AppDriver.await { top.videoTextureView.isPlaying }
         top.ivRight.performClick()
-        assertEquals("1", top.tvTime.text.toString())
-        AppDriver.await { (1L to 108L) in server.likes }
+        AppDriver.await { top.tvTime.text.toString() == "1" && (1L to 108L) in server.likes }
         top.ivRight.performClick()
-        assertEquals("0", top.tvTime.text.toString())
-        AppDriver.await { (1L to 108L) !in server.likes }
+        AppDriver.await { top.tvTime.text.toString() == "0" && (1L to 108L) !in server.likes }
 
         feed.rvMain.smoothScrollToPosition(9)
         settle()
         AppDriver.await { feed.rvMain.adapter!!.itemCount == 12 }
-        val last = row(feed.rvMain, 9)
-        AppDriver.await { last.videoTextureView.isPlaying }
-        assertFalse(top.videoTextureView.isPlaying)
+        val cai = row(feed.rvMain, 9)   // prevue 3: Cai's, of movie 2
+        AppDriver.await { cai.videoTextureView.isPlaying }
+        val rows = (0 until feed.rvMain.childCount).map { (feed.rvMain.getChildViewHolder(feed.rvMain.getChildAt(it)) as MainAdapter.ViewHolder).binding }
+        assertEquals(listOf(cai), rows.filter { it.videoTextureView.isPlaying })
 
-        feed.rvMain.scrollToPosition(11)
-        settle()
-        val caiRow = row(feed.rvMain, 11)
-        caiRow.ivCover.performClick()
-        assertEquals(View.GONE, caiRow.ivCover.visibility)
-        AppDriver.await { (1L to 3L) in server.follows }
+        assertEquals(View.VISIBLE, cai.ivCover.visibility)
+        cai.ivCover.performClick()
+        AppDriver.await { cai.ivCover.visibility == View.GONE && (1L to 3L) in server.follows }
 
-        caiRow.ivAvatar.performClick()
+        cai.ivAvatar.performClick()
         val author = AppDriver.next()
         assertTrue(author is OtherUserActivity)
         assertEquals(3L, author.intent.getLongExtra("userId", 0))
-        caiRow.tvIndex.performClick()
+        cai.tvIndex.performClick()
         val detail = AppDriver.next()
         assertTrue(detail is VideoDetailActivity)
         assertEquals(2L, detail.intent.getLongExtra("videoId", 0))
@@ -125,6 +126,7 @@ class FeedJobsTest {
 
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {
         val feed = feedOf(main)
+        feed.rvMain.scrollToPosition(position)
         row(feed.rvMain, position).ivBack.performClick()
         assertEquals(View.VISIBLE, feed.clComment.visibility)
         return feed
@@ -166,6 +168,8 @@ class FeedJobsTest {
 
     @Test
     fun shareAndDownloadAPrevue() {
+        // Android creates the manifest's providers at start; okdownload's finds its context there.
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = AppDriver.signIn() as FragmentActivity
         val top = row(feedOf(main).rvMain, 0)
@@ -179,29 +183,93 @@ class FeedJobsTest {
         top.ivShare.performClick()
         AppDriver.await { popup.isShowing }
         popup.contentView.findViewById<View>(R.id.tv_share_download)!!.performClick()
-        val file = File(StoragePaths.preDir, "Midnight a\nt the café.mp4".replace("\n", "") )
         AppDriver.await { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
-        println(File(StoragePaths.preDir).list()?.toList())
-        assertTrue(file.exists())
+        // The file takes the name the feed shows, line break included.
+        assertEquals(24L, File(StoragePaths.preDir, "Midnight a\nt the café.mp4").length())
+    }
+
+    private fun recommendGrid(main: FragmentActivity): RecyclerView {
+        main.findViewById<View>(R.id.tv_recommend)!!.performClick()
+        return DataBindingUtil.getBinding<BaseCommentBinding>(tab<RecommendFragment>(main).view!!)!!.rvRecommend
+    }
+
+    private fun header(grid: RecyclerView): BannerHeaderBinding {
+        grid.scrollToPosition(0)
+        AppDriver.await { grid.findViewHolderForAdapterPosition(0) != null }
+        return (grid.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as BannerHeaderBinding
+    }
+
+    /** The banner's page views, in page order. */
+    private fun bannerPages(header: BannerHeaderBinding): List<View> =
+        (header.banner.getChildAt(0) as ViewGroup).let { pager -> (0 until pager.childCount).map { pager.getChildAt(it) } }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Opens a filter popup from the grid's header and picks an entry. */
+    private fun pick(grid: RecyclerView, label: (BannerHeaderBinding) -> View, entry: String) {
+        label(header(grid)).performClick()
+        val popup = shadowOf(AppDriver.app).latestPopupWindow
+        AppDriver.await { popup.isShowing && find(popup.contentView, entry) != null }
+        find(popup.contentView, entry)!!.performClick()
+    }
+
+    private fun movieNames(grid: RecyclerView): List<String> = (1 until grid.adapter!!.itemCount).map {
+        grid.scrollToPosition(it)
+        AppDriver.await { grid.findViewHolderForAdapterPosition(it) != null }
+        ((grid.findViewHolderForAdapterPosition(it) as BindingViewHolder<*>).binding as MovieItemBaseBinding).movieNameText.text.toString()
     }
 
     @Test
     fun recommendShowsBannersFiltersPagesAndOpensMovies() {
         (100L..109L).forEach { server.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
         val main = AppDriver.signIn() as FragmentActivity
-        main.findViewById<View>(R.id.tv_recommend)!!.performClick()
-        val grid = DataBindingUtil.getBinding<BaseCommentBinding>(tab<RecommendFragment>(main).view!!)!!.rvRecommend
-        AppDriver.await { grid.adapter!!.itemCount == 11 }
-        grid.scrollToPosition(10)
-        settle()
+        val grid = recommendGrid(main)
+        // The small grid shows its first page's end at once, so the second page follows by itself.
         AppDriver.await { grid.adapter!!.itemCount == 13 }
+        assertEquals(2, header(grid).llIndicators.childCount)
 
-        grid.scrollToPosition(0)
-        settle()
-        val header = (grid.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as BannerHeaderBinding
-        header.tvAllType.performClick()
-        val types = shadowOf(AppDriver.app).latestPopupWindow
-        AppDriver.await { types.isShowing }
-        println(AppDriver.texts(types.contentView))
+        pick(grid, { it.tvAllSort }, "长片")
+        AppDriver.await { grid.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Paper Moon Café"), movieNames(grid))
+        assertEquals("长片", header(grid).tvAllSort.text.toString())
+        pick(grid, { it.tvAllType }, "剧情")
+        AppDriver.await { grid.adapter!!.itemCount == 1 }
+        pick(grid, { it.tvAllType }, "喜剧")
+        AppDriver.await { grid.adapter!!.itemCount == 2 }
+        assertEquals("喜剧", header(grid).tvAllType.text.toString())
+
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = AppDriver.next()
+        assertTrue(detail is VideoDetailActivity)
+        assertEquals(2L, detail.intent.getLongExtra("videoId", 0))
+
+        bannerPages(header(grid))[1].performClick()
+        val web = AppDriver.next()
+        assertTrue(web is WebViewActivity)
+        assertTrue(web.intent.getStringExtra("webUrl")!!.startsWith("about?app=1&client=3&token="))
+    }
+
+    @Test
+    fun filmListFromABannerShowsItsMoviesAndOpensOne() {
+        val main = AppDriver.signIn() as FragmentActivity
+        val grid = recommendGrid(main)
+        AppDriver.await { grid.adapter!!.itemCount > 1 }
+        bannerPages(header(grid))[0].performClick()
+        val films = AppDriver.next()
+        assertTrue(films is FilmListActivity)
+        val list = AppDriver.binding<FilmListBinding>(films)
+        AppDriver.await { list.tvFilmTitle.text.toString() == "This week's picks" }
+        assertEquals("第1期片单", list.tvFilmIndex.text.toString())
+        assertEquals("2部片子", list.tvFilmCount.text.toString())
+        assertEquals(2, list.rvFilm.adapter!!.itemCount)
+        AppDriver.await { list.rvFilm.findViewHolderForAdapterPosition(1) != null }
+        list.rvFilm.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = AppDriver.next()
+        assertTrue(detail is VideoDetailActivity)
+        assertEquals(2L, detail.intent.getLongExtra("videoId", 0))
     }
 }
