@@ -20,7 +20,7 @@ class Backend {
     private val musicCollects = mutableSetOf<Pair<Long, Long>>()                  // user to music
     private val messages = mutableListOf<Message>()
     private val orders = mutableListOf<Map<String, String>>()
-    private val captchas = HashMap<String, String>()
+    val captchas = HashMap<String, String>()                                       // "account#captchaType" to the code sent
     val tokens = HashMap<String, Long>()
     val uploadTokens = HashSet<String>()
     val files = HashMap<String, ByteArray>()

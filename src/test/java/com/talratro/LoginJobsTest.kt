@@ -1,0 +1,199 @@
+package com.talratro
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.databinding.DataBindingUtil
+import com.talratro.AppDriver.await
+import com.talratro.AppDriver.binding
+import com.talratro.AppDriver.launch
+import com.talratro.AppDriver.next
+import com.talratro.databinding.AbstractVideoListBinding
+import com.talratro.databinding.BasePublishBinding
+import com.talratro.databinding.DiscoverBinding
+import com.talratro.databinding.EditInfoBinding
+import com.talratro.databinding.FormBinding
+import com.talratro.databinding.LoginBaseBinding
+import com.talratro.databinding.PhoneBindBindingBase
+import com.talratro.databinding.RegisterBindingBase
+import com.talratro.stub.server.StubServer
+import com.talratro.util.AccountPrefs
+import com.talratro.view.login.BindPhoneActivity
+import com.talratro.view.login.CompleteMaterialActivity
+import com.talratro.view.login.LoginEmailActivity
+import com.talratro.view.login.LoginPhoneActivity
+import com.talratro.view.login.LoginSelectActivity
+import com.talratro.view.main.MainActivity
+import com.utils.SpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 5: the sign-in and account jobs, each from the app's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val backend get() = StubServer.backend
+
+    /** The code the server made for this account and captcha type (it prints it; no SMS or mail here). */
+    private fun captcha(account: String, type: String) = backend.captchas["$account#$type"]!!
+
+    private fun loginSelect(): LoginSelectActivity { launch(); return next() as LoginSelectActivity }
+
+    private fun loginEmail(): BasePublishBinding {
+        binding<LoginBaseBinding>(loginSelect()).btnAccount.performClick()
+        return binding(next())
+    }
+
+    private fun BasePublishBinding.logIn(email: String, password: String) {
+        titleInput.setText(email)
+        contentInput.setText(password)
+        publishButton.performClick()
+    }
+
+    @Test
+    fun privacyDialogOnFirstRunOnlyAndLoginButtons() {
+        val select = loginSelect()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_agree)!!.performClick()
+        assertTrue(!dialog.isShowing && SpUtils.getBoolean("isPrivacy", false, "stay"))
+
+        val again = loginSelect()
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+        binding<LoginBaseBinding>(again).btnPhone.performClick()
+        assertTrue(next() is LoginPhoneActivity)
+        binding<LoginBaseBinding>(select).btnAccount.performClick()
+        assertTrue(next() is LoginEmailActivity)
+    }
+
+    @Test
+    fun wechatSignInBindsPhoneThenLogsStraightIn() {
+        val select = binding<LoginBaseBinding>(loginSelect())
+        select.btnWechat.performClick()
+        val bind = next()
+        val thirdUid = bind.intent.getStringExtra("thirdUid")!!
+        assertTrue(bind is BindPhoneActivity && thirdUid.isNotEmpty())
+
+        val phone = "13900000007"
+        val form = binding<PhoneBindBindingBase>(bind)
+        form.etPhone.setText(phone)
+        form.btnSendCaptcha.performClick()
+        await { backend.captchas.containsKey("$phone#1") }
+        form.etCaptcha.setText(captcha(phone, "1"))
+        form.btnBind.performClick()
+        assertTrue(next() is CompleteMaterialActivity)
+        val user = backend.findUser(AccountPrefs.userId)!!
+        assertTrue(user.mobile == phone && user.unionid == thirdUid)
+
+        select.btnWechat.performClick()
+        assertTrue(next() is CompleteMaterialActivity)
+        assertEquals(user.userId, AccountPrefs.userId)
+    }
+
+    @Test
+    fun phoneLoginWithCaptchaSavesAccount() {
+        binding<LoginBaseBinding>(loginSelect()).btnPhone.performClick()
+        val screen = next()
+        val form = binding<EditInfoBinding>(screen)
+        form.phoneInput.setText("13800000001")
+        form.valueView.performClick()
+        await { form.valueView.text == screen.getString(R.string.register_resend_verify_code, "59") }
+        form.nameInput.setText(captcha("13800000001", "1"))
+        form.labelView.performClick()
+        assertTrue(next() is MainActivity)
+        assertEquals(1L, AccountPrefs.userId)
+        assertEquals("Ava", AccountPrefs.username)
+        assertTrue(AccountPrefs.isLoggedIn() && !AccountPrefs.isProfileIncomplete())
+        assertEquals(1L, backend.tokens[SpUtils.getString("access_token", "", "account")])
+    }
+
+    @Test
+    fun emailLoginWithPassword() {
+        loginEmail().logIn("ben@example.com", "123456")
+        assertTrue(next() is MainActivity)
+        assertEquals(2L, backend.tokens[SpUtils.getString("access_token", "", "account")])
+    }
+
+    @Test
+    fun registerByEmailThenLogIn() {
+        val login = loginEmail()
+        login.submitText.performClick()
+        val form = binding<RegisterBindingBase>(next())
+        val email = "dora@example.com"
+        form.etEmail.setText(email)
+        form.btnSendCaptcha.performClick()
+        await { backend.captchas.containsKey("$email#1") }
+        form.etCaptcha.setText(captcha(email, "1"))
+        form.etPassword.setText("secret1")
+        form.etPasswordAgain.setText("secret1")
+        form.btnNext.performClick()
+        assertTrue(next() is CompleteMaterialActivity)
+
+        login.logIn(email, "secret1")
+        assertTrue(next() is CompleteMaterialActivity)
+        assertEquals(email, backend.findUser(AccountPrefs.userId)!!.email)
+    }
+
+    @Test
+    fun forgottenPasswordIsReplaced() {
+        val login = loginEmail()
+        login.countText.performClick()
+        val screen = next()
+        val form = binding<FormBinding>(screen)
+        val email = "cai@example.com"
+        form.emailInput.setText(email)
+        form.sendCaptchaButton.performClick()
+        await { backend.captchas.containsKey("$email#2") }
+        form.captchaInput.setText(captcha(email, "2"))
+        form.passwordInput.setText("654321")
+        form.passwordAgainInput.setText("654321")
+        form.resetButton.performClick()
+        await { screen.isFinishing && shadowOf(AppDriver.app).nextStartedActivity != null }
+
+        login.logIn(email, "123456")
+        await { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        login.logIn(email, "654321")
+        assertTrue(next() is MainActivity)
+        assertEquals(3L, AccountPrefs.userId)
+    }
+
+    @Test
+    fun expiredLoginLeavesOnlyLoginSelect() {
+        val main = AppDriver.signIn() as FragmentActivity
+        backend.tokens.remove(SpUtils.getString("access_token", "", "account"))
+        val home = main.supportFragmentManager.fragments.first { it.view != null && DataBindingUtil.getBinding<DiscoverBinding>(it.view!!) != null }
+        DataBindingUtil.getBinding<DiscoverBinding>(home.view!!)!!.startIcon.performClick()
+        binding<AbstractVideoListBinding>(next()).ivBack.performClick()
+        next()
+        var intent: Intent? = null
+        await { intent = shadowOf(AppDriver.app).nextStartedActivity; intent != null }
+        assertEquals(LoginSelectActivity::class.java.name, intent!!.component!!.className)
+        val flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        assertEquals(flags, intent!!.flags and flags)
+        assertEquals("登录过期", ShadowToast.getTextOfLatestToast())
+        assertTrue(!AccountPrefs.isLoggedIn() && AccountPrefs.userId == 0L)
+    }
+
+    @Test
+    fun emptyPhoneAndWrongCaptchaAreRefused() {
+        binding<LoginBaseBinding>(loginSelect()).btnPhone.performClick()
+        val form = binding<EditInfoBinding>(next())
+        form.valueView.performClick()
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast())
+        form.phoneInput.setText("13800000003")
+        form.valueView.performClick()
+        await { backend.captchas.containsKey("13800000003#1") }
+        form.nameInput.setText(if (captcha("13800000003", "1") == "000000") "111111" else "000000")
+        form.labelView.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertNull(shadowOf(AppDriver.app).nextStartedActivity)
+        assertTrue(!AccountPrefs.isLoggedIn())
+    }
+}
