@@ -24,6 +24,7 @@ import com.talratro.view.login.LoginEmailActivity
 import com.talratro.view.login.LoginPhoneActivity
 import com.talratro.view.login.LoginSelectActivity
 import com.talratro.view.main.MainActivity
+import com.talratro.view.widget.PrivacyDialog
 import com.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,7 +62,7 @@ class LoginJobsTest {
     fun privacyDialogOnFirstRunOnlyAndLoginButtons() {
         val select = loginSelect()
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        assertTrue(dialog is PrivacyDialog && dialog.isShowing)
         dialog.findViewById<View>(R.id.tv_agree)!!.performClick()
         assertTrue(!dialog.isShowing && SpUtils.getBoolean("isPrivacy", false, "stay"))
 
