@@ -21,7 +21,9 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
     init {
-        System.setProperty("api.base.url", "http://127.0.0.1:${StubServer.start(0)}/")
+        val url = "http://127.0.0.1:${StubServer.start(0)}/"
+        System.setProperty("api.base.url", url)
+        System.setProperty("media.base.url", url)
     }
 
     val app: AmeApplication get() = RuntimeEnvironment.getApplication() as AmeApplication

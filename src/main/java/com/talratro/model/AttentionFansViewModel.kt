@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.text.TextUtils
+import com.example.webdemo.network.ApiConfig
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
@@ -61,7 +62,7 @@ class AttentionFansViewModel : BaseObservable {
         this.username = userBean.userName
         this.userId = userBean.userId
         // An empty or null avatar stays "" so the view never gets the bare host prefix.
-        this.avatar = if (TextUtils.isEmpty(userBean.avatar)) "" else "https://pic.example/" + userBean.avatar
+        this.avatar = if (TextUtils.isEmpty(userBean.avatar)) "" else ApiConfig.media("https://pic.example/") + userBean.avatar
         this.intor = userBean.introductions
         // Only the value 1 counts as followed; any other value is false.
         this.attention = userBean.isAttent == 1

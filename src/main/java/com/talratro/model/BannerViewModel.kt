@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.text.TextUtils
+import com.example.webdemo.network.ApiConfig
 
 import androidx.databinding.BaseObservable
 
@@ -40,7 +41,7 @@ class BannerViewModel : BaseObservable {
     constructor(bannerBean: BannerBean) : this() {
         this.bannerId = bannerBean.bannerId
         // An empty or null cover stays "" instead of becoming just the host prefix.
-        this.cover = if (TextUtils.isEmpty(bannerBean.cover)) "" else "https://pic.example/" + bannerBean.cover
+        this.cover = if (TextUtils.isEmpty(bannerBean.cover)) "" else ApiConfig.media("https://pic.example/") + bannerBean.cover
         this.description = bannerBean.description
         // Enabled only when the flag is exactly 1.
         this.isEnable = bannerBean.isEnable == 1

@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.text.TextUtils
+import com.example.webdemo.network.ApiConfig
 
 import androidx.databinding.BaseObservable
 
@@ -60,7 +61,7 @@ class CommentViewModel : BaseObservable {
         this.movieId = commentBean.movieId
         this.username = commentBean.userName
         // An empty or null avatar stays "" rather than the bare host prefix.
-        this.avatar = if (TextUtils.isEmpty(commentBean.userAvatar)) "" else "https://pic.example/" + commentBean.userAvatar
+        this.avatar = if (TextUtils.isEmpty(commentBean.userAvatar)) "" else ApiConfig.media("https://pic.example/") + commentBean.userAvatar
         this.content = commentBean.content
         // The raw comment time is turned into display text here, not kept as a number.
         this.time = TimeStampToDaysAgoUtil.format(commentBean.commentTime)

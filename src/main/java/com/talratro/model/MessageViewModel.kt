@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.text.TextUtils
+import com.example.webdemo.network.ApiConfig
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
@@ -53,9 +54,9 @@ class MessageViewModel : BaseObservable {
         this.username = messageBean.userName
         this.messageType = messageBean.messageType
         this.userId = messageBean.userId
-        this.avatar = if (TextUtils.isEmpty(messageBean.userAvatar)) "" else "https://pic.example/" + messageBean.userAvatar
+        this.avatar = if (TextUtils.isEmpty(messageBean.userAvatar)) "" else ApiConfig.media("https://pic.example/") + messageBean.userAvatar
         // An empty or null picture leaves cover as "" rather than the bare prefix.
-        this.cover = if (!TextUtils.isEmpty(messageBean.refPic)) "https://pic.example/" + messageBean.refPic else ""
+        this.cover = if (!TextUtils.isEmpty(messageBean.refPic)) ApiConfig.media("https://pic.example/") + messageBean.refPic else ""
         this.time = TimeStampToDaysAgoUtil.format(messageBean.messageTime)
         // Only the value 1 counts as followed; the setter sends a change notice during
         // construction.

@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.text.TextUtils
+import com.example.webdemo.network.ApiConfig
 import androidx.databinding.Bindable
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
@@ -148,11 +149,11 @@ open class MovieViewModel : RealmObject, Observable {
         movieId = movieBean.movieId
         movieName = movieBean.movieName
         movieTime = movieBean.duration.toString()
-        movieUrl = "https://movie.cinema-app.example/" + movieBean.url
+        movieUrl = ApiConfig.media("https://movie.cinema-app.example/") + movieBean.url
         director = movieBean.director
         // An empty cover stays empty instead of becoming a bare host prefix.
         cover = if (TextUtils.isEmpty(movieBean.cover)) ""
-        else "https://pic.cinema-app.example/" + movieBean.cover
+        else ApiConfig.media("https://pic.cinema-app.example/") + movieBean.cover
         commentCount = movieBean.commentCount
         collected = movieBean.isCollected == 1
         collectCount = movieBean.collectCount
@@ -161,7 +162,7 @@ open class MovieViewModel : RealmObject, Observable {
         attention = userId == AccountPrefs.userId ||
                 movieBean.isAttent == 1
         avatar = if (TextUtils.isEmpty(movieBean.avatar)) ""
-        else "https://pic.cinema-app.example/" + movieBean.avatar
+        else ApiConfig.media("https://pic.cinema-app.example/") + movieBean.avatar
         // Null text from the bean becomes "" so bindings never see null.
         actor = movieBean.actorInfo ?: ""
         intro = movieBean.intro ?: ""
@@ -203,9 +204,9 @@ open class MovieViewModel : RealmObject, Observable {
         praiseCount = prevueBean.likeCount.toString()
         userName = prevueBean.userName
         director = prevueBean.movieRefInfo.director
-        movieUrl = "https://movie.cinema-app.example/" + prevueBean.url
+        movieUrl = ApiConfig.media("https://movie.cinema-app.example/") + prevueBean.url
         cover = if (TextUtils.isEmpty(prevueBean.cover)) ""
-        else "https://pic.cinema-app.example/" + prevueBean.cover
+        else ApiConfig.media("https://pic.cinema-app.example/") + prevueBean.cover
         time = String.format(
             Locale.CHINA, "%02d:%02d",
             TimeUnit.SECONDS.toMinutes(prevueBean.movieRefInfo.duration),
@@ -223,10 +224,10 @@ open class MovieViewModel : RealmObject, Observable {
         movieId = movieBean.movieId
         movieName = movieBean.movieName
         movieTime = movieBean.duration.toString()
-        movieUrl = "https://movie.cinema-app.example/" + movieBean.url
+        movieUrl = ApiConfig.media("https://movie.cinema-app.example/") + movieBean.url
         director = movieBean.director
         cover = if (TextUtils.isEmpty(movieBean.cover)) ""
-        else "https://pic.cinema-app.example/" + movieBean.cover
+        else ApiConfig.media("https://pic.cinema-app.example/") + movieBean.cover
         commentCount = movieBean.commentCount
         collectCount = movieBean.collectCount
         userId = movieBean.userId

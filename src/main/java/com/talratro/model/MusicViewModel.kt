@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import androidx.databinding.BaseObservable
+import com.example.webdemo.network.ApiConfig
 import androidx.databinding.Bindable
 
 import com.talratro.network.bean.response.MusicBean
@@ -52,7 +53,7 @@ class MusicViewModel : BaseObservable {
         this.musicName = musicBean.musicName
         this.musicAuthor = musicBean.author
         // The bean holds only a path; it is appended to the fixed music host.
-        this.musicUrl = "https://music.movieapp.example/${musicBean.url}"
+        this.musicUrl = ApiConfig.media("https://music.movieapp.example/${musicBean.url}")
         // Only isCollected == 1 counts as collected; any other value leaves it false.
         this.collect = musicBean.isCollected == 1
         this.musicDuration = musicBean.duration

@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.graphics.drawable.Drawable
+import com.example.webdemo.network.ApiConfig
 import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
@@ -106,7 +107,7 @@ class PrevueViewModel : BaseObservable {
 
     constructor(prevueBean: PrevueBean) : this() {
         // An empty avatar stays empty instead of becoming a bare host URL.
-        this.avatar = if(TextUtils.isEmpty(prevueBean.avatar)) "" else "https://pic.movieapp.example/${prevueBean.avatar}"
+        this.avatar = if(TextUtils.isEmpty(prevueBean.avatar)) "" else ApiConfig.media("https://pic.movieapp.example/${prevueBean.avatar}")
         this.auth = prevueBean.isAuth == 2
         this.praise = prevueBean.isLiked == 1
         // likeCount is turned into text once; later count changes must assign praiseCount
@@ -116,8 +117,8 @@ class PrevueViewModel : BaseObservable {
         this.prevueId = prevueBean.prevueId
         // Names longer than ten characters are wrapped onto a second line
         this.prevueName = if(prevueBean.prevueName.length > 10) prevueBean.prevueName.substring(0,10) + "\n" + prevueBean.prevueName.substring(10,prevueBean.prevueName.length) else prevueBean.prevueName
-        this.url = "https://movie.movieapp.example/${prevueBean.url}"
-        this.cover = if(!TextUtils.isEmpty(prevueBean.cover)) "https://pic.movieapp.example/${prevueBean.cover}" else ""
+        this.url = ApiConfig.media("https://movie.movieapp.example/${prevueBean.url}")
+        this.cover = if(!TextUtils.isEmpty(prevueBean.cover)) ApiConfig.media("https://pic.movieapp.example/${prevueBean.cover}") else ""
         this.userName = prevueBean.userName
         this.userId = prevueBean.userId
         // The viewer's own uploads always count as followed, whatever isAttent says.

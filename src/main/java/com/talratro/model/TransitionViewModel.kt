@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.text.TextUtils
+import com.example.webdemo.network.ApiConfig
 
 import androidx.databinding.BaseObservable
 
@@ -29,8 +30,8 @@ class TransitionViewModel() : BaseObservable(){
     constructor(bean: TransitionBean) : this() {
         this.text = bean.transitionMovieName
         // Empty cover or url stay empty rather than becoming a bare host URL.
-        this.imageUrl = if(TextUtils.isEmpty(bean.cover)) "" else "https://pic.movieapp.example/${bean.cover}"
-        this.videoUrl = if(TextUtils.isEmpty(bean.url)) "" else "https://movie.movieapp.example/${bean.url}"
+        this.imageUrl = if(TextUtils.isEmpty(bean.cover)) "" else ApiConfig.media("https://pic.movieapp.example/${bean.cover}")
+        this.videoUrl = if(TextUtils.isEmpty(bean.url)) "" else ApiConfig.media("https://movie.movieapp.example/${bean.url}")
         // show depends only on the cover; a video URL without a cover is not shown.
         this.show = !TextUtils.isEmpty(imageUrl)
     }

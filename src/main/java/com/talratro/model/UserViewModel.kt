@@ -1,6 +1,7 @@
 package com.talratro.model
 
 import android.graphics.drawable.Drawable
+import com.example.webdemo.network.ApiConfig
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
@@ -71,7 +72,7 @@ class UserViewModel() : BaseObservable(), Parcelable {
     //用户生日
     var birthday = ""
     //用户二维码
-    var qrcode: String = "https://pic.media-site.example/qrcode.png"
+    var qrcode: String = ApiConfig.media("https://pic.media-site.example/qrcode.png")
 
     //用户是否关注
     @Bindable
@@ -141,12 +142,12 @@ class UserViewModel() : BaseObservable(), Parcelable {
         userName = userBean.userName
         // An empty avatar stays "" instead of a bare host prefix. Otherwise the relative path is
         // appended to the image host.
-        userAvatar = if (TextUtils.isEmpty(userBean.avatar)) "" else "https://pic.media-site.example/" + userBean.avatar
+        userAvatar = if (TextUtils.isEmpty(userBean.avatar)) "" else ApiConfig.media("https://pic.media-site.example/") + userBean.avatar
         introductions = userBean.introductions
         // Unlike the profile constructor, an empty introduction gives "" here, not the placeholder
         // text.
         intro = if (TextUtils.isEmpty(userBean.introductions)) "" else userBean.introductions
-        backgroundUrl = if (TextUtils.isEmpty(userBean.backgroundUrl)) "" else "https://pic.media-site.example/" + userBean.backgroundUrl
+        backgroundUrl = if (TextUtils.isEmpty(userBean.backgroundUrl)) "" else ApiConfig.media("https://pic.media-site.example/") + userBean.backgroundUrl
         if (isSaveData) {
             //更新登录缓存数据
             SpUtils.put("userId", userId, "account")
@@ -169,7 +170,7 @@ class UserViewModel() : BaseObservable(), Parcelable {
         userName = userInfoBean.baseUserVO.userName
         birthday = userInfoBean.baseUserVO.birthday
         city = userInfoBean.baseUserVO.city
-        userAvatar = if (TextUtils.isEmpty(userInfoBean.baseUserVO.avatar)) "" else "https://pic.media-site.example/" + userInfoBean.baseUserVO.avatar
+        userAvatar = if (TextUtils.isEmpty(userInfoBean.baseUserVO.avatar)) "" else ApiConfig.media("https://pic.media-site.example/") + userInfoBean.baseUserVO.avatar
         introductions = userInfoBean.baseUserVO.introductions
         // Shows the "add introductions" prompt when the user has no introduction, while
         // introductions itself stays empty.
@@ -181,7 +182,7 @@ class UserViewModel() : BaseObservable(), Parcelable {
         collectCount = userInfoBean.userMovieInfo.collectCount
         movieCount = userInfoBean.userMovieInfo.movieCount
         likeCount = userInfoBean.userMovieInfo.likeCount
-        backgroundUrl = if (TextUtils.isEmpty(userInfoBean.baseUserVO.backgroundUrl)) "" else "https://pic.media-site.example/" + userInfoBean.baseUserVO.backgroundUrl
+        backgroundUrl = if (TextUtils.isEmpty(userInfoBean.baseUserVO.backgroundUrl)) "" else ApiConfig.media("https://pic.media-site.example/") + userInfoBean.baseUserVO.backgroundUrl
 
         //自己或已关注时视为关注
         attention = userId == AccountPrefs.getUserId() || userInfoBean.isAttent == 1

@@ -1,7 +1,8 @@
 package com.example.webdemo.network
 
 /**
- * Base URLs of the backend, from the system property api.base.url (default http://localhost:8080/).
+ * Base URLs of the backend, from the system property api.base.url (default http://localhost:8080/),
+ * and of its media files, from media.base.url.
  */
 object ApiConfig {
     fun getBaseUrl(): String = System.getProperty("api.base.url", "http://localhost:8080/")
@@ -11,4 +12,8 @@ object ApiConfig {
     fun getHtmlBaseUrl() = getBaseUrl() + "html/"
 
     fun getAppBaseUrl() = getBaseUrl() + "app/"
+
+    /** A media file's URL; the setting media.base.url, where set, stands in for its host. */
+    fun media(url: String): String =
+        System.getProperty("media.base.url")?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
 }

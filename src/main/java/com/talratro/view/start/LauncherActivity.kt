@@ -1,6 +1,7 @@
 package com.talratro.view.start
 
 import android.app.Activity
+import com.example.webdemo.network.ApiConfig
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
@@ -72,7 +73,7 @@ class LauncherActivity: BaseActivity(){
             super.onNext(param)
             // These values are stored for the next launch. This screen only shows an image cached
             // earlier.
-            SpUtils.putString("splashImage", "https://pic.example/" + param.data?.pic1, "stay")
+            SpUtils.putString("splashImage", ApiConfig.media("https://pic.example/") + param.data?.pic1, "stay")
             SpUtils.putString("splashUrl", param.data?.redirectInfo,"stay")
             // This holds the screen for 2000 ms before leaving.
             SystemClock.sleep(2000)

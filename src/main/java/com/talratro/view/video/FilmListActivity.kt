@@ -1,6 +1,7 @@
 package com.talratro.view.video
 
 import android.annotation.SuppressLint
+import com.example.webdemo.network.ApiConfig
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -77,7 +78,7 @@ class FilmListActivity : BaseActivity() {
             val data = t.data?:throw NullPointerException()
             // filmListCover is appended to a fixed host prefix, so it is used as a path under that
             // host.
-            ImageLoader.load(mContext, "https://pic.media-host.example/" + data.filmListCover,mBinding.ivCover)
+            ImageLoader.load(mContext, ApiConfig.media("https://pic.media-host.example/") + data.filmListCover,mBinding.ivCover)
 
             val dates = "更新于："+DateFormatUtils.formatTime(data.updateTime,
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
