@@ -21,8 +21,10 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
     init {
-        val url = "http://127.0.0.1:${StubServer.start(0)}/"
+        val port = StubServer.start(0)
+        val url = "http://127.0.0.1:$port/"
         System.setProperty("api.base.url", url)
+        System.setProperty("upload.host", "127.0.0.1:$port")
         System.setProperty("media.base.url", url)
     }
 

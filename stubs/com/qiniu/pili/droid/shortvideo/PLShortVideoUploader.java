@@ -7,7 +7,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
 public class PLShortVideoUploader {
-    private final UploadManager uploadManager = new UploadManager();
+    private final UploadManager uploadManager = new UploadManager(com.example.webdemo.network.ApiConfig.INSTANCE.uploadConfiguration());
     private PLUploadProgressListener progressListener;
     private PLUploadResultListener resultListener;
     private volatile boolean canceled;

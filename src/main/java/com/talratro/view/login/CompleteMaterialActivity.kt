@@ -1,6 +1,7 @@
 package com.talratro.view.login
 
 import android.Manifest
+import com.example.webdemo.network.ApiConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -66,7 +67,7 @@ class CompleteMaterialActivity : BaseActivity() {
 
     private var disposable: Disposable? = null
 
-    private var uploadManager = UploadManager()
+    private var uploadManager = UploadManager(ApiConfig.uploadConfiguration())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.talratro.view.user
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import com.example.webdemo.network.ApiConfig
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
@@ -42,7 +43,7 @@ class BusinessCardActivity : BaseActivity() {
 
     private val saveRequest = ProfileUpdateLoader()
     private val uploadRequest = UploadMovieRequest()
-    private val uploadManager = UploadManager()
+    private val uploadManager = UploadManager(ApiConfig.uploadConfiguration())
     private lateinit var binding: UserBinding
     private lateinit var userViewModel: UserViewModel
     private lateinit var rxPermissions: RxPermissions

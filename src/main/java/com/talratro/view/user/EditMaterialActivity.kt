@@ -1,6 +1,7 @@
 package com.talratro.view.user
 
 import android.Manifest
+import com.example.webdemo.network.ApiConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -47,7 +48,7 @@ class EditMaterialActivity : BaseActivity() {
     private var tokenRequester: UploadMovieRequest = UploadMovieRequest()
     private val userInfoRequester: UserInfoLoader = UserInfoLoader()
     private val editRequester: ProfileUpdateLoader = ProfileUpdateLoader()
-    private var uploadManager = UploadManager()
+    private var uploadManager = UploadManager(ApiConfig.uploadConfiguration())
     private var username: String = ""
     private var birthday: String = ""
     private val imagePaths = ArrayList<String>()

@@ -1,6 +1,7 @@
 package com.talratro.view.video
 
 import android.Manifest
+import com.example.webdemo.network.ApiConfig
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -49,7 +50,7 @@ class VideoUploadActivity : BaseActivity() {
 
     private val tokenPresenter = UploadMovieRequest()
     private val videoPresenter = AddPrevueRequest()
-    private val qiniuUploadManager = UploadManager()
+    private val qiniuUploadManager = UploadManager(ApiConfig.uploadConfiguration())
 
     /**
      * Selects the step that UploadTokenCallback runs: 1 uploads the cover, 2 uploads the video. It
