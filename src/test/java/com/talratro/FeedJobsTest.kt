@@ -126,6 +126,7 @@ class FeedJobsTest {
 
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {
         val feed = feedOf(main)
+        AppDriver.await { feed.rvMain.adapter!!.itemCount > position }
         feed.rvMain.scrollToPosition(position)
         row(feed.rvMain, position).ivBack.performClick()
         assertEquals(View.VISIBLE, feed.clComment.visibility)
