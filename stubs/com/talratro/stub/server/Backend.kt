@@ -24,6 +24,7 @@ class Backend {
     val tokens = HashMap<String, Long>()
     val uploadTokens = HashSet<String>()
     val files = HashMap<String, ByteArray>()
+    var appVersion: JsonObject = seed.appVersion                                   // the newest release; the seed's is the build installed
     private val random = SecureRandom()
     private var nextId = 1000L
 
@@ -228,7 +229,9 @@ class Backend {
         },
         "GET system/system-rest/splash-show" to on { seed.splash },
         "POST system/system-rest/banner-list" to on { seed.banners.filter { it.get("bannerType")?.asInt == i("bannerType") } },
-        "GET system/system-rest/ame-app-info" to on { mapOf("appVersionVO" to seed.appVersion) },
+        "GET system/system-rest/ame-app-info" to on {
+            mapOf("appVersionVO" to appVersion.takeIf { it["currentVersion"].asInt > seed.appVersion["currentVersion"].asInt })
+        },
         "POST system/system-rest/bucket-token" to on {
             user()
             val policy = JsonObject().apply {
