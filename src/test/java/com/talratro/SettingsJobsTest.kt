@@ -27,6 +27,7 @@ import com.talratro.view.user.CacheMovieActivity
 import com.talratro.view.user.EditMaterialActivity
 import com.talratro.view.WebViewActivity
 import com.talratro.view.widget.MessageDialog
+import com.talratro.view.widget.UpdateDialog
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -80,10 +84,11 @@ class SettingsJobsTest {
 
         val cached = listOf(app.cacheDir, app.filesDir, app.externalCacheDir!!, File(StoragePaths.movieDir))
             .map { File(it.apply { mkdirs() }, "old.tmp").apply { writeText("x") } }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         s.clearCache.performClick()
         AppDriver.await { ShadowToast.getTextOfLatestToast() == "清除缓存成功" }
-        assertTrue(cached.none { it.exists() })
+        assertEquals(listOf<File>(), cached.filter { it.exists() })
 
         s.logout.performClick()
         dialogButton(R.id.tv_right).performClick()
@@ -94,24 +99,24 @@ class SettingsJobsTest {
     @Test
     fun updateCheckShowsNewerVersionAndDownloadsThePackage() {
         val s = AppDriver.binding<AbstractSettingsBinding>(settings())
-        val dialogs = ShadowDialog.getShownDialogs().size
-        s.checkUpdate.performClick()
-        AppDriver.await { ShadowDialog.getShownDialogs().size == dialogs } // same version: the server names no update
-        Thread.sleep(500)
+        s.checkUpdate.performClick() // the installed version: the server names no newer release
+        Thread.sleep(300)
         AppDriver.await { true }
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
-
         val backend = StubServer.backend
         val shipped = backend.appVersion
         try {
             backend.files["ame-2.apk"] = "not this app's package".toByteArray()
-            backend.appVersion = JsonObject().apply {
-                addProperty("appVersionId", 2); addProperty("applicationClient", 3); addProperty("currentVersion", 2)
-                addProperty("forceUpdate", 1); addProperty("text", "Version 2"); addProperty("url", System.getProperty("api.base.url") + "ame-2.apk")
+            for ((force, buttons) in listOf(0 to listOf("取消", "更新"), 1 to listOf("立马更新"))) {
+                backend.appVersion = JsonObject().apply {
+                    addProperty("appVersionId", 2); addProperty("applicationClient", 3); addProperty("currentVersion", 2)
+                    addProperty("forceUpdate", force); addProperty("text", "Version 2"); addProperty("url", System.getProperty("api.base.url") + "ame-2.apk")
+                }
+                s.checkUpdate.performClick()
+                AppDriver.await { ShadowDialog.getShownDialogs().count { it is UpdateDialog } == force + 1 }
+                assertEquals(listOf("版本更新", "Version 2") + buttons, AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+                if (force == 0) dialogButton(R.id.tv_left).performClick() // cancel
             }
-            s.checkUpdate.performClick()
-            AppDriver.await { ShadowDialog.getShownDialogs().size > dialogs }
-            assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("版本更新", "Version 2", "立马更新")))
+            Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
             shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
             dialogButton(R.id.tv_left).performClick()
             AppDriver.await { ShadowToast.getTextOfLatestToast() == "安装包校验失败" }
@@ -130,6 +135,7 @@ class SettingsJobsTest {
         files.take(2).forEachIndexed { i, f ->
             MovieViewModel().apply { movieId = i + 1L; movieName = f.name.drop(1).removeSuffix(".mp4"); localUrl = f.path }.save()
         }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppDriver.binding<AbstractSettingsBinding>(settings()).cacheMovie.performClick()
         val screen = AppDriver.next()
         val b = AppDriver.binding<MovieListBinding>(screen)

@@ -23,7 +23,7 @@ class SystemApiTest {
     fun startScreensReadSplashBannersAndVersion() {
         assertEquals("cover.png", SplashUseCase().await().data!!.pic1)
         assertEquals(listOf(1, 0), BannerListUseCase().await().data!!.map { it.redirectType })
-        assertEquals(1, AppInfoUseCase().apply { setCoordinates("0", "0") }.await().data!!.appVersionVO.currentVersion)
+        assertEquals(null, AppInfoUseCase().apply { setCoordinates("0", "0") }.await().data!!.appVersionVO as Any?) // no newer release
         assertEquals(listOf("fade", "wipe"), TransitionListRequest().await().data!!.map { it.transitionMovieName })
     }
 
