@@ -25,7 +25,8 @@ object StoragePaths {
 
     val instance get() = this
 
-    fun getRootDir() = rootDir
+    /** Where VideoDetailActivity downloads movies: the folder the cached-movie and select-movie lists read. */
+    fun getRootDir() = movieDir
 
     fun getMovieDir(): String {
         return movieDir

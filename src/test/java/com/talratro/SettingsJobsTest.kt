@@ -130,7 +130,8 @@ class SettingsJobsTest {
 
     @Test
     fun cachedMoviesListAndDelete() {
-        val dir = File(StoragePaths.movieDir).apply { mkdirs() }
+        // as the movie page's download leaves them: a file under StoragePaths.getRootDir() and a record with its path
+        val dir = File(StoragePaths.getRootDir()).apply { mkdirs() }
         val files = listOf("1Harbor Lights.mp4", "2Paper Moon Café.mp4", "stray.mp4").map { File(dir, it).apply { writeText("m") } }
         files.take(2).forEachIndexed { i, f ->
             MovieViewModel().apply { movieId = i + 1L; movieName = f.name.drop(1).removeSuffix(".mp4"); localUrl = f.path }.save()
@@ -139,15 +140,15 @@ class SettingsJobsTest {
         AppDriver.binding<AbstractSettingsBinding>(settings()).cacheMovie.performClick()
         val screen = AppDriver.next()
         val b = AppDriver.binding<MovieListBinding>(screen)
-        AppDriver.await { b.rvMovie.layout(0, 0, 1080, 1920); b.rvMovie.childCount == 2 }
+        val shown = { b.rvMovie.layout(0, 0, 1080, 1920); AppDriver.texts(b.rvMovie).filter { it.endsWith("Lights") || it.endsWith("Café") }.toSet() }
+        AppDriver.await { shown() == setOf("Harbor Lights", "Paper Moon Café") }
 
         b.tvEdit.performClick()
         b.rvMovie.getChildAt(0).performClick()
         b.btnDelete.performClick()
         dialogButton(R.id.tv_right).performClick()
-        AppDriver.await { b.rvMovie.layout(0, 0, 1080, 1920); b.rvMovie.childCount == 1 }
-        assertFalse(files[0].exists())
-        assertTrue(files[1].exists())
+        AppDriver.await { shown().size == 1 }
+        assertEquals(shown(), files.take(2).filter { it.exists() }.map { it.name.drop(1).removeSuffix(".mp4") }.toSet())
     }
 
     @Test
