@@ -30,7 +30,6 @@ import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.UpdateDialog
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
