@@ -98,9 +98,6 @@ class SettingsJobsTest {
     @Test
     fun updateCheckShowsNewerVersionAndDownloadsThePackage() {
         val s = AppDriver.binding<AbstractSettingsBinding>(settings())
-        s.checkUpdate.performClick() // the installed version: the server names no newer release
-        Thread.sleep(300)
-        AppDriver.await { true }
         val backend = StubServer.backend
         val shipped = backend.appVersion
         try {
@@ -118,10 +115,17 @@ class SettingsJobsTest {
             Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
             shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
             dialogButton(R.id.tv_left).performClick()
+            // the package arrives; not signed with this app's key, the code's check refuses it and no installer starts
             AppDriver.await { ShadowToast.getTextOfLatestToast() == "安装包校验失败" }
             val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ame.apk")
             assertEquals("not this app's package", apk.readText())
             assertNull(shadowOf(app).nextStartedActivity)
+
+            backend.appVersion = shipped // the installed version again: the server names no newer release, no dialog
+            s.checkUpdate.performClick()
+            Thread.sleep(500)
+            AppDriver.await { true }
+            assertEquals(2, ShadowDialog.getShownDialogs().count { it is UpdateDialog })
         } finally {
             backend.appVersion = shipped
         }
