@@ -81,7 +81,7 @@ class SettingsJobsTest {
             assertTrue(web is WebViewActivity && web.intent.getStringExtra("webUrl")!!.contains(page))
         }
 
-        val cached = listOf(app.cacheDir, app.filesDir, app.externalCacheDir!!, File(StoragePaths.movieDir))
+        val cached = listOf(app.cacheDir, app.filesDir, app.externalCacheDir!!, File(Environment.getExternalStorageDirectory(), "AME/movie"))
             .map { File(it.apply { mkdirs() }, "old.tmp").apply { writeText("x") } }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
