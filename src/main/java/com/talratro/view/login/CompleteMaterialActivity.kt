@@ -26,6 +26,7 @@ import com.ralrafen.MimeType
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.example.webdemo.network.ApiConfig
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.BitmapUtils
 import com.utils.DateFormatUtils
@@ -66,7 +67,7 @@ class CompleteMaterialActivity : BaseActivity() {
 
     private var disposable: Disposable? = null
 
-    private var uploadManager = UploadManager()
+    private var uploadManager = UploadManager(ApiConfig.uploadConfig())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,6 +29,7 @@ import com.talratro.view.widget.lastClickTime
 import com.ralrafen.MimeType
 import com.ralrafen.Matisse
 import com.qiniu.android.storage.UploadManager
+import com.example.webdemo.network.ApiConfig
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.BitmapUtils
 import com.utils.FileUtils
@@ -42,7 +43,7 @@ class BusinessCardActivity : BaseActivity() {
 
     private val saveRequest = ProfileUpdateLoader()
     private val uploadRequest = UploadMovieRequest()
-    private val uploadManager = UploadManager()
+    private val uploadManager = UploadManager(ApiConfig.uploadConfig())
     private lateinit var binding: UserBinding
     private lateinit var userViewModel: UserViewModel
     private lateinit var rxPermissions: RxPermissions

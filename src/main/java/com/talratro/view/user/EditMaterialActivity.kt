@@ -28,6 +28,7 @@ import com.ralrafen.MimeType
 import com.ralrafen.SelectionCreator
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
+import com.example.webdemo.network.ApiConfig
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.BitmapUtils
 import com.utils.DateFormatUtils
@@ -47,7 +48,7 @@ class EditMaterialActivity : BaseActivity() {
     private var tokenRequester: UploadMovieRequest = UploadMovieRequest()
     private val userInfoRequester: UserInfoLoader = UserInfoLoader()
     private val editRequester: ProfileUpdateLoader = ProfileUpdateLoader()
-    private var uploadManager = UploadManager()
+    private var uploadManager = UploadManager(ApiConfig.uploadConfig())
     private var username: String = ""
     private var birthday: String = ""
     private val imagePaths = ArrayList<String>()
