@@ -77,4 +77,8 @@ object AppDriver {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Hands the result [screen] finished with to [caller], which started it for a result, as Android does. */
+    fun returnResult(caller: Activity, screen: Activity) =
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 }

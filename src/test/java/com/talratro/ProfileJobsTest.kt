@@ -1,0 +1,178 @@
+package com.talratro
+
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.example.webdemo.network.ApiConfig
+import com.talratro.databinding.AbstractPictureEditBinding
+import com.talratro.databinding.EditUserInfoBinding
+import com.talratro.databinding.MineBinding
+import com.talratro.databinding.MineBaseBinding
+import com.talratro.databinding.MineFragmentBinding2
+import com.talratro.databinding.OtherUserInfoBindingBase
+import com.talratro.databinding.UserBinding
+import com.talratro.databinding.UserProfileBinding
+import com.talratro.databinding.UserInfoBindingBase
+import com.talratro.stub.server.Backend
+import com.talratro.stub.server.StubServer
+import com.talratro.view.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.URI
+
+/** Profile jobs (issue 6): complete the profile, edit it, the own and another user's business card. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val app = AppDriver.app
+    private val backend get() = StubServer.backend
+
+    @Before
+    fun setUp() {
+        // The backend stand-in starts from its seed and takes the Qiniu SDK's uploads; the user has allowed storage
+        // access; the album holds one photo.
+        StubServer.backend = Backend()
+        System.setProperty("upload.host", URI(ApiConfig.getBaseUrl()).authority)
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!
+        app.contentResolver.openOutputStream(photo)!!.use {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
+
+    /** Picks the album's photo in the picker the app opened and hands the choice back to [screen]. */
+    private fun pickPhoto(screen: Activity) {
+        val picker = AppDriver.next()
+        val root = picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as LinearLayout
+        val grid = root.getChildAt(1) as RecyclerView
+        AppDriver.await { grid.childCount > 0 }
+        grid.getChildAt(0).performClick()
+        (root.getChildAt(0) as LinearLayout).getChildAt(1).performClick()
+        AppDriver.returnResult(screen, picker)
+    }
+
+    /** Crops the picked photo on the screen the app opened and hands the crop back to [screen]. */
+    private fun cropPhoto(screen: Activity) {
+        val clip = AppDriver.next()
+        AppDriver.await { true }
+        AppDriver.binding<AbstractPictureEditBinding>(clip).tvComplete.performClick()
+        AppDriver.returnResult(screen, clip)
+    }
+
+    /** Ava's own page (Mine) and its header. */
+    private fun mine(): Pair<Activity, MineBinding> {
+        val mine = AppDriver.signIn().let { Navigator.openMine(it); AppDriver.next() }
+        val list = AppDriver.binding<MineFragmentBinding2>(mine).rvMineMovie
+        AppDriver.await { list.childCount > 0 }
+        return mine to DataBindingUtil.getBinding<MineBinding>(list.getChildAt(0))!!
+    }
+
+    private fun albumSize() = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count }
+
+    @Test
+    fun completeProfileAfterFirstLogin() {
+        val screen = AppDriver.signIn("dan@example.com")
+        val form = AppDriver.binding<UserInfoBindingBase>(screen)
+        form.ivAvatar.performClick()
+        pickPhoto(screen)
+        cropPhoto(screen)
+        form.etUsername.setText("Dan")
+        form.tvWoman.performClick()
+        form.etYear.setText("1998")
+        form.etMoon.setText("3")
+        form.etDay.setText("7")
+        form.btnLogin.performClick()
+
+        assertTrue(AppDriver.next() is MainActivity)
+        val dan = backend.findUser(4)!!
+        assertEquals(listOf("Dan", 2, "19980307", true), listOf(dan.userName, dan.gender, dan.birthday, dan.completeInfo))
+        assertNotNull(backend.files[dan.avatar])
+        AppDriver.launch()
+        assertTrue(AppDriver.next() is MainActivity)
+    }
+
+    @Test
+    fun completeProfileAsksForAnAvatarFirst() {
+        val form = AppDriver.binding<UserInfoBindingBase>(AppDriver.signIn("dan@example.com"))
+        form.etUsername.setText("Dan")
+        form.btnLogin.performClick()
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, backend.findUser(4)!!.completeInfo)
+    }
+
+    @Test
+    fun editProfile() {
+        val (mine, header) = mine()
+        header.locationView.performClick()
+        val screen = AppDriver.next()
+        val form = AppDriver.binding<EditUserInfoBinding>(screen)
+        AppDriver.await { form.etUsername.text.toString() == "Ava" }
+        assertEquals(listOf("1995", "05", "01"), listOf(form.etYear, form.etMoon, form.etDay).map { it.text.toString() })
+        form.ivAvatar.performClick()
+        pickPhoto(screen)
+        cropPhoto(screen)
+        form.etUsername.setText("Ava Lin")
+        form.tvMan.performClick()
+        form.etYear.setText("1996")
+        form.tvSave.performClick()
+
+        AppDriver.await { screen.isFinishing }
+        val ava = backend.findUser(1)!!
+        assertEquals(listOf("Ava Lin", 1, "19960501"), listOf(ava.userName, ava.gender, ava.birthday))
+        assertNotNull(backend.files[ava.avatar])
+        AppDriver.await { "Ava Lin" in AppDriver.texts(mine.window.decorView) }
+    }
+
+    @Test
+    fun ownBusinessCard() {
+        (mine().second.root as ViewGroup).getChildAt(1).performClick() // the avatar
+        val screen = AppDriver.next()
+        val card = AppDriver.binding<UserBinding>(screen)
+        assertTrue("Ava" in AppDriver.texts(card.rootLayout))
+        card.commentInput.setText("Trailers every Friday.")
+        card.commentInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppDriver.await { backend.findUser(1)!!.introductions == "Trailers every Friday." }
+        card.pickImageView.performClick()
+        pickPhoto(screen)
+        AppDriver.await { backend.files[backend.findUser(1)!!.backgroundUrl] != null }
+
+        card.nameText.performClick()
+        assertEquals(2, albumSize())
+        card.timeText.performClick()
+        AppDriver.await { true }
+        println("DEBUG share dialog " + ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun anotherUsersBusinessCard() {
+        AppDriver.signIn().let { Navigator.openOtherUser(it, 2) }
+        val list = AppDriver.binding<MineBaseBinding>(AppDriver.next()).rvMineMovie
+        AppDriver.await { list.childCount > 0 }
+        DataBindingUtil.getBinding<OtherUserInfoBindingBase>(list.getChildAt(0))!!.tvSign.performClick()
+        val card = AppDriver.binding<UserProfileBinding>(AppDriver.next())
+        assertTrue("Ben" in AppDriver.texts(card.rootLayout))
+        card.titleText.performClick()
+        assertEquals(2, albumSize())
+        card.subtitleText.performClick()
+        AppDriver.await { true }
+        println("DEBUG share dialog " + ShadowDialog.getLatestDialog())
+    }
+}
