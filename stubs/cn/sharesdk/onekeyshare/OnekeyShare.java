@@ -1,11 +1,13 @@
 // Stand-in for ShareSDK's OnekeyShare: collects the share content and shares it to the chosen platform.
 package cn.sharesdk.onekeyshare;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 public class OnekeyShare {
     private final Platform.ShareParams params = new Platform.ShareParams();
@@ -55,8 +57,9 @@ public class OnekeyShare {
         params.put("siteUrl", siteUrl);
     }
 
-    /** Without a platform the real one offers a platform grid; this stand-in has none, so nothing is shared. */
+    /** Shares to the platform set; without one the user picks it from a list of the platforms. */
     public void show(Context context) {
         if (platform != null) ShareSDK.getPlatform(platform).share(params);
+        else new AlertDialog.Builder(context).setItems(new String[]{Wechat.NAME}, (d, which) -> ShareSDK.getPlatform(Wechat.NAME).share(params)).show();
     }
 }
