@@ -3,6 +3,7 @@ package com.talratro
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.provider.MediaStore
@@ -25,6 +26,7 @@ import com.talratro.stub.server.Backend
 import com.talratro.stub.server.StubServer
 import com.talratro.view.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,6 +85,14 @@ class ProfileJobsTest {
         val list = AppDriver.binding<MineFragmentBinding2>(mine).rvMineMovie
         AppDriver.await { list.childCount > 0 }
         return mine to DataBindingUtil.getBinding<MineBinding>(list.getChildAt(0))!!
+    }
+
+    /** Picks WeChat in the share SDK's list of platforms. */
+    private fun shareToWechat() {
+        val platforms = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Wechat"), shadowOf(platforms).items.map { it.toString() })
+        shadowOf(platforms).clickOnItem(0)
+        assertFalse(platforms.isShowing)
     }
 
     private fun albumSize() = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count }
@@ -157,8 +167,7 @@ class ProfileJobsTest {
         card.nameText.performClick()
         assertEquals(2, albumSize())
         card.timeText.performClick()
-        AppDriver.await { true }
-        println("DEBUG share dialog " + ShadowDialog.getLatestDialog())
+        shareToWechat()
     }
 
     @Test
@@ -172,7 +181,6 @@ class ProfileJobsTest {
         card.titleText.performClick()
         assertEquals(2, albumSize())
         card.subtitleText.performClick()
-        AppDriver.await { true }
-        println("DEBUG share dialog " + ShadowDialog.getLatestDialog())
+        shareToWechat()
     }
 }
