@@ -74,7 +74,7 @@ class ProfileJobsTest {
     /** Crops the picked photo on the screen the app opened and hands the crop back to [screen]. */
     private fun cropPhoto(screen: Activity) {
         val clip = AppDriver.next()
-        AppDriver.await { true }
+        AppDriver.await { true } // the crop frame is laid out
         AppDriver.binding<AbstractPictureEditBinding>(clip).tvComplete.performClick()
         AppDriver.returnResult(screen, clip)
     }
