@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.example.webdemo.network.ApiConfig
 import com.talratro.databinding.AbstractPictureEditBinding
 import com.talratro.databinding.EditUserInfoBinding
 import com.talratro.databinding.MineBinding
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URI
 
 /** Profile jobs (issue 6): complete the profile, edit it, the own and another user's business card. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +44,8 @@ class ProfileJobsTest {
 
     @Before
     fun setUp() {
-        // The backend stand-in starts from its seed and takes the Qiniu SDK's uploads; the user has allowed storage
-        // access; the album holds one photo.
+        // The backend stand-in starts from its seed; the user has allowed storage access; the album holds one photo.
         StubServer.backend = Backend()
-        System.setProperty("upload.host", URI(ApiConfig.getBaseUrl()).authority)
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png")

@@ -4,7 +4,8 @@ import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 
 /**
- * Base URLs of the backend, from the system property api.base.url (default http://localhost:8080/).
+ * Base URLs of the backend, from the system property api.base.url (default http://localhost:8080/),
+ * and of its media files, from media.base.url.
  */
 object ApiConfig {
     fun getBaseUrl(): String = System.getProperty("api.base.url", "http://localhost:8080/")
@@ -15,6 +16,12 @@ object ApiConfig {
 
     fun getAppBaseUrl() = getBaseUrl() + "app/"
 
-    /** Qiniu upload settings: uploads go to the host:port of the system property upload.host, else to the zone Qiniu finds for the bucket. */
-    fun uploadConfig(): Configuration = Configuration.Builder().zone(System.getProperty("upload.host")?.let { FixedZone(arrayOf(it)) }).build()
+    /** A media file's URL; the setting media.base.url, where set, stands in for its host. */
+    fun media(url: String): String =
+        System.getProperty("media.base.url")?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
+
+    /** Qiniu's upload configuration; the setting upload.host (host:port), where set, is the upload host. */
+    fun uploadConfiguration(): Configuration = Configuration.Builder().apply {
+        System.getProperty("upload.host")?.let { zone(FixedZone(arrayOf(it))).useHttps(false) }
+    }.build()
 }

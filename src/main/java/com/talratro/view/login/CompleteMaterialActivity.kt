@@ -1,6 +1,7 @@
 package com.talratro.view.login
 
 import android.Manifest
+import com.example.webdemo.network.ApiConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,6 @@ import com.ralrafen.MimeType
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
-import com.example.webdemo.network.ApiConfig
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.utils.BitmapUtils
 import com.utils.DateFormatUtils
@@ -67,7 +67,7 @@ class CompleteMaterialActivity : BaseActivity() {
 
     private var disposable: Disposable? = null
 
-    private var uploadManager = UploadManager(ApiConfig.uploadConfig())
+    private var uploadManager = UploadManager(ApiConfig.uploadConfiguration())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
