@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,12 @@ class ProfileJobsTest {
         app.contentResolver.openOutputStream(photo)!!.use {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+    }
+
+    /** Leaves the backend stand-in as seeded for the next tests. */
+    @After
+    fun tearDown() {
+        StubServer.backend = Backend()
     }
 
     /** Picks the album's photo in the picker the app opened and hands the choice back to [screen]. */
