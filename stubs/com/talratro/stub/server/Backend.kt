@@ -27,6 +27,15 @@ class Backend {
     private val random = SecureRandom()
     private var nextId = 1000L
 
+    init { // the owners were told what the seed's users did, as of what they do later
+        follows.forEach { (from, to) -> notify(to, userOf(from), 1, from, userOf(from).avatar, "关注了你") }
+        likes.forEach { (u, p) -> prevueOf(p).let { notify(it.userId, userOf(u), 2, p, it.cover, "赞了你的作品") } }
+        comments.forEach { c ->
+            val (owner, pic) = if (c.kind == "movie") movieOf(c.refId).let { it.userId to it.cover } else prevueOf(c.refId).let { it.userId to it.cover }
+            notify(owner, userOf(c.userId), 4, c.refId, pic, "评论了你：" + c.content)
+        }
+    }
+
     fun file(key: String): ByteArray? = files[key] ?: if (key.isEmpty()) null
         else Backend::class.java.getResourceAsStream("media/$key")?.use { it.readBytes() }
 

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.talratro.R;
 import com.talratro.callback.MovieListener;
 import com.talratro.view.user.MineActivity;
 
 /**
  * Binding for item_mine_prevue: the prevue card of item_movie_prevue on the user's own page, where
- * the page's MineActionHandler takes the card's click.
+ * the page's MineActionHandler takes the card's click and its delete icon's.
  */
 public class MovieItemBinding4 extends MovieItemBinding6 {
 
@@ -23,6 +24,7 @@ public class MovieItemBinding4 extends MovieItemBinding6 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (33 == variableId && variable instanceof MineActivity.MineActionHandler) {
             MineActivity.MineActionHandler handler = (MineActivity.MineActionHandler) variable;
+            getRoot().findViewById(R.id.iv_delete).setOnClickListener(v -> handler.onMovieDeleteClick(movieViewModel));
             return super.setVariable(variableId, (MovieListener) handler::onMovieClick);
         }
         return super.setVariable(variableId, variable);
