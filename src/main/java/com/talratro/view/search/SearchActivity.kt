@@ -14,6 +14,7 @@ import com.talratro.base.BaseActivity
 import com.talratro.callback.MovieListener
 import com.talratro.databinding.ActivitySearchBinding
 import com.talratro.error.ApiErrorObserver
+import com.talratro.loadmore.OnLoadMoreListener
 import com.talratro.mvp.film.presenter.MovieSearchRequest
 import com.talratro.mvp.film.presenter.PrevueSearchRequest
 import com.talratro.model.MovieViewModel
@@ -77,6 +78,12 @@ class SearchActivity : BaseActivity() {
 
         mBinding.rvSearch.layoutManager = GridLayoutManager(context, 3)
         mBinding.rvSearch.adapter = mMovieAdapter
+        mBinding.rvSearch.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
+                page++
+                performSearch()
+            }
+        })
 
         mUserAdapter = SingleTypeAdapter<UserViewModel>(context, R.layout.item_search_user).apply {
             setPresenter(UserClickListener())
