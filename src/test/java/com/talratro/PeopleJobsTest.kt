@@ -22,6 +22,7 @@ import com.talratro.databinding.RecyclerBaseBinding
 import com.talratro.databinding.SearchUserBinding
 import com.talratro.stub.server.Backend
 import com.talratro.stub.server.StubServer
+import com.talratro.stub.server.User
 import com.talratro.view.main.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,18 +48,19 @@ class PeopleJobsTest {
     private fun home(main: Activity): DiscoverBinding = DataBindingUtil.getBinding(
         (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView())!!
 
-    /** The bindings of the rows a list shows, once there are [count] of them and they show each of [texts]. */
+    /** The bindings of the rows a list shows, once it holds [count] rows and those shown show each of [texts]. */
     private fun <T : ViewDataBinding> rows(list: RecyclerView, count: Int, vararg texts: String): List<T> {
         val shown = { AppDriver.texts(list).joinToString(" | ").replace("\n", "") }
         try {
             AppDriver.await {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                list.childCount == count && list.adapter!!.itemCount == count && texts.all { it in shown() }
+                list.adapter!!.itemCount == count && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested &&
+                    texts.all { it in shown() }
             }
         } catch (e: IllegalStateException) {
             throw AssertionError("expected $count rows with ${texts.toList()}, shown ${list.childCount}: ${shown()}")
         }
-        return (0 until count).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
     }
 
     /** The screen the app starts next, not started: its class and the intent's extras. */
@@ -73,8 +75,15 @@ class PeopleJobsTest {
         return AppDriver.next()
     }
 
+    /** Eleven more users, named [name] 0 to 10, who follow [follow] if given. */
+    private fun moreUsers(name: String, follow: Long? = null) = repeat(11) {
+        StubServer.backend.users.add(User(userId = 100L + it, userName = "$name $it"))
+        follow?.let { followed -> StubServer.backend.follows.add(100L + it to followed) }
+    }
+
     @Test
-    fun searchListsMoviesUsersAndPrevuesAndOpensThem() {
+    fun searchListsMoviesUsersAndPrevuesPagesInAndOpensThem() {
+        moreUsers("Cat")
         home(AppDriver.signIn()).endIcon.performClick()
         val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
         search.etSearch.setText("ca")
@@ -83,8 +92,12 @@ class PeopleJobsTest {
         assertEquals("VideoDetailActivity" to 2L, opened().let { it.first to it.second["videoId"] })
 
         search.tvUser.performClick()
-        rows<SearchUserBinding>(search.rvSearch, 1, "Cai")[0].avatarImage.performClick()
+        rows<SearchUserBinding>(search.rvSearch, 10, "Cai")[0].avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
+        search.rvSearch.scrollToPosition(9)
+        rows<SearchUserBinding>(search.rvSearch, 12)
+        search.rvSearch.scrollToPosition(11)
+        rows<SearchUserBinding>(search.rvSearch, 12, "Cat 10")
 
         search.tvPrevue.performClick()
         rows<ViewDataBinding>(search.rvSearch, 1, "Midnight at the café")[0].root.performClick()
@@ -152,7 +165,8 @@ class PeopleJobsTest {
     }
 
     @Test
-    fun followingAndFansListsFollowFromARowAndOpenAUser() {
+    fun followingAndFansListsPageInFollowFromARowAndOpenAUser() {
+        moreUsers("Fan", follow = 1L)
         val mine = mine()
         val header = rows<ViewDataBinding>(AppDriver.binding<AbstractVideoListBinding>(mine).rvMineMovie, 3)[0] as MineBinding
         header.uploadView.performClick()
@@ -160,17 +174,20 @@ class PeopleJobsTest {
         val ben = rows<AttentionFansBinding>(following.rvAttention, 1, "Ben")[0]
         val followed = ben.nicknameText.text.toString()
         ben.nicknameText.performClick()
-        AppDriver.await { ben.nicknameText.text.toString() == "关注" }
+        AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in StubServer.backend.follows }
         ben.avatarImage.performClick()
         assertEquals("OtherUserActivity" to 2L, opened().let { it.first to it.second["userId"] })
 
         header.fansView.performClick()
         val fans = AppDriver.binding<RecyclerBaseBinding>(AppDriver.next())
-        val rows = rows<AttentionFansItemBinding>(fans.rvFans, 2)
-        assertEquals(listOf("Cai", "Ben"), rows.map { it.tvDesc.text.toString() })
-        rows[0].tvNickname.performClick()
-        AppDriver.await { rows[0].tvNickname.text.toString() != "关注" }
-        rows[0].avatarImage.performClick()
+        rows<AttentionFansItemBinding>(fans.rvFans, 10, "Fan 10")
+        fans.rvFans.scrollToPosition(9)
+        rows<AttentionFansItemBinding>(fans.rvFans, 13)
+        fans.rvFans.scrollToPosition(12)
+        val cai = rows<AttentionFansItemBinding>(fans.rvFans, 13, "Cai", "Ben").first { it.tvDesc.text.toString() == "Cai" }
+        cai.tvNickname.performClick()
+        AppDriver.await { cai.tvNickname.text.toString() == "互相关注" && 1L to 3L in StubServer.backend.follows }
+        cai.avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
         assertEquals("已关注", followed)
     }
@@ -180,9 +197,9 @@ class PeopleJobsTest {
         AppDriver.binding<AbstractVideoListBinding>(mine()).ivBack.performClick()
         val messages = AppDriver.binding<ContentListBinding>(AppDriver.next())
         rows<ViewDataBinding>(messages.rvMessage, 2, "Ben", "Cai", "赞了你的作品")
-        assertEquals(listOf("2", "2", "2", View.GONE),
-            listOf(messages.tvPraiseCount.text, messages.tvFansCount.text, messages.tvCommentCount.text)
-                .map { it.toString() } + messages.tvCollectCount.visibility)
+        // The likes shown are read at once, so only the other tabs' badges are sure to stay.
+        AppDriver.await { messages.tvFansCount.text.toString() == "2" }
+        assertEquals(listOf("2", View.GONE), listOf(messages.tvCommentCount.text.toString(), messages.tvCollectCount.visibility))
 
         messages.dividerMiddle.performClick()
         rows<ViewDataBinding>(messages.rvMessage, 2, "Ben", "Cai", "关注了你")

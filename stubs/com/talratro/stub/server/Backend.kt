@@ -10,11 +10,11 @@ import java.util.Calendar
 class Backend {
     private val seed: Seed = StubServer.gson.fromJson(
         Backend::class.java.getResourceAsStream("seed.json")!!.reader(Charsets.UTF_8), Seed::class.java)
-    private val users = seed.users
+    val users = seed.users
     private val movies = seed.movies
     private val prevues = seed.prevues
     private val comments = seed.comments
-    private val follows = seed.follows.map { it[0] to it[1] }.toMutableSet()      // follower to followed
+    val follows = seed.follows.map { it[0] to it[1] }.toMutableSet()      // follower to followed
     private val likes = seed.likes.map { it[0] to it[1] }.toMutableSet()          // user to prevue
     private val movieCollects = mutableSetOf<Pair<Long, Long>>()                  // user to movie
     private val musicCollects = mutableSetOf<Pair<Long, Long>>()                  // user to music
