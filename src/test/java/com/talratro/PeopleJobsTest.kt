@@ -169,7 +169,7 @@ class PeopleJobsTest {
         header.attentionBtn.performClick()
         AppDriver.await { header.attentionBtn.text.toString() == "关注" }
         header.tvLikeCount.performClick()
-        rows(list, 1, "粉丝 0")
+        rows(list, 2, "粉丝 0", "Harbor Lights trailer")
 
         row<OtherUserInfoBindingBase>(list, 0)!!.storeBtn.performClick()
         val (screen, extras) = opened()
