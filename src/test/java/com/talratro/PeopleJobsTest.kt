@@ -131,16 +131,17 @@ class PeopleJobsTest {
 
     @Test
     fun minePageShowsCountsAndTabsDeletesOwnPrevueAndOpensHeaderScreens() {
+        StubServer.backend.movieCollects.add(1L to 3L)
         val page = AppDriver.binding<AbstractVideoListBinding>(mine())
         val list = page.rvMineMovie
         rows(list, 3, "Harbor Lights", "Paper Moon Café")
-        assertEquals(listOf("Ava", "关注 1", "粉丝 2", "作品 2", "预告 1"), row<MineBinding>(list, 0)!!.run {
-            listOf(userNameView, attentView, fansView, movieView, prevueView).map { it.text.toString() } })
+        assertEquals(listOf("Ava", "关注 1", "粉丝 2", "作品 2", "收藏 1", "预告 1", "喜欢 1"), row<MineBinding>(list, 0)!!.run {
+            listOf(userNameView, attentView, fansView, movieView, collectView, prevueView, likeView).map { it.text.toString() } })
 
         row<MineBinding>(list, 0)!!.likeView.performClick()
         rows(list, 2, "Orbit teaser")
         row<MineBinding>(list, 0)!!.collectView.performClick()
-        rows(list, 1, "收藏 0")
+        rows(list, 2, "Orbit")
         row<MineBinding>(list, 0)!!.prevueView.performClick()
         rows(list, 2, "Harbor Lights trailer")
         row<ViewDataBinding>(list, 1)!!.root.findViewById<View>(R.id.iv_delete)!!.performClick()

@@ -16,7 +16,7 @@ class Backend {
     private val comments = seed.comments
     val follows = seed.follows.map { it[0] to it[1] }.toMutableSet()      // follower to followed
     private val likes = seed.likes.map { it[0] to it[1] }.toMutableSet()          // user to prevue
-    private val movieCollects = mutableSetOf<Pair<Long, Long>>()                  // user to movie
+    val movieCollects = mutableSetOf<Pair<Long, Long>>()                  // user to movie
     private val musicCollects = mutableSetOf<Pair<Long, Long>>()                  // user to music
     private val messages = mutableListOf<Message>()
     private val orders = mutableListOf<Map<String, String>>()
