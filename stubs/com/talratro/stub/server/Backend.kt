@@ -11,11 +11,11 @@ class Backend {
     private val seed: Seed = StubServer.gson.fromJson(
         Backend::class.java.getResourceAsStream("seed.json")!!.reader(Charsets.UTF_8), Seed::class.java)
     val users = seed.users
-    private val movies = seed.movies
-    private val prevues = seed.prevues
-    private val comments = seed.comments
+    val movies = seed.movies
+    val prevues = seed.prevues
+    val comments = seed.comments
     val follows = seed.follows.map { it[0] to it[1] }.toMutableSet()      // follower to followed
-    private val likes = seed.likes.map { it[0] to it[1] }.toMutableSet()          // user to prevue
+    val likes = seed.likes.map { it[0] to it[1] }.toMutableSet()          // user to prevue
     val movieCollects = mutableSetOf<Pair<Long, Long>>()                  // user to movie
     private val musicCollects = mutableSetOf<Pair<Long, Long>>()                  // user to music
     private val messages = mutableListOf<Message>()
@@ -24,6 +24,7 @@ class Backend {
     val tokens = HashMap<String, Long>()
     val uploadTokens = HashSet<String>()
     val files = HashMap<String, ByteArray>()
+    var appVersion: JsonObject = seed.appVersion                                   // the newest release; the seed's is the build installed
     private val random = SecureRandom()
     private var nextId = 1000L
 
@@ -237,7 +238,9 @@ class Backend {
         },
         "GET system/system-rest/splash-show" to on { seed.splash },
         "POST system/system-rest/banner-list" to on { seed.banners.filter { it.get("bannerType")?.asInt == i("bannerType") } },
-        "GET system/system-rest/ame-app-info" to on { mapOf("appVersionVO" to seed.appVersion) },
+        "GET system/system-rest/ame-app-info" to on {
+            mapOf("appVersionVO" to appVersion.takeIf { it["currentVersion"].asInt > seed.appVersion["currentVersion"].asInt })
+        },
         "POST system/system-rest/bucket-token" to on {
             user()
             val policy = JsonObject().apply {
