@@ -148,6 +148,7 @@ class PeopleJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
         rows(list, 1, "预告 0")
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(StubServer.backend.prevues.none { it.prevueId == 1L })
 
         val screens = row<MineBinding>(list, 0)!!.run { listOf(page.ivAvatar, page.ivBack, locationView,
             (root as ViewGroup).getChildAt(1), uploadView, fansView) }.map { it.performClick(); opened().first }
