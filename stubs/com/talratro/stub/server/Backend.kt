@@ -10,13 +10,13 @@ import java.util.Calendar
 class Backend {
     private val seed: Seed = StubServer.gson.fromJson(
         Backend::class.java.getResourceAsStream("seed.json")!!.reader(Charsets.UTF_8), Seed::class.java)
-    private val users = seed.users
+    val users = seed.users
     val movies = seed.movies
     val prevues = seed.prevues
     val comments = seed.comments
     val follows = seed.follows.map { it[0] to it[1] }.toMutableSet()      // follower to followed
     val likes = seed.likes.map { it[0] to it[1] }.toMutableSet()          // user to prevue
-    private val movieCollects = mutableSetOf<Pair<Long, Long>>()                  // user to movie
+    val movieCollects = mutableSetOf<Pair<Long, Long>>()                  // user to movie
     private val musicCollects = mutableSetOf<Pair<Long, Long>>()                  // user to music
     private val messages = mutableListOf<Message>()
     private val orders = mutableListOf<Map<String, String>>()
@@ -27,6 +27,15 @@ class Backend {
     var appVersion: JsonObject = seed.appVersion                                   // the newest release; the seed's is the build installed
     private val random = SecureRandom()
     private var nextId = 1000L
+
+    init { // the owners were told what the seed's users did, as of what they do later
+        follows.forEach { (from, to) -> notify(to, userOf(from), 1, from, userOf(from).avatar, "关注了你") }
+        likes.forEach { (u, p) -> prevueOf(p).let { notify(it.userId, userOf(u), 2, p, it.cover, "赞了你的作品") } }
+        comments.forEach { c ->
+            val (owner, pic) = if (c.kind == "movie") movieOf(c.refId).let { it.userId to it.cover } else prevueOf(c.refId).let { it.userId to it.cover }
+            notify(owner, userOf(c.userId), 4, c.refId, pic, "评论了你：" + c.content)
+        }
+    }
 
     fun file(key: String): ByteArray? = files[key] ?: if (key.isEmpty()) null
         else Backend::class.java.getResourceAsStream("media/$key")?.use { it.readBytes() }
