@@ -84,10 +84,10 @@ class VideoPrevueActivity : BasePageActivity() {
     }
 
     /**
-     * This and loadNextPage build the same request. Only the current pageIndex decides which page
-     * comes back.
+     * Starts again from the first page (a tab switch after paging too); loadNextPage asks for pageIndex.
      */
     override fun refreshData() {
+        pageIndex = 1
         request.setSearchParams(pageIndex, pageSize, "", 0)
         request.setSortParams(category, sortType)
         request.execute(PrevueListCallback(this))
