@@ -165,9 +165,10 @@ public class PLVideoTextureView extends TextureView
         return true;
     }
 
-    /** Hands the frame on screen to the listener as JPEG bytes. */
+    /** Hands the frame on screen to the listener as JPEG bytes (a blank frame of the view's size where none is drawn). */
     public void captureImage(long delayMs) {
         Bitmap frame = getBitmap();
+        if (frame == null) frame = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
         if (frame == null || imageCapturedListener == null) return;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 100, out);
