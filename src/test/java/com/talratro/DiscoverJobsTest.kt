@@ -42,7 +42,7 @@ import java.io.File
 /** Issue 8: Discover, web pages, the prevue list, movie detail and preview, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
-    private val backend get() = StubServer.backend
+    private val backend get() = AppDriver.let { StubServer.backend }   // the server AppDriver starts
 
     @Before
     fun host() {
@@ -50,6 +50,9 @@ class DiscoverJobsTest {
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
         // A device's storage has free space; Robolectric's reports none until told.
         org.robolectric.shadows.ShadowStatFs.registerStats(StoragePaths.getRootDir(), 1000, 1000, 1000)
+        // The user has let the app use storage (movie detail checks for a downloaded copy).
+        shadowOf(AppDriver.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Robolectric's MediaPlayer plays any source it has media info for: every file the server hands out.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
@@ -134,22 +137,36 @@ class DiscoverJobsTest {
     }
 
     @Test
-    fun prevueListTabsAndPreview() {
-        val prevue = tile(5)
-        val binding = AppDriver.binding<PtrListBinding>(prevue)
-        val list = binding.rvVideo
-        AppDriver.await { list.adapter!!.itemCount == 3 }
-        binding.footerText.performClick()          // recommended only
-        AppDriver.await { list.adapter!!.itemCount == 1 }
-        binding.subtitleText.performClick()        // by likes
-        AppDriver.await { list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
-        // Names longer than ten characters break onto a second line.
-        assertTrue("Harbor Lig\nhts trailer" in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+    fun prevueListTabsAndPages() {
+        // Twelve prevues: more than one page of ten.
+        val extra = (4L..12L).map { com.talratro.stub.server.Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") }
+        backend.prevues.addAll(extra)
+        try {
+            val binding = AppDriver.binding<PtrListBinding>(tile(5))
+            val list = binding.rvVideo
+            // The end of the first page is on screen, so the next page comes in.
+            AppDriver.await { list.adapter!!.itemCount == 12 }
+            binding.footerText.performClick()          // recommended only
+            AppDriver.await { list.adapter!!.itemCount == 1 }
+            binding.subtitleText.performClick()        // by likes
+            AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
+            // Names longer than ten characters break onto a second line.
+            assertTrue("Harbor Lig\nhts trailer" in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+        } finally {
+            backend.prevues.removeAll(extra)
+        }
+    }
+
+    @Test
+    fun videoPreviewPlaysAPrevueWithItsTitle() {
+        val list = AppDriver.binding<PtrListBinding>(tile(5)).rvVideo
+        AppDriver.await { list.findViewHolderForAdapterPosition(0) != null }
+        // Newest first; names longer than ten characters break onto a second line.
+        assertTrue("Midnight a\nt the café" in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val preview = AppDriver.next() as VideoPreviewActivity
-        val player = AppDriver.binding<VideoPlayerBinding>(preview)
-        assertTrue("Harbor Lig\nhts trailer" in AppDriver.texts(preview.window.decorView))
-        AppDriver.await { player.videoTextureView.isPlaying }
+        assertTrue("Midnight a\nt the café" in AppDriver.texts(preview.window.decorView))
+        AppDriver.await { AppDriver.binding<VideoPlayerBinding>(preview).videoTextureView.isPlaying }
     }
 
     @Test
@@ -171,12 +188,13 @@ class DiscoverJobsTest {
         AppDriver.await { backend.comments.none { it.content == "Quiet and warm." } }
         // Collect, then uncollect.
         binding.collectButton.performClick()
-        AppDriver.await { (3L to 1L) in backend.movieCollects }
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        AppDriver.await { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        assertTrue((3L to 1L) in backend.movieCollects)
         binding.collectButton.performClick()
-        AppDriver.await { (3L to 1L) !in backend.movieCollects }
-        binding.shareButton.performClick()
+        AppDriver.await { ShadowToast.getTextOfLatestToast() == "取消收藏" }
+        assertFalse((3L to 1L) in backend.movieCollects)
         binding.captureButton.performClick()
+        assertEquals("截图已保存至相册", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -195,8 +213,6 @@ class DiscoverJobsTest {
 
     @Test
     fun downloadMovieToMakeAPrevue() {
-        shadowOf(AppDriver.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val (_, binding) = detail(1, "Harbor Lights")
         binding.downloadView.performClick()
         popupView(R.id.tv_download).performClick()
