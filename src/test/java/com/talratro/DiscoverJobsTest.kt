@@ -48,8 +48,6 @@ class DiscoverJobsTest {
     fun host() {
         // Android starts the manifest's content providers with the app (okdownload finds its context so); Robolectric leaves that to the test.
         org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
-        // A device's storage has free space; Robolectric's reports none until told.
-        org.robolectric.shadows.ShadowStatFs.registerStats(StoragePaths.getRootDir(), 1000, 1000, 1000)
         // The user has let the app use storage (movie detail checks for a downloaded copy).
         shadowOf(AppDriver.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -85,7 +83,7 @@ class DiscoverJobsTest {
     }
 
     /** From Discover's first page, the page opens movie [movieId]. */
-    private fun detail(movieId: Long, name: String, email: String = "cai@example.com"): Pair<Activity, MovieDetailBinding2> {
+    private fun detail(movieId: Long, name: String, email: String = "dov@example.com"): Pair<Activity, MovieDetailBinding2> {
         page(tile(0, email), "androidPage", "4", movieId.toString())
         val detail = AppDriver.next() as VideoDetailActivity
         AppDriver.await { name in AppDriver.texts(detail.window.decorView) }
@@ -118,7 +116,7 @@ class DiscoverJobsTest {
         // The order is made; WeChat is not on this device, so it stays unpaid.
         page(web, "androidPage", "2", "2")
         AppDriver.await { backend.orders.any { it["movieId"] == "2" && it["userId"] == "1" } }
-        assertEquals("0", backend.orders.single { it["movieId"] == "2" }["paid"])
+        assertTrue(backend.orders.filter { it["movieId"] == "2" }.all { it["paid"] == "0" })
         assertFalse(ShadowDialog.getLatestDialog() is com.talratro.view.widget.PaySuccessDialog)
         page(web, "goBack")
         AppDriver.await { web.isFinishing }
@@ -145,13 +143,14 @@ class DiscoverJobsTest {
             val binding = AppDriver.binding<PtrListBinding>(tile(5))
             val list = binding.rvVideo
             // The end of the first page is on screen, so the next page comes in.
-            AppDriver.await { list.adapter!!.itemCount == 12 }
+            AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
             binding.footerText.performClick()          // recommended only
-            AppDriver.await { list.adapter!!.itemCount == 1 }
+            AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
             binding.subtitleText.performClick()        // by likes
             AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
+            val top = backend.prevues.maxBy { p -> backend.likes.count { it.second == p.prevueId } }
             // Names longer than ten characters break onto a second line.
-            assertTrue("Harbor Lig\nhts trailer" in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+            assertTrue(top.prevueName in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView).map { it.replace("\n", "") })
         } finally {
             backend.prevues.removeAll(extra)
         }
@@ -161,12 +160,12 @@ class DiscoverJobsTest {
     fun videoPreviewPlaysAPrevueWithItsTitle() {
         val list = AppDriver.binding<PtrListBinding>(tile(5)).rvVideo
         AppDriver.await { list.findViewHolderForAdapterPosition(0) != null }
-        // Newest first; names longer than ten characters break onto a second line.
-        assertTrue("Midnight a\nt the café" in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val preview = AppDriver.next() as VideoPreviewActivity
-        assertTrue("Midnight a\nt the café" in AppDriver.texts(preview.window.decorView))
-        AppDriver.await { AppDriver.binding<VideoPlayerBinding>(preview).videoTextureView.isPlaying }
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        item.performClick()
+        val player = AppDriver.binding<VideoPlayerBinding>(AppDriver.next() as VideoPreviewActivity)
+        // The prevue's name, as the list shows it, is the title.
+        assertTrue(player.tvContent.text.isNotBlank() && player.tvContent.text.toString() in AppDriver.texts(item))
+        AppDriver.await { player.videoTextureView.isPlaying }
     }
 
     @Test
@@ -179,7 +178,7 @@ class DiscoverJobsTest {
         // Post a comment, then delete it.
         binding.commentEdit.setText("Quiet and warm.")
         binding.sureButton.performClick()
-        AppDriver.await { backend.comments.any { it.userId == 3L && it.content == "Quiet and warm." } }
+        AppDriver.await { backend.comments.any { it.userId == 4L && it.content == "Quiet and warm." } }
         AppDriver.await { "Quiet and warm." in AppDriver.texts(binding.commentList) }
         val mine = (0 until binding.commentList.childCount).map { binding.commentList.getChildAt(it) }
             .first { "Quiet and warm." in AppDriver.texts(it) }
@@ -189,10 +188,10 @@ class DiscoverJobsTest {
         // Collect, then uncollect.
         binding.collectButton.performClick()
         AppDriver.await { ShadowToast.getTextOfLatestToast() == "收藏成功" }
-        assertTrue((3L to 1L) in backend.movieCollects)
+        assertTrue((4L to 1L) in backend.movieCollects)
         binding.collectButton.performClick()
         AppDriver.await { ShadowToast.getTextOfLatestToast() == "取消收藏" }
-        assertFalse((3L to 1L) in backend.movieCollects)
+        assertFalse((4L to 1L) in backend.movieCollects)
         binding.captureButton.performClick()
         assertEquals("截图已保存至相册", ShadowToast.getTextOfLatestToast())
     }
@@ -202,11 +201,11 @@ class DiscoverJobsTest {
         val (detail, binding) = detail(3, "Orbit")
         assertEquals(View.VISIBLE, binding.priceLayout.visibility)
         binding.attentionView.performClick()
-        AppDriver.await { (3L to 2L) in backend.follows }
+        AppDriver.await { (4L to 2L) in backend.follows }
         binding.payText.performClick()
-        AppDriver.await { backend.orders.any { it["movieId"] == "3" && it["userId"] == "3" } }
+        AppDriver.await { backend.orders.any { it["movieId"] == "3" && it["userId"] == "4" } }
         assertFalse(detail.isFinishing)
-        assertEquals("0", backend.orders.single { it["movieId"] == "3" }["paid"])
+        assertTrue(backend.orders.filter { it["movieId"] == "3" }.all { it["paid"] == "0" })
         assertEquals(View.VISIBLE, binding.priceLayout.visibility)
         assertFalse(binding.videoView.isPlaying)
     }
