@@ -1,10 +1,15 @@
 package com.talratro
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.webdemo.network.ApiConfig
 import androidx.databinding.DataBindingUtil
@@ -15,6 +20,8 @@ import com.talratro.databinding.PtrListBinding
 import com.talratro.databinding.VideoPlayerBinding
 import com.talratro.databinding.WebBinding
 import com.talratro.model.MovieViewModel
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.talratro.stub.server.Prevue
 import com.talratro.stub.server.StubServer
 import com.talratro.view.MovieActionActivity
 import com.talratro.view.WebViewActivity
@@ -25,6 +32,7 @@ import com.talratro.view.video.VideoDetailActivity
 import com.talratro.view.video.VideoPreviewActivity
 import com.talratro.view.video.VideoPrevueActivity
 import com.talratro.view.video.VideoTrimActivity
+import com.talratro.view.widget.PaySuccessDialog
 import com.vicpin.krealmextensions.queryFirst
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,11 +55,11 @@ class DiscoverJobsTest {
 
     @Before
     fun host() {
-        // Android starts the manifest's content providers with the app (okdownload finds its context so); Robolectric leaves that to the test.
-        org.robolectric.Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java)
+        // Android starts the manifest's providers with the app (okdownload's finds its context); Robolectric does not.
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         // The user has let the app use storage (movie detail checks for a downloaded copy).
-        shadowOf(AppDriver.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Robolectric's MediaPlayer plays any source it has media info for: every file the server hands out.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
@@ -97,7 +106,7 @@ class DiscoverJobsTest {
         assertSignedInPage("venture", shadowOf(AppDriver.binding<WebBinding>(web).webView).lastLoadedUrl)
         assertTrue("#创投市场#" in AppDriver.texts(web.window.decorView))
         val action = tile(3, main = main) as MovieActionActivity
-        assertSignedInPage("panorama", shadowOf(action.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
+        assertSignedInPage("panorama", shadowOf(action.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertTrue(tile(5, main = main) is VideoPrevueActivity)
     }
 
@@ -117,7 +126,7 @@ class DiscoverJobsTest {
         page(web, "androidPage", "2", "2")
         AppDriver.await { backend.orders.any { it["movieId"] == "2" && it["userId"] == "1" } }
         assertTrue(backend.orders.filter { it["movieId"] == "2" }.all { it["paid"] == "0" })
-        assertFalse(ShadowDialog.getLatestDialog() is com.talratro.view.widget.PaySuccessDialog)
+        assertFalse(ShadowDialog.getLatestDialog() is PaySuccessDialog)
         page(web, "goBack")
         AppDriver.await { web.isFinishing }
     }
@@ -137,7 +146,7 @@ class DiscoverJobsTest {
     @Test
     fun prevueListTabsAndPages() {
         // Twelve prevues: more than one page of ten.
-        val extra = (4L..12L).map { com.talratro.stub.server.Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") }
+        val extra = (4L..12L).map { Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") }
         backend.prevues.addAll(extra)
         try {
             val binding = AppDriver.binding<PtrListBinding>(tile(5))
@@ -228,9 +237,9 @@ class DiscoverJobsTest {
 
     /** A view of the popup shown last (BasePopup's window finds no ids by itself: its children are searched). */
     private fun popupView(id: Int): View {
-        fun find(v: View): View? = if (v.id == id) v else (v as? android.view.ViewGroup)?.let { g ->
+        fun find(v: View): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g ->
             (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val popup = { find(android.view.WindowManagerGlobal.getInstance().windowViews.last()) }
+        val popup = { find(WindowManagerGlobal.getInstance().windowViews.last()) }
         AppDriver.await { popup() != null }
         return popup()!!
     }
@@ -242,7 +251,7 @@ class DiscoverJobsTest {
         binding.commentEdit.setText("")
         assertFalse(binding.sureButton.isEnabled)
         binding.sureButton.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before, backend.comments.size)
     }
 }
