@@ -43,6 +43,7 @@ class PeopleJobsTest {
     @Before
     @After
     fun seed() {
+        AppDriver // starts the server, once
         StubServer.backend = Backend()
     }
 
