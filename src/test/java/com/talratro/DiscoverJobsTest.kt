@@ -1,5 +1,6 @@
 package com.talratro
 
+import android.app.AlertDialog
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
@@ -203,6 +204,9 @@ class DiscoverJobsTest {
         assertFalse((4L to 1L) in backend.movieCollects)
         binding.captureButton.performClick()
         assertEquals("截图已保存至相册", ShadowToast.getTextOfLatestToast())
+        // Share offers the share SDK's platforms.
+        binding.shareButton.performClick()
+        assertEquals(listOf("Wechat"), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).items.map { it.toString() })
     }
 
     @Test
