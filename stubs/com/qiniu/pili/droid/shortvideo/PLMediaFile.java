@@ -7,6 +7,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 
 public class PLMediaFile {
     private final String path;
@@ -38,7 +39,8 @@ public class PLMediaFile {
             }
             if (track < 0) return 0;
             extractor.selectTrack(track);
-            while (extractor.getSampleTime() >= 0) {
+            ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
+            while (extractor.readSampleData(buffer, 0) >= 0) {
                 if (!keyFrame || (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) count++;
                 if (!extractor.advance()) break;
             }
