@@ -1,5 +1,6 @@
 package com.talratro.view.video
 
+import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -123,6 +124,12 @@ class AddVideoActivity : BaseActivity() {
             // Items over 16000 ms show a toast and never open the upload screen.
             if (model.duration > 16000) {
                 ToastUtils.show(mContext, "最多选择15秒视频")
+                return
+            }
+            // Started for a result (by trim), the clip goes back there as result 1000.
+            if (callingActivity != null) {
+                setResult(1000, Intent().putStringArrayListExtra("localVideoPath", arrayListOf(model.path)))
+                finish()
                 return
             }
             Navigator.openVideoUpload(mContext, model.path, movieId)
