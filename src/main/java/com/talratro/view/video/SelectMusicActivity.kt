@@ -98,7 +98,7 @@ class SelectMusicActivity : BaseActivity() {
 
         player = MediaPlayer()
 
-        videoList = intent.getStringArrayListExtra("videoList")!!
+        videoList = intent.getStringArrayListExtra("videoList") ?: ArrayList()
         // movieId is 0 when the caller sends none.
         movieId = intent.getLongExtra("movieId", 0)
 
@@ -207,6 +207,12 @@ class SelectMusicActivity : BaseActivity() {
                 player!!.stop()
                 player!!.release()
                 player = null
+            }
+            // Started for a result (by the editor), the track goes back there as result 1001.
+            if (callingActivity != null) {
+                setResult(1001, Intent().putExtra("musicPath", musicPath))
+                finish()
+                return
             }
             val intent = Intent(context, VideoTrimNewActivity::class.java)
             val videoTrimModel = VideoTrimModel()
