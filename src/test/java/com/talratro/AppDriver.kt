@@ -77,4 +77,11 @@ object AppDriver {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Starts the next screen, which [caller] started for a result. */
+    fun nextFor(caller: Activity): Activity = next().also { shadowOf(it).setCallingActivity(caller.componentName) }
+
+    /** Hands the result [callee] set back to [caller], as Android does when the callee finishes. */
+    fun returnResult(callee: Activity, caller: Activity) =
+        shadowOf(caller).receiveResult(callee.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
 }

@@ -1,0 +1,254 @@
+package com.talratro
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.talratro.AppDriver.await
+import com.talratro.AppDriver.binding
+import com.talratro.AppDriver.next
+import com.talratro.AppDriver.nextFor
+import com.talratro.AppDriver.returnResult
+import com.talratro.databinding.*
+import com.talratro.model.MovieViewModel
+import com.talratro.model.VideoTrimModel
+import com.talratro.view.video.*
+import com.vicpin.krealmextensions.save
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** Issue 11: making and publishing a prevue, from the app's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PrevueMakingJobsTest.KeyFrames::class])
+class PrevueMakingJobsTest {
+    private val clip = File("stubs/com/talratro/stub/server/media/clip.mp4")
+    private lateinit var main: Activity
+    private lateinit var moviePath: String
+
+    /** The device's gallery: a 10 s clip and a 20 s one, each with a thumbnail. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
+            if (uri.lastPathSegment == "media") {
+                addRow(arrayOf<Any>(1, "$gallery/short.mp4", 10_000L)); addRow(arrayOf<Any>(2, "$gallery/long.mp4", 20_000L))
+            } else addRow(arrayOf("$gallery/thumb.png", s!!.substringAfter("=")))
+        }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, v: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** Each sample of a registered video track is a key frame. */
+    @Implements(MediaExtractor::class)
+    class KeyFrames : ShadowMediaExtractor() {
+        @Implementation
+        protected fun getSampleFlags() = MediaExtractor.SAMPLE_FLAG_SYNC
+    }
+
+    /** Every video the jobs read or write plays 10 s in 10 key frames and has a first frame; music plays 30 s. */
+    private fun media(path: String, ms: Int = 10_000) {
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 8, 8), frames)
+        ShadowMediaMetadataRetriever.addMetadata(path, METADATA_KEY_DURATION, "$ms")
+        ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+    }
+
+    /** Signed in, storage allowed, one movie downloaded earlier (as the movie page saves it). */
+    @Before
+    fun setUp() {
+        main = AppDriver.signIn()
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        moviePath = StoragePaths.getMovieDir() + "1Harbor Lights.mp4"
+        clip.copyTo(File(moviePath), true)
+        clip.copyTo(File("$gallery/short.mp4"), true)
+        MovieViewModel().apply { movieId = 1; movieName = "Harbor Lights"; localUrl = moviePath; movieUrl = moviePath }.save()
+        (listOf(moviePath, "$gallery/short.mp4", StoragePaths.getComposedVideoPath(), StoragePaths.DEST_FILE_PATH) +
+            (0..2).map { "${StoragePaths.trimDir}trimmed$it.mp4" } + listOf("fade", "wipe").map { StoragePaths.getTransitionDir() + "$it.mov" })
+            .forEach { media(it) }
+        listOf("Tide", "Neon Rain", "Slow Orbit").forEach { media(StoragePaths.getMusicDir() + "$it.mp3", 30_000) }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+
+    private fun items(list: RecyclerView): List<ViewDataBinding> {
+        try { await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount == 0 || list.childCount > 0 } }
+        catch (e: Exception) { println("DBG ${list.width}x${list.height} vis=${list.visibility} lm=${list.layoutManager} top=${list.top} parent=${(list.parent as View).height} root=${list.rootView.height} req=${list.isLayoutRequested} att=${list.isAttachedToWindow} " + (list.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it).let { c -> "${c.javaClass.simpleName}:${c.height}" } } }); throw e }
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it))!! }
+    }
+
+    private fun hold(view: View, ms: Long) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    /** Job 1 up to trim: the downloaded movie is listed and opens trimming. */
+    private fun openTrim(): VideoTrimActivity {
+        Navigator.openSelectMovie(main)
+        val select = binding<MoviePlayerBinding>(next())
+        assertEquals(1, select.rvMovie.adapter!!.itemCount)
+        items(select.rvMovie)[0].root.performClick()
+        select.durationText.performClick()
+        return next() as VideoTrimActivity
+    }
+
+    /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
+    private fun trimmed(segments: Int = 1): SelectMusicActivity {
+        val trim = openTrim()
+        val b = binding<FrameEditBindingBase>(trim)
+        repeat(segments) { hold(b.ivFrameFour, 2_000) }
+        b.ivFrameFive.performClick()
+        return next() as SelectMusicActivity
+    }
+
+    @Test
+    fun selectMovieListsDownloadedMoviesAndOpensTrim() {
+        val trim = openTrim()
+        assertEquals(moviePath, trim.intent.getStringExtra("videoPath"))
+        assertEquals(1L, trim.intent.getLongExtra("movieId", 0))
+    }
+
+    @Test
+    fun trimRecordsSegmentsTakesAnAddedClipAndOpensMusic() {
+        val trim = openTrim()
+        val b = binding<FrameEditBindingBase>(trim)
+        hold(b.ivFrameFour, 2_000)
+        assertEquals("已选2.0s", b.tvSelectTime.text.toString())
+        b.ivFrameOne.performClick()
+        val add = nextFor(trim)
+        (items(binding<PageListBinding>(add).rvVideo)[0] as VideoItemBinding3).ivCover.performClick()
+        assertTrue(add.isFinishing)
+        returnResult(add, trim)
+        b.ivFrameFive.performClick()
+        val music = next()
+        val clips = music.intent.getStringArrayListExtra("videoList")!!
+        assertEquals(1, clips.size)
+        assertTrue(File(clips[0]).exists())
+    }
+
+    @Test
+    fun addVideoListsShortClipsAndGoesOnToUpload() {
+        Navigator.openAddVideo(main, 1)
+        val add = binding<PageListBinding>(next())
+        val clips = items(add.rvVideo)
+        assertEquals(1, clips.size)
+        (clips[0] as VideoItemBinding3).ivCover.performClick()
+        val upload = next()
+        assertTrue(upload is VideoUploadActivity)
+        assertEquals("$gallery/short.mp4", upload.intent.getStringExtra("videoPath"))
+    }
+
+    @Test
+    fun selectMusicCollectsUncollectsAndDownloadsATrack() {
+        val music = binding<SearchBinding2>(trimmed())
+        val online = items(music.recyclerView).map { it as MusicItemBinding }
+        assertEquals(3, online.size)
+        online[0].collectIcon.performClick()
+        music.title.performClick()
+        await { items(music.recyclerView).size == 1 }
+        (items(music.recyclerView)[0] as MusicItemBinding).collectIcon.performClick()
+        music.title.performClick()
+        await { music.recyclerView.adapter!!.itemCount == 0 }
+        music.subtitle.performClick()
+        await { items(music.recyclerView).size == 3 }
+        (items(music.recyclerView)[0] as MusicItemBinding).actionText.performClick()
+        val model = next().intent.getParcelableExtra<VideoTrimModel>("trimModel")!!
+        assertTrue(File(model.musicPath).length() > 0)
+        assertEquals(1L, model.movieId)
+    }
+
+    @Test
+    fun arrangeReordersClipsPicksATransitionAndComposes() {
+        binding<SearchBinding2>(trimmed(2)).info.performClick()
+        val arrange = binding<VideoEditBinding>(next())
+        val clips = items(arrange.rvTrim).map { it as VideoTrimItemBinding }
+        assertEquals(2, clips.size)
+        clips[0].transitionIcon.performClick()
+        assertEquals(View.VISIBLE, arrange.viewTransitions.visibility)
+        await { items(arrange.rvTransition).size == 3 }
+        items(arrange.rvTransition)[1].root.performClick()
+        arrange.tvNext.performClick()
+        val edit = next()
+        assertEquals(StoragePaths.getComposedVideoPath(), edit.intent.getStringExtra("videoPath"))
+        assertTrue(File(StoragePaths.getComposedVideoPath()).exists())
+    }
+
+    @Test
+    fun editAddsTextAndMusicAndSavesIntoUpload() {
+        Navigator.openVideoEdit(main, moviePath, 1, "")
+        val edit = next()
+        val b = binding<VideoEditBinding2>(edit)
+        b.ivShare.performClick()
+        items(b.recyclerView)[0].root.performClick()
+        b.ivMore.performClick()
+        val text = nextFor(edit)
+        binding<AbstractSearchBinding>(text).etText.setText("Night falls")
+        binding<AbstractSearchBinding>(text).tvCancel.performClick()
+        returnResult(text, edit)
+        assertTrue(AppDriver.texts(b.root).contains("Night falls"))
+        b.ivCollect.performClick()
+        val music = nextFor(edit)
+        (items(binding<SearchBinding2>(music).recyclerView)[0] as MusicItemBinding).actionText.performClick()
+        await { music.isFinishing }
+        returnResult(music, edit)
+        assertEquals(1, b.frameContainer.childCount)
+        b.tvTip.performClick()
+        val upload = next()
+        assertEquals(StoragePaths.DEST_FILE_PATH, upload.intent.getStringExtra("videoPath"))
+        assertTrue(File(StoragePaths.DEST_FILE_PATH).exists())
+    }
+
+    @Test
+    fun uploadPublishesThePrevue() {
+        Navigator.openVideoUpload(main, moviePath, 1)
+        val upload = binding<PublishEditBaseBinding>(next())
+        upload.etContent.setText("My harbor cut")
+        upload.tvTitle.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "上传成功" }
+        Navigator.openMine(main)
+        val mine = next()
+        await { AppDriver.texts(mine.window.decorView).any { it.contains("My harbor cut") } }
+    }
+
+    @Test
+    fun uploadWithoutATitleAsksForOne() {
+        Navigator.openVideoUpload(main, moviePath, 1)
+        val upload = next()
+        binding<PublishEditBaseBinding>(upload).tvTitle.performClick()
+        assertEquals("请填写视频标题", ShadowToast.getTextOfLatestToast())
+        assertTrue(!upload.isFinishing)
+    }
+
+    companion object {
+        val frames = ByteArray(10 shl 20)
+        val gallery get() = AppDriver.app.getExternalFilesDir(null)!!.path + "/gallery"
+    }
+}
