@@ -82,7 +82,7 @@ object StubServer {
                     send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(answer).toByteArray(Charsets.UTF_8))
                 }
                 exchange.requestMethod == "POST" && path.isEmpty() -> upload(exchange, body)
-                exchange.requestMethod == "GET" && backend.file(path) != null ->
+                exchange.requestMethod in setOf("GET", "HEAD") && backend.file(path) != null ->
                     send(exchange, 200, URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream", backend.file(path)!!)
                 else -> send(exchange, 404, "application/json", """{"code":404,"message":"no such path"}""".toByteArray())
             }
@@ -125,7 +125,7 @@ object StubServer {
     private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
         exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+        if (bytes.isNotEmpty() && exchange.requestMethod != "HEAD") exchange.responseBody.write(bytes)
     }
 
     /** Starts the server on the port given as the first argument (default 0, a free port) and prints it. */
