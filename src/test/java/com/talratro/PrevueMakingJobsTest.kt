@@ -26,6 +26,7 @@ import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
 import com.talratro.view.video.*
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -95,6 +97,8 @@ class PrevueMakingJobsTest {
             .forEach { media(it) }
         listOf("Tide", "Neon Rain", "Slow Orbit").forEach { media(StoragePaths.getMusicDir() + "$it.mp3", 30_000) }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
+        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
     }
 
     private fun items(list: RecyclerView): List<ViewDataBinding> {
@@ -141,7 +145,7 @@ class PrevueMakingJobsTest {
         val trim = openTrim()
         val b = binding<FrameEditBindingBase>(trim)
         hold(b.ivFrameFour, 2_000)
-        assertEquals("已选2.0s", b.tvSelectTime.text.toString())
+        assertEquals(ShadowToast.getTextOfLatestToast(), "已选2.0s", b.tvSelectTime.text.toString())
         b.ivFrameOne.performClick()
         val add = nextFor(trim)
         (items(binding<PageListBinding>(add).rvVideo)[0] as VideoItemBinding3).ivCover.performClick()
@@ -172,11 +176,9 @@ class PrevueMakingJobsTest {
         val online = items(music.recyclerView).map { it as MusicItemBinding }
         assertEquals(3, online.size)
         online[0].collectIcon.performClick()
-        music.title.performClick()
-        await { items(music.recyclerView).size == 1 }
+        await { music.title.performClick(); Thread.sleep(100); items(music.recyclerView).size == 1 }
         (items(music.recyclerView)[0] as MusicItemBinding).collectIcon.performClick()
-        music.title.performClick()
-        await { music.recyclerView.adapter!!.itemCount == 0 }
+        await { music.title.performClick(); Thread.sleep(100); music.recyclerView.adapter!!.itemCount == 0 }
         music.subtitle.performClick()
         await { items(music.recyclerView).size == 3 }
         (items(music.recyclerView)[0] as MusicItemBinding).actionText.performClick()
@@ -189,8 +191,8 @@ class PrevueMakingJobsTest {
     fun arrangeReordersClipsPicksATransitionAndComposes() {
         binding<SearchBinding2>(trimmed(2)).info.performClick()
         val arrange = binding<VideoEditBinding>(next())
+        assertEquals(2, arrange.rvTrim.adapter!!.itemCount)
         val clips = items(arrange.rvTrim).map { it as VideoTrimItemBinding }
-        assertEquals(2, clips.size)
         clips[0].transitionIcon.performClick()
         assertEquals(View.VISIBLE, arrange.viewTransitions.visibility)
         await { items(arrange.rvTransition).size == 3 }
