@@ -25,6 +25,7 @@ import com.talratro.AppDriver.returnResult
 import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
+import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.vicpin.krealmextensions.save
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -121,7 +123,13 @@ class PrevueMakingJobsTest {
         assertEquals(1, select.rvMovie.adapter!!.itemCount)
         items(select.rvMovie)[0].root.performClick()
         select.durationText.performClick()
-        return next() as VideoTrimActivity
+        return (next() as VideoTrimActivity).also { framesLoaded() }
+    }
+
+    /** The frame strip shows its loading dialog until every frame is drawn; a user waits for it. */
+    private fun framesLoaded() = await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        ShadowDialog.getShownDialogs().filterIsInstance<ProcessingDialog>().let { it.isNotEmpty() && it.none { d -> d.isShowing } }
     }
 
     /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
@@ -129,6 +137,7 @@ class PrevueMakingJobsTest {
         val trim = openTrim()
         val b = binding<FrameEditBindingBase>(trim)
         repeat(segments) { hold(b.ivFrameFour, 2_000) }
+        assertEquals(ShadowToast.getTextOfLatestToast(), "已选${2 * segments}.0s", b.tvSelectTime.text.toString())
         b.ivFrameFive.performClick()
         return next() as SelectMusicActivity
     }
@@ -206,7 +215,7 @@ class PrevueMakingJobsTest {
     @Test
     fun editAddsTextAndMusicAndSavesIntoUpload() {
         Navigator.openVideoEdit(main, moviePath, 1, "")
-        val edit = next()
+        val edit = next().also { framesLoaded() }
         val b = binding<VideoEditBinding2>(edit)
         b.ivShare.performClick()
         items(b.recyclerView)[0].root.performClick()
