@@ -25,6 +25,7 @@ import com.talratro.AppDriver.returnResult
 import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
+import com.talratro.stub.server.StubServer
 import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -204,7 +205,7 @@ class PrevueMakingJobsTest {
         val clips = items(arrange.rvTrim).map { it as VideoTrimItemBinding }
         clips[0].transitionIcon.performClick()
         assertEquals(View.VISIBLE, arrange.viewTransitions.visibility)
-        await { items(arrange.rvTransition).size == 3 }
+        await { arrange.rvTransition.adapter!!.itemCount == 3 }
         items(arrange.rvTransition)[1].root.performClick()
         arrange.tvNext.performClick()
         val edit = next()
@@ -231,6 +232,8 @@ class PrevueMakingJobsTest {
         await { music.isFinishing }
         returnResult(music, edit)
         assertEquals(1, b.frameContainer.childCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        println("DBG t=${b.tvDuration.text} w=${b.frameListView.width} ${edit.getExternalFilesDir(null)}")
         b.tvTip.performClick()
         val upload = next()
         assertEquals(StoragePaths.DEST_FILE_PATH, upload.intent.getStringExtra("videoPath"))
@@ -244,9 +247,10 @@ class PrevueMakingJobsTest {
         upload.etContent.setText("My harbor cut")
         upload.tvTitle.performClick()
         await { ShadowToast.getTextOfLatestToast() == "上传成功" }
-        Navigator.openMine(main)
-        val mine = next()
-        await { AppDriver.texts(mine.window.decorView).any { it.contains("My harbor cut") } }
+        val prevue = StubServer.backend.prevues.single { it.prevueName == "My harbor cut" }
+        assertEquals(1L, prevue.userId)
+        assertEquals(1L, prevue.movieId)
+        assertTrue(StubServer.backend.file(prevue.url)!!.isNotEmpty() && StubServer.backend.file(prevue.cover)!!.isNotEmpty())
     }
 
     @Test
