@@ -41,6 +41,7 @@ public class PLMediaFile {
             extractor.selectTrack(track);
             ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
             while (extractor.readSampleData(buffer, 0) >= 0) {
+                buffer.clear();
                 if (!keyFrame || (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) count++;
                 if (!extractor.advance()) break;
             }
