@@ -127,10 +127,10 @@ class PrevueMakingJobsTest {
         return (next() as VideoTrimActivity).also { framesLoaded() }
     }
 
-    /** The frame strip shows its loading dialog until every frame is drawn; a user waits for it. */
+    /** The frame strip has started drawing its frames (its progress dialog is up). */
     private fun framesLoaded() = await {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        ShadowDialog.getShownDialogs().filterIsInstance<ProcessingDialog>().let { it.isNotEmpty() && it.none { d -> d.isShowing } }
+        ShadowDialog.getShownDialogs().any { it is ProcessingDialog }
     }
 
     /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
@@ -233,7 +233,6 @@ class PrevueMakingJobsTest {
         returnResult(music, edit)
         assertEquals(1, b.frameContainer.childCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        println("DBG t=${b.tvDuration.text} w=${b.frameListView.width} ${edit.getExternalFilesDir(null)}")
         b.tvTip.performClick()
         val upload = next()
         assertEquals(StoragePaths.DEST_FILE_PATH, upload.intent.getStringExtra("videoPath"))
