@@ -105,8 +105,7 @@ class PrevueMakingJobsTest {
     }
 
     private fun items(list: RecyclerView): List<ViewDataBinding> {
-        try { await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount == 0 || list.childCount > 0 } }
-        catch (e: Exception) { println("DBG ${list.width}x${list.height} vis=${list.visibility} lm=${list.layoutManager} top=${list.top} parent=${(list.parent as View).height} root=${list.rootView.height} req=${list.isLayoutRequested} att=${list.isAttachedToWindow} " + (list.parent as android.view.ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it).let { c -> "${c.javaClass.simpleName}:${c.height}" } } }); throw e }
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount == 0 || list.childCount > 0 }
         return (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it))!! }
     }
 
@@ -205,7 +204,7 @@ class PrevueMakingJobsTest {
         val clips = items(arrange.rvTrim).map { it as VideoTrimItemBinding }
         clips[0].transitionIcon.performClick()
         assertEquals(View.VISIBLE, arrange.viewTransitions.visibility)
-        await { arrange.rvTransition.adapter!!.itemCount == 3 }
+        await { arrange.rvTransition.adapter!!.itemCount == 3 && File(StoragePaths.getTransitionDir() + "fade.mov").length() > 0 }
         items(arrange.rvTransition)[1].root.performClick()
         arrange.tvNext.performClick()
         val edit = next()
