@@ -248,6 +248,7 @@ class VideoEditActivity : BaseActivity() {
         if (resultCode == RESULT_MUSIC_SELECT) {
             val musicPath = data?.getStringExtra("musicPath")
             if (!TextUtils.isEmpty(musicPath)) {
+                hasAudioMix = true
                 shortVideoEditor.setAudioMixFile(null)
                 shortVideoEditor.setAudioMixFile(musicPath)
                 hideShortVideoEditor.setAudioMixFile(null)
