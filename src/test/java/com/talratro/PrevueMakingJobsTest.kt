@@ -14,6 +14,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -231,6 +233,11 @@ class PrevueMakingJobsTest {
         await { music.isFinishing }
         returnResult(music, edit)
         assertEquals(1, b.frameContainer.childCount)
+        b.ivEffect.performClick()
+        val mix = shadowOf(AppDriver.app).latestPopupWindow
+        await { mix.isShowing }
+        mix.contentView.findViewById<SeekBar>(R.id.sb_origin)!!.progress = 30
+        assertEquals("30%", mix.contentView.findViewById<TextView>(R.id.tv_origin_percent)!!.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         b.tvTip.performClick()
         val upload = next()
