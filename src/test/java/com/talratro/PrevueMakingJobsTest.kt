@@ -100,6 +100,7 @@ class PrevueMakingJobsTest {
         (listOf(moviePath, "$gallery/short.mp4", StoragePaths.getComposedVideoPath(), StoragePaths.DEST_FILE_PATH) +
             (0..2).map { "${StoragePaths.trimDir}trimmed$it.mp4" } + listOf("fade", "wipe").map { StoragePaths.getTransitionDir() + "$it.mov" })
             .forEach { media(it) }
+        ShadowMediaMetadataRetriever.addFrame("${StoragePaths.trimDir}trimmed1.mp4", 0, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
         listOf("Tide", "Neon Rain", "Slow Orbit").forEach { media(StoragePaths.getMusicDir() + "$it.mp3", 30_000) }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
@@ -203,7 +204,17 @@ class PrevueMakingJobsTest {
         binding<SearchBinding2>(trimmed(2)).info.performClick()
         val arrange = binding<VideoEditBinding>(next())
         assertEquals(2, arrange.rvTrim.adapter!!.itemCount)
-        val clips = items(arrange.rvTrim).map { it as VideoTrimItemBinding }
+        val first = items(arrange.rvTrim)[0].root
+        fun order() = items(arrange.rvTrim).sortedBy { it.root.left }.map { (it as VideoTrimItemBinding).thumbnailImage.drawable.intrinsicWidth }
+        val before = order()
+        val t = SystemClock.uptimeMillis()
+        val (x, y) = first.width / 2f to first.height / 2f
+        arrange.rvTrim.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..5) arrange.rvTrim.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * first.width * 0.6f, y, 0))
+        arrange.rvTrim.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 3 * first.width, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(before.reversed(), order())
+        val clips = items(arrange.rvTrim).sortedBy { it.root.left }.map { it as VideoTrimItemBinding }
         clips[0].transitionIcon.performClick()
         assertEquals(View.VISIBLE, arrange.viewTransitions.visibility)
         await { arrange.rvTransition.adapter!!.itemCount == 3 && File(StoragePaths.getTransitionDir() + "fade.mov").length() > 0 }
