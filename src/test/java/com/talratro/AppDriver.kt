@@ -85,7 +85,7 @@ object AppDriver {
     /** Starts the next screen, which [caller] started for a result. */
     fun nextFor(caller: Activity): Activity = next().also { shadowOf(it).setCallingActivity(caller.componentName) }
 
-    /** Hands the result [callee] set back to [caller], as Android does when the callee finishes. */
-    fun returnResult(callee: Activity, caller: Activity) =
-        shadowOf(caller).receiveResult(callee.intent, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+    /** Hands the result [screen] finished with to [caller], which started it for a result, as Android does. */
+    fun returnResult(caller: Activity, screen: Activity) =
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 }

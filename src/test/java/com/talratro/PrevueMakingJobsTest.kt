@@ -162,7 +162,7 @@ class PrevueMakingJobsTest {
         val add = nextFor(trim)
         (items(binding<PageListBinding>(add).rvVideo)[0] as VideoItemBinding3).ivCover.performClick()
         assertTrue(add.isFinishing)
-        returnResult(add, trim)
+        returnResult(trim, add)
         b.ivFrameFive.performClick()
         val music = next()
         val clips = music.intent.getStringArrayListExtra("videoList")!!
@@ -236,13 +236,13 @@ class PrevueMakingJobsTest {
         val text = nextFor(edit)
         binding<AbstractSearchBinding>(text).etText.setText("Night falls")
         binding<AbstractSearchBinding>(text).tvCancel.performClick()
-        returnResult(text, edit)
+        returnResult(edit, text)
         assertTrue(AppDriver.texts(b.root).contains("Night falls"))
         b.ivCollect.performClick()
         val music = nextFor(edit)
         (items(binding<SearchBinding2>(music).recyclerView)[0] as MusicItemBinding).actionText.performClick()
         await { music.isFinishing }
-        returnResult(music, edit)
+        returnResult(edit, music)
         assertEquals(1, b.frameContainer.childCount)
         b.ivEffect.performClick()
         val mix = shadowOf(AppDriver.app).latestPopupWindow
