@@ -82,6 +82,9 @@ object AppDriver {
         else -> emptyList()
     }
 
+    /** Starts the next screen, which [caller] started for a result. */
+    fun nextFor(caller: Activity): Activity = next().also { shadowOf(it).setCallingActivity(caller.componentName) }
+
     /** Hands the result [screen] finished with to [caller], which started it for a result, as Android does. */
     fun returnResult(caller: Activity, screen: Activity) =
         shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
