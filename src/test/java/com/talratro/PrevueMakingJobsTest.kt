@@ -185,6 +185,7 @@ class PrevueMakingJobsTest {
     @Test
     fun selectMusicCollectsUncollectsAndDownloadsATrack() {
         val music = binding<SearchBinding2>(trimmed())
+        await { music.recyclerView.adapter!!.itemCount > 0 }
         val online = items(music.recyclerView).map { it as MusicItemBinding }
         assertEquals(3, online.size)
         online[0].collectIcon.performClick()
@@ -240,7 +241,9 @@ class PrevueMakingJobsTest {
         assertTrue(AppDriver.texts(b.root).contains("Night falls"))
         b.ivCollect.performClick()
         val music = nextFor(edit)
-        (items(binding<SearchBinding2>(music).recyclerView)[0] as MusicItemBinding).actionText.performClick()
+        val tracks = binding<SearchBinding2>(music).recyclerView
+        await { tracks.adapter!!.itemCount > 0 }
+        (items(tracks)[0] as MusicItemBinding).actionText.performClick()
         await { music.isFinishing }
         returnResult(edit, music)
         assertEquals(1, b.frameContainer.childCount)
