@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.talratro.view.user.OtherUserActivity
+import com.talratro.databinding.MessageItemBinding
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -219,6 +221,8 @@ class PeopleJobsTest {
 
         messages.dividerMiddle.performClick()
         rows(messages.rvMessage, 2, "Ben", "Cai", "关注了你")
+        row<MessageItemBinding>(messages.rvMessage, 0)!!.avatarView.performClick()
+        assertTrue(AppDriver.next() is OtherUserActivity)
         messages.dividerBottom.performClick()
         rows(messages.rvMessage, 2, "Lovely light.", "Can't wait!")
         messages.dividerExtra.performClick()

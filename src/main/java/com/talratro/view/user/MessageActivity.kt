@@ -57,6 +57,7 @@ class MessageActivity : BaseActivity() {
         })
         binding.rvMessage.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = SingleTypeAdapter(context, R.layout.item_message)
+        adapter.setPresenter(MessageItemListener().also { it.activity = this })
         binding.rvMessage.adapter = adapter
         binding.rvMessage.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
