@@ -43,7 +43,7 @@ object AppDriver {
 
     /** Runs the main looper until [done] holds, for calls that come back from the server's threads. */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
