@@ -14,10 +14,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.AppDriver.await
 import com.talratro.AppDriver.binding
@@ -27,13 +29,16 @@ import com.talratro.AppDriver.returnResult
 import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
+import com.talratro.stub.server.Backend
 import com.talratro.stub.server.StubServer
+import com.talratro.view.main.HomeFragment
 import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +69,8 @@ class PrevueMakingJobsTest {
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-            if (uri.lastPathSegment == "media") {
+            if (uri.lastPathSegment == "file") addRow(arrayOf<Any>(3, "$gallery/cover.png", "image/png"))
+            else if (uri.lastPathSegment == "media") {
                 addRow(arrayOf<Any>(1, "$gallery/short.mp4", 10_000L)); addRow(arrayOf<Any>(2, "$gallery/long.mp4", 20_000L))
             } else addRow(arrayOf("$gallery/thumb.png", s!!.substringAfter("=")))
         }
@@ -91,6 +97,7 @@ class PrevueMakingJobsTest {
     /** Signed in, storage allowed, one movie downloaded earlier (as the movie page saves it). */
     @Before
     fun setUp() {
+        StubServer.backend = Backend()
         main = AppDriver.signIn()
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         moviePath = StoragePaths.getMovieDir() + "1Harbor Lights.mp4"
@@ -107,15 +114,22 @@ class PrevueMakingJobsTest {
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
     }
 
+    /** The next test class starts from the seed too. */
+    @After
+    fun seed() {
+        StubServer.backend = Backend()
+    }
+
     private fun items(list: RecyclerView): List<ViewDataBinding> {
         await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount == 0 || list.childCount > 0 }
         return (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it))!! }
     }
 
+    /** Holds [view] for [ms], in steps of 250 ms that the screen's 50 ms ticker (a real-time Timer) sees. */
     private fun hold(view: View, ms: Long) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        repeat((ms / 250).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); Thread.sleep(60) }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
@@ -168,6 +182,18 @@ class PrevueMakingJobsTest {
         val clips = music.intent.getStringArrayListExtra("videoList")!!
         assertEquals(1, clips.size)
         assertTrue(File(clips[0]).exists())
+    }
+
+    @Test
+    fun trimStopsAt15sInAllAndRefusesAnotherSegment() {
+        ShadowMediaMetadataRetriever.addMetadata(moviePath, METADATA_KEY_DURATION, "30000")
+        val b = binding<FrameEditBindingBase>(openTrim())
+        hold(b.ivFrameFour, 20_000)
+        val selected = b.tvSelectTime.text.toString()
+        assertTrue(selected, selected.removeSurrounding("已选", "s").toFloat() in 15f..15.3f)
+        hold(b.ivFrameFour, 2_000)
+        assertEquals("最多剪辑15s视频", ShadowToast.getTextOfLatestToast())
+        assertEquals(selected, b.tvSelectTime.text.toString())
     }
 
     @Test
@@ -227,6 +253,7 @@ class PrevueMakingJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun editAddsTextAndMusicAndSavesIntoUpload() {
         Navigator.openVideoEdit(main, moviePath, 1, "")
         val edit = next().also { framesLoaded() }
@@ -246,7 +273,17 @@ class PrevueMakingJobsTest {
         (items(tracks)[0] as MusicItemBinding).actionText.performClick()
         await { music.isFinishing }
         returnResult(edit, music)
-        assertEquals(1, b.frameContainer.childCount)
+        b.ivCollect.performClick()
+        shadowOf(AppDriver.app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_trim_music)!!.performClick()
+        assertEquals(View.VISIBLE, b.clAudio.visibility)
+        // The 10 s window over the 30 s track, dragged past its end, stops at the end.
+        val window = b.frameContainer.getChildAt(0)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 2_000f, MotionEvent.ACTION_UP to 2_000f)
+            .forEach { (action, x) -> window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 0f, 0)) }
+        assertEquals(listOf("19.8s", "29.8s"), listOf(b.tvBegin, b.tvEnd).map { it.text.toString() })
+        b.tvTitle.performClick()
+        assertEquals(View.GONE, b.clAudio.visibility)
         b.ivEffect.performClick()
         val mix = shadowOf(AppDriver.app).latestPopupWindow
         await { mix.isShowing }
@@ -260,16 +297,76 @@ class PrevueMakingJobsTest {
     }
 
     @Test
-    fun uploadPublishesThePrevue() {
+    fun editLaysAHeldEffectAndTakesItBackButNotOnATap() {
+        Navigator.openVideoEdit(main, moviePath, 1, "")
+        val edit = next() as VideoEditActivity
+        framesLoaded()
+        val b = binding<VideoEditBinding2>(edit)
+        b.ivFilter.performClick()
+        fun cell(position: Int): View {
+            b.recyclerView.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            return b.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val first = cell(0)
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int) = first.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 0f, 0f, 0))
+        touch(MotionEvent.ACTION_DOWN); touch(MotionEvent.ACTION_UP)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(edit.sdkManager.allMediaEffects.isEmpty())
+        touch(MotionEvent.ACTION_DOWN)
+        await { edit.sdkManager.allMediaEffects.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        touch(MotionEvent.ACTION_UP)
+        val range = edit.sdkManager.allMediaEffects.single().atTimeRange
+        assertEquals(listOf(true, true, false), listOf(0.0, 1.9, 2.1).map { range.contains(it) })
+        val undo = cell(4)
+        assertEquals(1f, undo.alpha)
+        undo.performClick()
+        assertTrue(edit.sdkManager.allMediaEffects.isEmpty())
+        assertEquals(0, edit.shortVideoEditor.currentPosition)
+    }
+
+    /** Waits until a row of [list], scrolled into view, shows [text]. */
+    private fun shows(list: RecyclerView, text: String) = await {
+        (0 until list.adapter!!.itemCount).any {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.findViewHolderForAdapterPosition(it)?.itemView?.let { row -> text in AppDriver.texts(row).joinToString().replace("\n", "") } == true
+        }
+    }
+
+    @Test
+    fun uploadWithAPickedCoverPublishesThePrevueOntoTheFeedAndMinePage() {
+        val picked = File("$gallery/cover.png").also { File("stubs/com/talratro/stub/server/media/cover.png").copyTo(it, true) }
         Navigator.openVideoUpload(main, moviePath, 1)
-        val upload = binding<PublishEditBaseBinding>(next())
+        val screen = next()
+        val upload = binding<PublishEditBaseBinding>(screen)
+        upload.ivCover.performClick()
+        val picker = nextFor(screen)
+        val root = picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        shadowOf(Looper.getMainLooper()).idle()
+        (root.getChildAt(1) as RecyclerView).getChildAt(0).performClick()   // the gallery's one image
+        (root.getChildAt(0) as ViewGroup).getChildAt(1).performClick()      // 完成(1/1)
+        returnResult(screen, picker)
         upload.etContent.setText("My harbor cut")
         upload.tvTitle.performClick()
         await { ShadowToast.getTextOfLatestToast() == "上传成功" }
         val prevue = StubServer.backend.prevues.single { it.prevueName == "My harbor cut" }
-        assertEquals(1L, prevue.userId)
-        assertEquals(1L, prevue.movieId)
-        assertTrue(StubServer.backend.file(prevue.url)!!.isNotEmpty() && StubServer.backend.file(prevue.cover)!!.isNotEmpty())
+        assertEquals(listOf(1L, 1L), listOf(prevue.userId, prevue.movieId))
+        assertTrue(StubServer.backend.file(prevue.url)!!.isNotEmpty())
+        assertTrue(picked.readBytes().contentEquals(StubServer.backend.file(prevue.cover)))
+
+        AppDriver.launch()
+        val home = DataBindingUtil.getBinding<DiscoverBinding>((next() as FragmentActivity).supportFragmentManager
+            .fragments.first { it is HomeFragment }.requireView())!!
+        shows(home.rvMain, "My harbor cut")
+        home.startIcon.performClick()
+        val mine = binding<AbstractVideoListBinding>(next()).rvMineMovie
+        shows(mine, "预告 2")
+        DataBindingUtil.getBinding<MineBinding>(mine.getChildAt(0))!!.prevueView.performClick()
+        shows(mine, "My harbor cut")
     }
 
     @Test
