@@ -16,6 +16,7 @@ import com.talratro.databinding.FormBinding
 import com.talratro.databinding.LoginBaseBinding
 import com.talratro.databinding.PhoneBindBindingBase
 import com.talratro.databinding.RegisterBindingBase
+import com.talratro.stub.server.Backend
 import com.talratro.stub.server.StubServer
 import com.talratro.util.AccountPrefs
 import com.talratro.view.login.BindPhoneActivity
@@ -30,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +43,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val backend get() = StubServer.backend
+
+    /** The next test class starts from the seed (these jobs change passwords and accounts). */
+    @After
+    fun seed() {
+        StubServer.backend = Backend()
+    }
 
     /** The code the server made for this account and captcha type (it prints it; no SMS or mail here). */
     private fun captcha(account: String, type: String) = backend.captchas["$account#$type"]!!
