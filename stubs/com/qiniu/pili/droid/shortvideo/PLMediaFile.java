@@ -11,12 +11,21 @@ import java.nio.ByteBuffer;
 
 public class PLMediaFile {
     private final String path;
+    /** Filled on first use: the duration, then the video track's samples and key samples (-1 until counted). */
+    private long durationMs = -1;
+    private int frameCount = -1;
+    private int keyFrameCount = -1;
 
     public PLMediaFile(String path) {
         this.path = path;
     }
 
     public long getDurationMs() {
+        if (durationMs < 0) durationMs = readDurationMs();
+        return durationMs;
+    }
+
+    private long readDurationMs() {
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -28,8 +37,15 @@ public class PLMediaFile {
 
     /** Counts the samples of the video track, or only its key frames. */
     public int getVideoFrameCount(boolean keyFrame) {
-        MediaExtractor extractor = new MediaExtractor();
+        if (frameCount < 0) countFrames();
+        return keyFrame ? keyFrameCount : frameCount;
+    }
+
+    /** One walk over the video track, counting every sample and every key sample. */
+    private void countFrames() {
         int count = 0;
+        int keyCount = 0;
+        MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(path);
             int track = -1;
@@ -37,20 +53,22 @@ public class PLMediaFile {
                 String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
                 if (mime != null && mime.startsWith("video/")) track = i;
             }
-            if (track < 0) return 0;
+            if (track < 0) return;
             extractor.selectTrack(track);
             ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
             while (extractor.readSampleData(buffer, 0) >= 0) {
                 buffer.clear();
-                if (!keyFrame || (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) count++;
+                count++;
+                if ((extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0) keyCount++;
                 if (!extractor.advance()) break;
             }
         } catch (IOException | RuntimeException e) {
-            return count;
+            // counts so far
         } finally {
             extractor.release();
+            frameCount = count;
+            keyFrameCount = keyCount;
         }
-        return count;
     }
 
     /** Frames per key frame. */
