@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class MobSDK {
     static Context context;
-    static boolean policyGranted;
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
@@ -15,8 +14,8 @@ public class MobSDK {
         return context;
     }
 
+    /** Nothing here waits on the privacy policy, so the grant has no effect beyond the callback. */
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
-        policyGranted = granted;
         if (callback != null) callback.onComplete(null);
     }
 }

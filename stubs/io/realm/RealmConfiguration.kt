@@ -1,20 +1,19 @@
-// Stand-in for Realm (io.realm): a configuration names one in-memory store and holds its objects.
+// Stand-in for Realm (io.realm): a configuration is one in-memory store and holds its objects.
 package io.realm
 
-class RealmConfiguration private constructor(val name: String, val schemaVersion: Long) {
+class RealmConfiguration private constructor() {
     val objects = ArrayList<RealmObject>()
 
     class Builder {
-        private var name = "default.realm"
-        private var schemaVersion = 0L
+        // The store is this configuration object, not a named file, so the name has no effect here.
+        fun name(name: String) = this
 
-        fun name(name: String) = apply { this.name = name }
-
-        fun schemaVersion(schemaVersion: Long) = apply { this.schemaVersion = schemaVersion }
+        // Nothing is stored on disk, so the version has no effect here.
+        fun schemaVersion(schemaVersion: Long) = this
 
         // An in-memory store starts empty on every run, so it never needs a migration.
         fun deleteRealmIfMigrationNeeded() = this
 
-        fun build() = RealmConfiguration(name, schemaVersion)
+        fun build() = RealmConfiguration()
     }
 }

@@ -1,13 +1,8 @@
 // Stand-in for the PLDroid player options.
 package com.pili.pldroid.player;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AVOptions {
-    private final Map<String, Integer> options = new HashMap<>();
-
+    /** The MediaPlayer-backed player reads no options, so this has no effect here. */
     public void setInteger(String key, int value) {
-        options.put(key, value);
     }
 }

@@ -4,14 +4,11 @@ package org.lasque.tusdk.core;
 import android.content.Context;
 
 public class TuSdk {
-    private static Class<?> resourcePackageClazz;
-    private static Context context;
-
+    /** No SDK resources are looked up, so the package has no effect here. */
     public static void setResourcePackageClazz(Class<?> clazz) {
-        resourcePackageClazz = clazz;
     }
 
+    /** No licence or context is needed, so this has no effect here. */
     public static void init(Context ctx, String appKey) {
-        context = ctx.getApplicationContext();
     }
 }

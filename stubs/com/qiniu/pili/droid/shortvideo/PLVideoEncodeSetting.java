@@ -8,19 +8,16 @@ public class PLVideoEncodeSetting {
         VIDEO_ENCODING_SIZE_LEVEL_720P_3
     }
 
-    private VIDEO_ENCODING_SIZE_LEVEL sizeLevel;
-    private int bitrate;
-
     public PLVideoEncodeSetting(Context context) {
     }
 
+    /** Outputs are copies, not encodes (see SaveTask), so the size has no effect here. */
     public PLVideoEncodeSetting setEncodingSizeLevel(VIDEO_ENCODING_SIZE_LEVEL level) {
-        sizeLevel = level;
         return this;
     }
 
+    /** See setEncodingSizeLevel. */
     public PLVideoEncodeSetting setEncodingBitrate(int bitrate) {
-        this.bitrate = bitrate;
         return this;
     }
 }

@@ -16,7 +16,6 @@ public class SelesFilter {
     }
 
     private SelesFramebuffer framebuffer;
-    private ImageOrientation outputOrientation = ImageOrientation.Up;
     private FrameProcessingDelegate frameProcessingDelegate;
     private boolean captureNextFrame;
 
@@ -38,8 +37,8 @@ public class SelesFilter {
         return framebuffer;
     }
 
+    /** Frames pass through as they come, so the orientation has no effect here. */
     public void setOutputOrientation(ImageOrientation orientation) {
-        outputOrientation = orientation;
     }
 
     public void setFrameProcessingDelegate(FrameProcessingDelegate delegate) {

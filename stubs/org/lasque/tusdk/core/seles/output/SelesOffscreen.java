@@ -13,7 +13,6 @@ public class SelesOffscreen {
     }
 
     private SelesOffscreenDelegate delegate;
-    private ImageOrientation inputRotation = ImageOrientation.Up;
     private boolean working;
     private IntBuffer renderBuffer;
     private TuSdkSize size;
@@ -22,8 +21,8 @@ public class SelesOffscreen {
         this.delegate = delegate;
     }
 
+    /** Pixels are read back as they come, so the rotation has no effect here. */
     public void setInputRotation(ImageOrientation rotation, int textureIndex) {
-        inputRotation = rotation;
     }
 
     public void startWork() {

@@ -13,7 +13,6 @@ import java.util.List;
 public class FilterWrap {
     protected final FilterOption option;
     private SelesFilter filter;
-    private TuSDKFilterPicture origin;
     private final SelesParameters parameter = new SelesParameters();
     private final List<SelesOffscreen> terminalNodes = new ArrayList<>();
 
@@ -32,9 +31,7 @@ public class FilterWrap {
 
     @Override
     public FilterWrap clone() {
-        FilterWrap wrap = new FilterWrap(option);
-        wrap.parameter.syncArgs(parameter);
-        return wrap;
+        return new FilterWrap(option);
     }
 
     public SelesFilter getFilter() {
@@ -49,8 +46,8 @@ public class FilterWrap {
         return parameter;
     }
 
+    /** Frames come in through newFrameReady, so the source picture has no effect here. */
     public void addOrgin(TuSDKFilterPicture picture) {
-        origin = picture;
     }
 
     public void addTerminalNode(SelesOffscreen node) {
@@ -64,7 +61,6 @@ public class FilterWrap {
 
     public void destroy() {
         terminalNodes.clear();
-        origin = null;
         filter = null;
     }
 }

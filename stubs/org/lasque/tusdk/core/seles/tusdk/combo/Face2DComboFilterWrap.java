@@ -7,9 +7,6 @@ import org.lasque.tusdk.core.seles.tusdk.FilterOption;
 import org.lasque.tusdk.core.seles.tusdk.FilterWrap;
 
 public class Face2DComboFilterWrap extends FilterWrap implements SelesParameters.FilterFacePositionInterface {
-    private FaceAligment[] faces;
-    private float deviceAngle;
-
     protected Face2DComboFilterWrap(FilterOption option) {
         super(option);
     }
@@ -18,9 +15,8 @@ public class Face2DComboFilterWrap extends FilterWrap implements SelesParameters
         return new Face2DComboFilterWrap(option);
     }
 
+    /** No face effects are drawn, so the faces have no effect here. */
     @Override
     public void updateFaceFeatures(FaceAligment[] faces, float deviceAngle) {
-        this.faces = faces;
-        this.deviceAngle = deviceAngle;
     }
 }

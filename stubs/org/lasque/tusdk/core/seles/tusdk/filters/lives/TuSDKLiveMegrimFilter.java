@@ -4,9 +4,7 @@ package org.lasque.tusdk.core.seles.tusdk.filters.lives;
 import org.lasque.tusdk.core.seles.filters.SelesFilter;
 
 public class TuSDKLiveMegrimFilter extends SelesFilter {
-    private boolean separate;
-
+    /** Frames pass through unchanged, so this has no effect here. */
     public void enableSeprarate() {
-        separate = true;
     }
 }
