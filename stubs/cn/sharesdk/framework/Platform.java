@@ -12,9 +12,6 @@ public class Platform {
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
-    public static class ShareParams extends HashMap<String, Object> {
-    }
-
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -59,7 +56,8 @@ public class Platform {
         if (listener != null) listener.onComplete(this, ACTION_USER_INFOR, res);
     }
 
-    public void share(ShareParams params) {
+    /** Nothing is posted anywhere, so the content is not needed (the real SDK takes ShareParams). */
+    public void share() {
         if (listener != null) listener.onComplete(this, ACTION_SHARE, new HashMap<>());
     }
 }

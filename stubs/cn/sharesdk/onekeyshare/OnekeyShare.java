@@ -1,16 +1,14 @@
-// Stand-in for ShareSDK's OnekeyShare: collects the share content and shares it to the chosen platform.
+// Stand-in for ShareSDK's OnekeyShare: shares to the chosen platform, which completes at once whatever the content.
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 public class OnekeyShare {
-    private final Platform.ShareParams params = new Platform.ShareParams();
     private String platform;
 
     /** No client app here: authorisation never goes through SSO. */
@@ -21,45 +19,45 @@ public class OnekeyShare {
         this.platform = platform;
     }
 
-    /** No editing page here: the content is shared as set. */
+    /** No editing page here, so this has no effect. */
     public void setDialogMode(boolean dialogMode) {
     }
 
+    /** Platform.share takes no content, so the content set has no effect here. */
     public void setTitle(String title) {
-        params.put("title", title);
     }
 
+    /** See setTitle. */
     public void setTitleUrl(String titleUrl) {
-        params.put("titleUrl", titleUrl);
     }
 
+    /** See setTitle. */
     public void setText(String text) {
-        params.put("text", text);
     }
 
+    /** See setTitle. */
     public void setImageUrl(String imageUrl) {
-        params.put("imageUrl", imageUrl);
     }
 
+    /** See setTitle. */
     public void setImageData(Bitmap imageData) {
-        params.put("imageData", imageData);
     }
 
+    /** See setTitle. */
     public void setUrl(String url) {
-        params.put("url", url);
     }
 
+    /** See setTitle. */
     public void setSite(String site) {
-        params.put("site", site);
     }
 
+    /** See setTitle. */
     public void setSiteUrl(String siteUrl) {
-        params.put("siteUrl", siteUrl);
     }
 
     /** Shares to the platform set; without one the user picks it from a list of the platforms. */
     public void show(Context context) {
-        if (platform != null) ShareSDK.getPlatform(platform).share(params);
-        else new AlertDialog.Builder(context).setItems(new String[]{Wechat.NAME}, (d, which) -> ShareSDK.getPlatform(Wechat.NAME).share(params)).show();
+        if (platform != null) ShareSDK.getPlatform(platform).share();
+        else new AlertDialog.Builder(context).setItems(new String[]{Wechat.NAME}, (d, which) -> ShareSDK.getPlatform(Wechat.NAME).share()).show();
     }
 }
