@@ -16,8 +16,8 @@ import com.pili.pldroid.player.IMediaController;
 import com.pili.pldroid.player.PLOnImageCapturedListener;
 import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PLOnVideoSizeChangedListener;
+import com.utils.BitmapUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 public class PLVideoTextureView extends TextureView
@@ -31,28 +31,22 @@ public class PLVideoTextureView extends TextureView
     private boolean playWhenReady;
     private boolean looping;
     private int bufferPercentage;
-    private int displayAspectRatio;
-    private AVOptions options;
     private IMediaController mediaController;
     private PLOnInfoListener infoListener;
     private PLOnVideoSizeChangedListener videoSizeChangedListener;
     private PLOnImageCapturedListener imageCapturedListener;
-
-    public PLVideoTextureView(Context context) {
-        this(context, null);
-    }
 
     public PLVideoTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
     }
 
+    /** See AVOptions.setInteger: no effect here. */
     public void setAVOptions(AVOptions options) {
-        this.options = options;
     }
 
+    /** The view keeps its laid-out size, so the ratio has no effect here. */
     public void setDisplayAspectRatio(int ratio) {
-        displayAspectRatio = ratio;
     }
 
     public void setMediaController(IMediaController controller) {
@@ -167,12 +161,10 @@ public class PLVideoTextureView extends TextureView
 
     /** Hands the frame on screen to the listener as JPEG bytes (a blank frame of the view's size where none is drawn). */
     public void captureImage(long delayMs) {
+        if (imageCapturedListener == null) return;
         Bitmap frame = getBitmap();
         if (frame == null) frame = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-        if (frame == null || imageCapturedListener == null) return;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        frame.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        imageCapturedListener.onImageCaptured(out.toByteArray());
+        imageCapturedListener.onImageCaptured(BitmapUtils.bitmap2Bytes(frame, Bitmap.CompressFormat.JPEG));
     }
 
     @Override
