@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class PLVideoView extends PLVideoTextureView {
-    public static final int ASPECT_RATIO_PAVED_PARENT = PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT;
-
     public PLVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class PLShortVideoTrimmer {
     public enum TRIM_MODE {
-        FAST, ACCURATE
+        ACCURATE
     }
 
     private final String source;

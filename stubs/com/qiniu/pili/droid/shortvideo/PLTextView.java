@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class PLTextView extends TextView {
-    public PLTextView(Context context) {
-        super(context);
-    }
-
     public PLTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
