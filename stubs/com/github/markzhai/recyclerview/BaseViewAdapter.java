@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talratro.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
