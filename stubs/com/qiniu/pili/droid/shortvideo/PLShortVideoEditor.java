@@ -98,8 +98,10 @@ public class PLShortVideoEditor {
         if (position >= durationMs) {
             String source = setting.getSourceFilepath();
             if (playerListener != null) playerListener.onCompletion();
-            if (source.equals(setting.getSourceFilepath()) && loop) seekTo(0);
-            else if (source.equals(setting.getSourceFilepath()) && playing) pausePlayback();
+            if (source.equals(setting.getSourceFilepath())) {
+                if (loop) seekTo(0);
+                else if (playing) pausePlayback();
+            }
         }
         if (playing) handler.postDelayed(tick, TICK_MS);
     }
