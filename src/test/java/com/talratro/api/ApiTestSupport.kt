@@ -5,14 +5,9 @@ import com.talratro.mvp.film.UseCase
 import com.talratro.network.bean.response.UserBean
 import com.talratro.presenter.LoginUseCase
 import com.talratro.presenter.SendCaptchaUseCase
+import com.talratro.stub.server.StubServer
 import com.utils.SpUtils
 import lib.base.usecase.UseCaseSubscriber
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
-
-/** MD5 of "123456", the password of the users in the stand-in's seed.json, as the app sends it. */
-const val SEED_PASSWORD = "e10adc3949ba59abbe56e057f20f883e"
 
 /** The app's own Application; AppDriver starts the sandbox's one stand-in server and sets api.base.url first. */
 object ApiTestSupport {
@@ -35,23 +30,14 @@ fun <T> UseCase<T>.await(): T {
     return result as T
 }
 
-/** Sends a captcha through the app and reads the code from the server's log, where the stand-in prints it. */
+/** Sends a captcha through the app and reads the code the stand-in server keeps for the account. */
 fun sendCaptcha(mobile: String = "", email: String = "", type: String = "1"): String {
-    val log = ByteArrayOutputStream()
-    val out = System.out
-    System.setOut(PrintStream(object : OutputStream() {
-        override fun write(b: Int) { log.write(b); out.write(b) }
-    }, true))
-    try {
-        SendCaptchaUseCase().apply { setMobile(mobile); setEmail(email); setCaptcha(type) }.await()
-    } finally {
-        System.setOut(out)
-    }
-    return Regex("captcha (\\d+) for ${Regex.escape(mobile + email)}").find(log.toString())!!.groupValues[1]
+    SendCaptchaUseCase().apply { setMobile(mobile); setEmail(email); setCaptcha(type) }.await()
+    return StubServer.backend.captchas["${mobile.ifEmpty { email }}#$type"]!!
 }
 
 /** Logs in with e-mail and password and keeps the token where the app keeps it. */
-fun login(email: String, password: String = SEED_PASSWORD): UserBean {
+fun login(email: String, password: String): UserBean {
     return actAs(LoginUseCase().apply { setLoginFields("", "2", email, ""); setPassword(password) }.await().data!!)
 }
 
