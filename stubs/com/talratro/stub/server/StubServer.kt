@@ -11,7 +11,7 @@ import java.net.URLConnection
 import java.net.URLDecoder
 
 /** One request: query parameters and JSON-body fields together, and the user its `token` header names. */
-class Call(val exchange: HttpExchange, val body: ByteArray, backend: Backend) {
+class Call(exchange: HttpExchange, body: ByteArray, backend: Backend) {
     val params = HashMap<String, String>()
     val me: User?
 
@@ -41,27 +41,17 @@ class Page(val fields: Map<String, Any?>)
 
 object StubServer {
     val gson = Gson()
-    private var server: HttpServer? = null
-    var backend = Backend()
+    var backend = Backend()      // fresh state from seed.json; tests set a new one to start over
 
-    /** Starts on the loopback port given (0 = a free one) with fresh state from seed.json; returns the bound port. */
+    /** Starts on the loopback port given (0 = a free one); returns the bound port. */
     @JvmStatic
     fun start(port: Int): Int {
-        stop()
-        backend = Backend()
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { handle(it) }
         http.start()
-        server = http
         val bound = http.address.port
         println("[stub-server] listening on 127.0.0.1:$bound; run the app with -Dapi.base.url=http://127.0.0.1:$bound/")
         return bound
-    }
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -69,6 +59,7 @@ object StubServer {
             val body = exchange.requestBody.readBytes()
             val path = exchange.requestURI.path.trimStart('/')
             val route = backend.routes["${exchange.requestMethod} $path"]
+            val file = if (route == null && exchange.requestMethod in setOf("GET", "HEAD")) backend.file(path) else null
             when {
                 route != null -> {
                     val answer = try {
@@ -82,7 +73,7 @@ object StubServer {
                     send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(answer).toByteArray(Charsets.UTF_8))
                 }
                 exchange.requestMethod == "POST" && path.isEmpty() -> upload(exchange, body)
-                exchange.requestMethod in setOf("GET", "HEAD") && backend.file(path) != null -> sendFile(exchange, path, backend.file(path)!!)
+                file != null -> sendFile(exchange, path, file)
                 else -> send(exchange, 404, "application/json", """{"code":404,"message":"no such path"}""".toByteArray())
             }
         } catch (e: Exception) {
