@@ -45,9 +45,13 @@ class Backend {
     private fun randomHex() = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 
     fun findUser(id: Long) = users.firstOrNull { it.userId == id }
+    private fun findMovie(id: Long) = movies.firstOrNull { it.movieId == id }
+    private fun findPrevue(id: Long) = prevues.firstOrNull { it.prevueId == id }
+    private fun findMusic(id: Long) = seed.music.firstOrNull { it.musicId == id }
+    private fun userOrBlank(id: Long) = findUser(id) ?: User()
     private fun userOf(id: Long) = findUser(id) ?: throw Fail(4004, "用户不存在")
-    private fun movieOf(id: Long) = movies.firstOrNull { it.movieId == id } ?: throw Fail(4004, "影片不存在")
-    private fun prevueOf(id: Long) = prevues.firstOrNull { it.prevueId == id } ?: throw Fail(4004, "作品不存在")
+    private fun movieOf(id: Long) = findMovie(id) ?: throw Fail(4004, "影片不存在")
+    private fun prevueOf(id: Long) = findPrevue(id) ?: throw Fail(4004, "作品不存在")
     private fun byAccount(account: String) = users.firstOrNull { account.isNotEmpty() && (it.mobile == account || it.email == account) }
     private fun Call.target() = if (l("searchUserId") > 0) l("searchUserId") else user().userId
     private fun flag(b: Boolean) = if (b) 1 else 0
@@ -104,7 +108,7 @@ class Backend {
         "isAttent" to attent(viewer, u.userId), "backgroundUrl" to u.backgroundUrl, "isVip" to u.isVip, "authType" to u.authType)
 
     private fun movieBean(m: Movie, viewer: User?): Map<String, Any?> {
-        val owner = findUser(m.userId) ?: User()
+        val owner = userOrBlank(m.userId)
         return mapOf(
             "director" to m.director, "duration" to m.duration, "movieId" to m.movieId, "movieName" to m.movieName,
             "url" to m.url, "cover" to m.cover, "userId" to m.userId, "avatar" to owner.avatar,
@@ -118,23 +122,23 @@ class Backend {
     }
 
     private fun prevueBean(p: Prevue, viewer: User?): Map<String, Any?> {
-        val owner = findUser(p.userId) ?: User()
+        val owner = userOrBlank(p.userId)
         return mapOf(
             "avatar" to owner.avatar, "isAuth" to owner.isAuth,
             "isLiked" to flag(viewer != null && (viewer.userId to p.prevueId) in likes),
             "likeCount" to likes.count { it.second == p.prevueId }, "movieId" to p.movieId,
-            "movieRefInfo" to movies.firstOrNull { it.movieId == p.movieId }?.let { movieBean(it, viewer) },
+            "movieRefInfo" to findMovie(p.movieId)?.let { movieBean(it, viewer) },
             "prevueId" to p.prevueId, "prevueName" to p.prevueName, "url" to p.url, "userName" to owner.userName,
             "cover" to p.cover, "userId" to p.userId, "isAttent" to attent(viewer, p.userId), "isVip" to owner.isVip,
             "authType" to owner.authType, "commentCount" to comments.count { it.kind == "prevue" && it.refId == p.prevueId })
     }
 
     private fun commentBean(c: Comment): Map<String, Any?> {
-        val u = findUser(c.userId) ?: User()
+        val u = userOrBlank(c.userId)
         val movie = c.kind == "movie"
         return mapOf(
             "content" to c.content, "movieCommentId" to (if (movie) c.id else 0L), "prevueCommentId" to (if (movie) 0L else c.id),
-            "movieId" to (if (movie) c.refId else prevues.firstOrNull { it.prevueId == c.refId }?.movieId ?: 0L),
+            "movieId" to (if (movie) c.refId else findPrevue(c.refId)?.movieId ?: 0L),
             "userAvatar" to u.avatar, "userName" to u.userName, "userId" to c.userId, "commentTime" to c.time)
     }
 
@@ -145,10 +149,10 @@ class Backend {
     private fun filmBean(f: FilmList, viewer: User?) = mapOf(
         "filmListCover" to f.filmListCover, "filmListId" to f.filmListId, "filmListName" to f.filmListName,
         "index" to f.index, "updateTime" to f.updateTime, "filmListDesc" to f.filmListDesc,
-        "movieList" to f.movieIds.mapNotNull { id -> movies.firstOrNull { it.movieId == id } }.map { movieBean(it, viewer) })
+        "movieList" to f.movieIds.mapNotNull { findMovie(it) }.map { movieBean(it, viewer) })
 
     private fun messageBean(m: Message, viewer: User): Map<String, Any?> {
-        val from = findUser(m.fromUserId) ?: User()
+        val from = userOrBlank(m.fromUserId)
         return mapOf(
             "content" to m.content, "messageTime" to m.messageTime, "messageType" to m.messageType, "refId" to m.refId,
             "refPic" to m.refPic, "userAvatar" to from.avatar, "userId" to m.fromUserId, "userName" to from.userName,
@@ -202,7 +206,7 @@ class Backend {
 
     private fun messageIndexItem(me: User, type: Int): Map<String, Any?> {
         val mine = messages.filter { it.toUserId == me.userId && it.messageType == type }
-        return mapOf("content" to (mine.lastOrNull()?.let { (findUser(it.fromUserId)?.userName ?: "") + " " + it.content } ?: ""),
+        return mapOf("content" to (mine.lastOrNull()?.let { userOrBlank(it.fromUserId).userName + " " + it.content } ?: ""),
             "count" to mine.count { !it.read }, "messageType" to type)
     }
 
@@ -333,14 +337,14 @@ class Backend {
         },
         "POST movie/movie-rest/switch-collect-music" to on {
             val me = user()
-            val m = seed.music.firstOrNull { it.musicId == l("musicId") } ?: throw Fail(4004, "音乐不存在")
+            val m = findMusic(l("musicId")) ?: throw Fail(4004, "音乐不存在")
             musicCollects.switch(i("isCollect") == 1, me.userId to m.musicId)
             null
         },
         "GET movie/movie-rest/collect-music-list" to on {
             val me = user()
             page(musicCollects.filter { it.first == me.userId }.reversed()
-                .mapNotNull { c -> seed.music.firstOrNull { it.musicId == c.second } }.map { musicBean(it, me) })
+                .mapNotNull { findMusic(it.second) }.map { musicBean(it, me) })
         },
         "GET movie/movie-rest/transition-movie-list" to on {
             page(seed.transitions.filter { it.get("status")?.asInt == i("status") })
