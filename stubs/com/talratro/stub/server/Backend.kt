@@ -76,22 +76,20 @@ class Backend {
     }
 
     private fun login(c: Call): Map<String, Any?> {
-        val mobile = c.s("mobile").ifEmpty { c.s("email") }
+        val mobile = c.s("mobile")
+        fun byCaptcha(): User {
+            checkCaptcha(mobile, "1", c.s("captcha"))
+            return byAccount(mobile) ?: newUser(mobile)
+        }
         return when (c.s("loginMethod")) {
-            "1" -> {
-                checkCaptcha(mobile, "1", c.s("captcha"))
-                signIn(byAccount(mobile) ?: newUser(mobile))
-            }
+            "1" -> signIn(byCaptcha())
             "2" -> signIn(byAccount(mobile)?.takeIf { it.password.isNotEmpty() && it.password == c.s("password") }
                 ?: throw Fail(4003, "账号或密码错误"))
             "3" -> {
                 val unionid = c.s("unionid")
                 if (unionid.isEmpty()) throw Fail(4001, "缺少第三方账号")
                 if (mobile.isEmpty()) signIn(users.firstOrNull { it.unionid == unionid } ?: throw Fail(4200, "请绑定手机号"))
-                else {
-                    checkCaptcha(mobile, "1", c.s("captcha"))
-                    signIn((byAccount(mobile) ?: newUser(mobile)).also { it.unionid = unionid })
-                }
+                else signIn(byCaptcha().also { it.unionid = unionid })
             }
             else -> throw Fail(4001, "不支持的登录方式")
         }
