@@ -29,12 +29,9 @@ class Backend {
     private var nextId = 1000L
 
     init { // the owners were told what the seed's users did, as of what they do later
-        follows.forEach { (from, to) -> notify(to, userOf(from), 1, from, userOf(from).avatar, "关注了你") }
-        likes.forEach { (u, p) -> prevueOf(p).let { notify(it.userId, userOf(u), 2, p, it.cover, "赞了你的作品") } }
-        comments.forEach { c ->
-            val (owner, pic) = if (c.kind == "movie") movieOf(c.refId).let { it.userId to it.cover } else prevueOf(c.refId).let { it.userId to it.cover }
-            notify(owner, userOf(c.userId), 4, c.refId, pic, "评论了你：" + c.content)
-        }
+        follows.forEach { (from, to) -> notifyFollow(userOf(from), to) }
+        likes.forEach { (u, p) -> notifyLike(userOf(u), prevueOf(p)) }
+        comments.forEach { notifyComment(it) }
     }
 
     fun file(key: String): ByteArray? = files[key] ?: if (key.isEmpty()) null
@@ -52,6 +49,9 @@ class Backend {
     private fun userOf(id: Long) = findUser(id) ?: throw Fail(4004, "用户不存在")
     private fun movieOf(id: Long) = findMovie(id) ?: throw Fail(4004, "影片不存在")
     private fun prevueOf(id: Long) = findPrevue(id) ?: throw Fail(4004, "作品不存在")
+    /** The owner and the cover of the movie or prevue a comment of this kind is on. */
+    private fun targetOf(kind: String, refId: Long) =
+        if (kind == "movie") movieOf(refId).let { it.userId to it.cover } else prevueOf(refId).let { it.userId to it.cover }
     private fun byAccount(account: String) = users.firstOrNull { account.isNotEmpty() && (it.mobile == account || it.email == account) }
     private fun Call.target() = if (l("searchUserId") > 0) l("searchUserId") else user().userId
     private fun flag(b: Boolean) = if (b) 1 else 0
@@ -174,19 +174,30 @@ class Backend {
         if (to != from.userId) messages.add(Message(to, type, from.userId, refId, refPic, content, System.currentTimeMillis()))
     }
 
+    private fun notifyFollow(from: User, to: Long) = notify(to, from, 1, from.userId, from.avatar, "关注了你")
+
+    private fun notifyLike(from: User, p: Prevue) = notify(p.userId, from, 2, p.prevueId, p.cover, "赞了你的作品")
+
+    private fun notifyComment(c: Comment) {
+        val (owner, pic) = targetOf(c.kind, c.refId)
+        notify(owner, userOf(c.userId), 4, c.refId, pic, "评论了你：" + c.content)
+    }
+
     private fun <T> MutableSet<T>.switch(on: Boolean, item: T) = if (on) add(item) else { remove(item); false }
 
-    private fun comment(c: Call, kind: String, refId: Long, owner: Long, pic: String) {
+    private fun comment(c: Call, kind: String, refId: Long) {
+        targetOf(kind, refId)      // a missing movie or prevue answers 4004 before the user is asked for
         val me = c.user()
         if (c.s("content").isBlank()) throw Fail(4001, "评论内容不能为空")
-        comments.add(Comment(nextId++, kind, refId, me.userId, c.s("content"), System.currentTimeMillis()))
-        notify(owner, me, 4, refId, pic, "评论了你：" + c.s("content"))
+        val comment = Comment(nextId++, kind, refId, me.userId, c.s("content"), System.currentTimeMillis())
+        comments.add(comment)
+        notifyComment(comment)
     }
 
     private fun deleteComment(c: Call, kind: String, id: Long) {
         val me = c.user()
         val comment = comments.firstOrNull { it.kind == kind && it.id == id } ?: throw Fail(4004, "评论不存在")
-        val owner = if (kind == "movie") movieOf(comment.refId).userId else prevueOf(comment.refId).userId
+        val owner = targetOf(kind, comment.refId).first
         if (me.userId != comment.userId && me.userId != owner) throw Fail(4003, "无权删除")
         comments.remove(comment)
     }
@@ -261,7 +272,7 @@ class Backend {
             val me = user()
             val other = userOf(l("attentionUserId"))
             if (other.userId == me.userId) throw Fail(4001, "不能关注自己")
-            if (follows.switch(i("isAttent") == 1, me.userId to other.userId)) notify(other.userId, me, 1, me.userId, me.avatar, "关注了你")
+            if (follows.switch(i("isAttent") == 1, me.userId to other.userId)) notifyFollow(me, other.userId)
             null
         },
         "GET oauth/oauth-rest/search-user" to on {
@@ -319,11 +330,7 @@ class Backend {
         "GET movie/movie-rest/movie-comment-list" to on {
             page(comments.filter { it.kind == "movie" && it.refId == l("movieId") }.reversed().map { commentBean(it) })
         },
-        "POST movie/movie-rest/comment-movie" to on {
-            val m = movieOf(l("movieId"))
-            comment(this, "movie", m.movieId, m.userId, m.cover)
-            null
-        },
+        "POST movie/movie-rest/comment-movie" to on { comment(this, "movie", l("movieId")); null },
         "POST movie/movie-rest/manage/delete-comment" to on { deleteComment(this, "movie", l("movieCommentId")); null },
         "POST movie/movie-rest/order-movie" to on { order(this, l("movieId")) },
         "POST movie/movie-rest/order-objective" to on { order(this, l("objectiveId")) },
@@ -360,7 +367,7 @@ class Backend {
         "POST movie/movie-rest/switch-like-prevue" to on {
             val me = user()
             val p = prevueOf(l("prevueId"))
-            if (likes.switch(i("isLike") == 1, me.userId to p.prevueId)) notify(p.userId, me, 2, p.prevueId, p.cover, "赞了你的作品")
+            if (likes.switch(i("isLike") == 1, me.userId to p.prevueId)) notifyLike(me, p)
             null
         },
         "GET movie/movie-rest/like-prevue-list" to on {
@@ -370,11 +377,7 @@ class Backend {
         "GET movie/movie-rest/prevue-comment-list" to on {
             page(comments.filter { it.kind == "prevue" && it.refId == l("prevueId") }.reversed().map { commentBean(it) })
         },
-        "POST movie/movie-rest/comment-prevue" to on {
-            val p = prevueOf(l("prevueId"))
-            comment(this, "prevue", p.prevueId, p.userId, p.cover)
-            null
-        },
+        "POST movie/movie-rest/comment-prevue" to on { comment(this, "prevue", l("prevueId")); null },
         "POST movie/movie-rest/delete-prevue-comment" to on { deleteComment(this, "prevue", l("prevueCommentId")); null },
         "POST movie/movie-rest/manage/delete-prevue" to on {
             val p = prevueOf(l("prevueId"))
