@@ -37,9 +37,11 @@ class Backend {
     fun file(key: String): ByteArray? = files[key] ?: if (key.isEmpty()) null
         else Backend::class.java.getResourceAsStream("media/$key")?.use { it.readBytes() }
 
-    fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+    private fun ByteArray.hex() = joinToString("") { "%02x".format(it) }
 
-    private fun randomHex() = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+    fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).hex()
+
+    private fun randomHex() = ByteArray(16).also { random.nextBytes(it) }.hex()
 
     fun findUser(id: Long) = users.firstOrNull { it.userId == id }
     private fun findMovie(id: Long) = movies.firstOrNull { it.movieId == id }
@@ -52,10 +54,12 @@ class Backend {
     /** The owner and the cover of the movie or prevue a comment of this kind is on. */
     private fun targetOf(kind: String, refId: Long) =
         if (kind == "movie") movieOf(refId).let { it.userId to it.cover } else prevueOf(refId).let { it.userId to it.cover }
+    private fun commentsOn(kind: String, refId: Long) = comments.filter { it.kind == kind && it.refId == refId }
     private fun byAccount(account: String) = users.firstOrNull { account.isNotEmpty() && (it.mobile == account || it.email == account) }
     private fun Call.target() = if (l("searchUserId") > 0) l("searchUserId") else user().userId
-    private fun flag(b: Boolean) = if (b) 1 else 0
-    private fun attent(viewer: User?, userId: Long) = flag(viewer != null && (viewer.userId to userId) in follows)
+    /** 1 if (viewer, id) is in this set of user-to-something pairs, else 0 (and 0 for no viewer). */
+    private fun Set<Pair<Long, Long>>.flag(viewer: User?, id: Long) = if (viewer != null && (viewer.userId to id) in this) 1 else 0
+    private fun attent(viewer: User?, userId: Long) = follows.flag(viewer, userId)
 
     // ------------------------------------------------------------------ accounts
 
@@ -111,9 +115,9 @@ class Backend {
             "director" to m.director, "duration" to m.duration, "movieId" to m.movieId, "movieName" to m.movieName,
             "url" to m.url, "cover" to m.cover, "userId" to m.userId, "avatar" to owner.avatar,
             "collectCount" to movieCollects.count { it.second == m.movieId },
-            "commentCount" to comments.count { it.kind == "movie" && it.refId == m.movieId },
+            "commentCount" to commentsOn("movie", m.movieId).size,
             "isAttent" to attent(viewer, m.userId), "isAuth" to owner.isAuth,
-            "isCollected" to flag(viewer != null && (viewer.userId to m.movieId) in movieCollects),
+            "isCollected" to movieCollects.flag(viewer, m.movieId),
             "actorInfo" to m.actorInfo, "intro" to m.intro,
             "movieTypeName" to (seed.types.firstOrNull { it.movieTypeId == m.movieTypeId }?.typeName ?: ""),
             "isFree" to m.isFree, "isBuy" to 0, "price" to m.price, "isRoadshow" to m.isRoadshow, "movieStatus" to m.movieStatus)
@@ -123,12 +127,12 @@ class Backend {
         val owner = userOrBlank(p.userId)
         return mapOf(
             "avatar" to owner.avatar, "isAuth" to owner.isAuth,
-            "isLiked" to flag(viewer != null && (viewer.userId to p.prevueId) in likes),
+            "isLiked" to likes.flag(viewer, p.prevueId),
             "likeCount" to likes.count { it.second == p.prevueId }, "movieId" to p.movieId,
             "movieRefInfo" to findMovie(p.movieId)?.let { movieBean(it, viewer) },
             "prevueId" to p.prevueId, "prevueName" to p.prevueName, "url" to p.url, "userName" to owner.userName,
             "cover" to p.cover, "userId" to p.userId, "isAttent" to attent(viewer, p.userId), "isVip" to owner.isVip,
-            "authType" to owner.authType, "commentCount" to comments.count { it.kind == "prevue" && it.refId == p.prevueId })
+            "authType" to owner.authType, "commentCount" to commentsOn("prevue", p.prevueId).size)
     }
 
     private fun commentBean(c: Comment): Map<String, Any?> {
@@ -141,7 +145,7 @@ class Backend {
     }
 
     private fun musicBean(m: Music, viewer: User?) = mapOf(
-        "author" to m.author, "isCollected" to flag(viewer != null && (viewer.userId to m.musicId) in musicCollects),
+        "author" to m.author, "isCollected" to musicCollects.flag(viewer, m.musicId),
         "musicId" to m.musicId, "musicName" to m.musicName, "url" to m.url, "duration" to m.duration)
 
     private fun filmBean(f: FilmList, viewer: User?) = mapOf(
@@ -220,6 +224,8 @@ class Backend {
     }
 
     private fun on(work: Call.() -> Any?) = work
+
+    private val movieInfo = on { movieBean(movieOf(l("movieId")), me) }
 
     val routes: Map<String, Call.() -> Any?> = mapOf(
         // ---------------------------------------------------------- SystemApi
@@ -312,8 +318,8 @@ class Backend {
         },
         "GET movie/movie-rest/movie-type-list" to on { seed.types },
         "GET movie/movie-rest/movie-clazz-list" to on { seed.classes },
-        "GET movie/movie-rest/movie-info" to on { movieBean(movieOf(l("movieId")), me) },
-        "GET movie/movie-rest/movie-base-info" to on { movieBean(movieOf(l("movieId")), me) },
+        "GET movie/movie-rest/movie-info" to movieInfo,
+        "GET movie/movie-rest/movie-base-info" to movieInfo,
         "GET movie/movie-rest/film-list-info" to on {
             filmBean(seed.filmLists.firstOrNull { it.filmListId.toLong() == l("filmListId") } ?: throw Fail(4004, "片单不存在"), me)
         },
@@ -328,7 +334,7 @@ class Backend {
             page(movieCollects.filter { it.first == id }.reversed().map { movieBean(movieOf(it.second), me) })
         },
         "GET movie/movie-rest/movie-comment-list" to on {
-            page(comments.filter { it.kind == "movie" && it.refId == l("movieId") }.reversed().map { commentBean(it) })
+            page(commentsOn("movie", l("movieId")).reversed().map { commentBean(it) })
         },
         "POST movie/movie-rest/comment-movie" to on { comment(this, "movie", l("movieId")); null },
         "POST movie/movie-rest/manage/delete-comment" to on { deleteComment(this, "movie", l("movieCommentId")); null },
@@ -375,7 +381,7 @@ class Backend {
             page(likes.filter { it.first == id }.reversed().map { prevueBean(prevueOf(it.second), me) })
         },
         "GET movie/movie-rest/prevue-comment-list" to on {
-            page(comments.filter { it.kind == "prevue" && it.refId == l("prevueId") }.reversed().map { commentBean(it) })
+            page(commentsOn("prevue", l("prevueId")).reversed().map { commentBean(it) })
         },
         "POST movie/movie-rest/comment-prevue" to on { comment(this, "prevue", l("prevueId")); null },
         "POST movie/movie-rest/delete-prevue-comment" to on { deleteComment(this, "prevue", l("prevueCommentId")); null },
@@ -384,7 +390,7 @@ class Backend {
             if (p.userId != user().userId) throw Fail(4003, "无权删除")
             prevues.remove(p)
             likes.removeAll { it.second == p.prevueId }
-            comments.removeAll { it.kind == "prevue" && it.refId == p.prevueId }
+            comments.removeAll(commentsOn("prevue", p.prevueId))
             null
         },
         "POST movie/movie-rest/save-prevue" to on {
