@@ -29,29 +29,37 @@ class Backend {
     private var nextId = 1000L
 
     init { // the owners were told what the seed's users did, as of what they do later
-        follows.forEach { (from, to) -> notify(to, userOf(from), 1, from, userOf(from).avatar, "关注了你") }
-        likes.forEach { (u, p) -> prevueOf(p).let { notify(it.userId, userOf(u), 2, p, it.cover, "赞了你的作品") } }
-        comments.forEach { c ->
-            val (owner, pic) = if (c.kind == "movie") movieOf(c.refId).let { it.userId to it.cover } else prevueOf(c.refId).let { it.userId to it.cover }
-            notify(owner, userOf(c.userId), 4, c.refId, pic, "评论了你：" + c.content)
-        }
+        follows.forEach { (from, to) -> notifyFollow(userOf(from), to) }
+        likes.forEach { (u, p) -> notifyLike(userOf(u), prevueOf(p)) }
+        comments.forEach { notifyComment(it) }
     }
 
     fun file(key: String): ByteArray? = files[key] ?: if (key.isEmpty()) null
         else Backend::class.java.getResourceAsStream("media/$key")?.use { it.readBytes() }
 
-    fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+    private fun ByteArray.hex() = joinToString("") { "%02x".format(it) }
 
-    private fun randomHex() = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+    fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).hex()
+
+    private fun randomHex() = ByteArray(16).also { random.nextBytes(it) }.hex()
 
     fun findUser(id: Long) = users.firstOrNull { it.userId == id }
+    private fun findMovie(id: Long) = movies.firstOrNull { it.movieId == id }
+    private fun findPrevue(id: Long) = prevues.firstOrNull { it.prevueId == id }
+    private fun findMusic(id: Long) = seed.music.firstOrNull { it.musicId == id }
+    private fun userOrBlank(id: Long) = findUser(id) ?: User()
     private fun userOf(id: Long) = findUser(id) ?: throw Fail(4004, "用户不存在")
-    private fun movieOf(id: Long) = movies.firstOrNull { it.movieId == id } ?: throw Fail(4004, "影片不存在")
-    private fun prevueOf(id: Long) = prevues.firstOrNull { it.prevueId == id } ?: throw Fail(4004, "作品不存在")
+    private fun movieOf(id: Long) = findMovie(id) ?: throw Fail(4004, "影片不存在")
+    private fun prevueOf(id: Long) = findPrevue(id) ?: throw Fail(4004, "作品不存在")
+    /** The owner and the cover of the movie or prevue a comment of this kind is on. */
+    private fun targetOf(kind: String, refId: Long) =
+        if (kind == "movie") movieOf(refId).let { it.userId to it.cover } else prevueOf(refId).let { it.userId to it.cover }
+    private fun commentsOn(kind: String, refId: Long) = comments.filter { it.kind == kind && it.refId == refId }
     private fun byAccount(account: String) = users.firstOrNull { account.isNotEmpty() && (it.mobile == account || it.email == account) }
     private fun Call.target() = if (l("searchUserId") > 0) l("searchUserId") else user().userId
-    private fun flag(b: Boolean) = if (b) 1 else 0
-    private fun attent(viewer: User?, userId: Long) = flag(viewer != null && (viewer.userId to userId) in follows)
+    /** 1 if (viewer, id) is in this set of user-to-something pairs, else 0 (and 0 for no viewer). */
+    private fun Set<Pair<Long, Long>>.flag(viewer: User?, id: Long) = if (viewer != null && (viewer.userId to id) in this) 1 else 0
+    private fun attent(viewer: User?, userId: Long) = follows.flag(viewer, userId)
 
     // ------------------------------------------------------------------ accounts
 
@@ -72,22 +80,20 @@ class Backend {
     }
 
     private fun login(c: Call): Map<String, Any?> {
-        val mobile = c.s("mobile").ifEmpty { c.s("email") }
+        val mobile = c.s("mobile")
+        fun byCaptcha(): User {
+            checkCaptcha(mobile, "1", c.s("captcha"))
+            return byAccount(mobile) ?: newUser(mobile)
+        }
         return when (c.s("loginMethod")) {
-            "1" -> {
-                checkCaptcha(mobile, "1", c.s("captcha"))
-                signIn(byAccount(mobile) ?: newUser(mobile))
-            }
+            "1" -> signIn(byCaptcha())
             "2" -> signIn(byAccount(mobile)?.takeIf { it.password.isNotEmpty() && it.password == c.s("password") }
                 ?: throw Fail(4003, "账号或密码错误"))
             "3" -> {
                 val unionid = c.s("unionid")
                 if (unionid.isEmpty()) throw Fail(4001, "缺少第三方账号")
                 if (mobile.isEmpty()) signIn(users.firstOrNull { it.unionid == unionid } ?: throw Fail(4200, "请绑定手机号"))
-                else {
-                    checkCaptcha(mobile, "1", c.s("captcha"))
-                    signIn((byAccount(mobile) ?: newUser(mobile)).also { it.unionid = unionid })
-                }
+                else signIn(byCaptcha().also { it.unionid = unionid })
             }
             else -> throw Fail(4001, "不支持的登录方式")
         }
@@ -104,58 +110,51 @@ class Backend {
         "isAttent" to attent(viewer, u.userId), "backgroundUrl" to u.backgroundUrl, "isVip" to u.isVip, "authType" to u.authType)
 
     private fun movieBean(m: Movie, viewer: User?): Map<String, Any?> {
-        val owner = findUser(m.userId) ?: User()
+        val owner = userOrBlank(m.userId)
         return mapOf(
             "director" to m.director, "duration" to m.duration, "movieId" to m.movieId, "movieName" to m.movieName,
             "url" to m.url, "cover" to m.cover, "userId" to m.userId, "avatar" to owner.avatar,
             "collectCount" to movieCollects.count { it.second == m.movieId },
-            "commentCount" to comments.count { it.kind == "movie" && it.refId == m.movieId },
+            "commentCount" to commentsOn("movie", m.movieId).size,
             "isAttent" to attent(viewer, m.userId), "isAuth" to owner.isAuth,
-            "isCollected" to flag(viewer != null && (viewer.userId to m.movieId) in movieCollects),
+            "isCollected" to movieCollects.flag(viewer, m.movieId),
             "actorInfo" to m.actorInfo, "intro" to m.intro,
             "movieTypeName" to (seed.types.firstOrNull { it.movieTypeId == m.movieTypeId }?.typeName ?: ""),
             "isFree" to m.isFree, "isBuy" to 0, "price" to m.price, "isRoadshow" to m.isRoadshow, "movieStatus" to m.movieStatus)
     }
 
     private fun prevueBean(p: Prevue, viewer: User?): Map<String, Any?> {
-        val owner = findUser(p.userId) ?: User()
+        val owner = userOrBlank(p.userId)
         return mapOf(
             "avatar" to owner.avatar, "isAuth" to owner.isAuth,
-            "isLiked" to flag(viewer != null && (viewer.userId to p.prevueId) in likes),
+            "isLiked" to likes.flag(viewer, p.prevueId),
             "likeCount" to likes.count { it.second == p.prevueId }, "movieId" to p.movieId,
-            "movieRefInfo" to movies.firstOrNull { it.movieId == p.movieId }?.let { movieBean(it, viewer) },
+            "movieRefInfo" to findMovie(p.movieId)?.let { movieBean(it, viewer) },
             "prevueId" to p.prevueId, "prevueName" to p.prevueName, "url" to p.url, "userName" to owner.userName,
             "cover" to p.cover, "userId" to p.userId, "isAttent" to attent(viewer, p.userId), "isVip" to owner.isVip,
-            "authType" to owner.authType, "commentCount" to comments.count { it.kind == "prevue" && it.refId == p.prevueId })
+            "authType" to owner.authType, "commentCount" to commentsOn("prevue", p.prevueId).size)
     }
 
     private fun commentBean(c: Comment): Map<String, Any?> {
-        val u = findUser(c.userId) ?: User()
+        val u = userOrBlank(c.userId)
         val movie = c.kind == "movie"
         return mapOf(
             "content" to c.content, "movieCommentId" to (if (movie) c.id else 0L), "prevueCommentId" to (if (movie) 0L else c.id),
-            "movieId" to (if (movie) c.refId else prevues.firstOrNull { it.prevueId == c.refId }?.movieId ?: 0L),
+            "movieId" to (if (movie) c.refId else findPrevue(c.refId)?.movieId ?: 0L),
             "userAvatar" to u.avatar, "userName" to u.userName, "userId" to c.userId, "commentTime" to c.time)
     }
 
     private fun musicBean(m: Music, viewer: User?) = mapOf(
-        "author" to m.author, "isCollected" to flag(viewer != null && (viewer.userId to m.musicId) in musicCollects),
+        "author" to m.author, "isCollected" to musicCollects.flag(viewer, m.musicId),
         "musicId" to m.musicId, "musicName" to m.musicName, "url" to m.url, "duration" to m.duration)
 
     private fun filmBean(f: FilmList, viewer: User?) = mapOf(
         "filmListCover" to f.filmListCover, "filmListId" to f.filmListId, "filmListName" to f.filmListName,
         "index" to f.index, "updateTime" to f.updateTime, "filmListDesc" to f.filmListDesc,
-        "movieList" to f.movieIds.mapNotNull { id -> movies.firstOrNull { it.movieId == id } }.map { m ->
-            val o = findUser(m.userId) ?: User()
-            movieBean(m, viewer) + mapOf("isJoinSelection" to m.isJoinSelection, "isRecommend" to m.isRecommend, "pv" to m.pv,
-                "userInfo" to mapOf("age" to age(o.birthday), "ameId" to o.userId.toString(), "avatar" to o.avatar,
-                    "backgroundUrl" to o.backgroundUrl, "birthday" to (o.birthday.filter { it.isDigit() }.toIntOrNull() ?: 0),
-                    "city" to o.city, "gender" to o.gender, "introductions" to o.introductions, "isAuth" to o.isAuth,
-                    "userId" to o.userId, "userName" to o.userName))
-        })
+        "movieList" to f.movieIds.mapNotNull { findMovie(it) }.map { movieBean(it, viewer) })
 
     private fun messageBean(m: Message, viewer: User): Map<String, Any?> {
-        val from = findUser(m.fromUserId) ?: User()
+        val from = userOrBlank(m.fromUserId)
         return mapOf(
             "content" to m.content, "messageTime" to m.messageTime, "messageType" to m.messageType, "refId" to m.refId,
             "refPic" to m.refPic, "userAvatar" to from.avatar, "userId" to m.fromUserId, "userName" to from.userName,
@@ -179,19 +178,30 @@ class Backend {
         if (to != from.userId) messages.add(Message(to, type, from.userId, refId, refPic, content, System.currentTimeMillis()))
     }
 
+    private fun notifyFollow(from: User, to: Long) = notify(to, from, 1, from.userId, from.avatar, "关注了你")
+
+    private fun notifyLike(from: User, p: Prevue) = notify(p.userId, from, 2, p.prevueId, p.cover, "赞了你的作品")
+
+    private fun notifyComment(c: Comment) {
+        val (owner, pic) = targetOf(c.kind, c.refId)
+        notify(owner, userOf(c.userId), 4, c.refId, pic, "评论了你：" + c.content)
+    }
+
     private fun <T> MutableSet<T>.switch(on: Boolean, item: T) = if (on) add(item) else { remove(item); false }
 
-    private fun comment(c: Call, kind: String, refId: Long, owner: Long, pic: String) {
+    private fun comment(c: Call, kind: String, refId: Long) {
+        targetOf(kind, refId)      // a missing movie or prevue answers 4004 before the user is asked for
         val me = c.user()
         if (c.s("content").isBlank()) throw Fail(4001, "评论内容不能为空")
-        comments.add(Comment(nextId++, kind, refId, me.userId, c.s("content"), System.currentTimeMillis()))
-        notify(owner, me, 4, refId, pic, "评论了你：" + c.s("content"))
+        val comment = Comment(nextId++, kind, refId, me.userId, c.s("content"), System.currentTimeMillis())
+        comments.add(comment)
+        notifyComment(comment)
     }
 
     private fun deleteComment(c: Call, kind: String, id: Long) {
         val me = c.user()
         val comment = comments.firstOrNull { it.kind == kind && it.id == id } ?: throw Fail(4004, "评论不存在")
-        val owner = if (kind == "movie") movieOf(comment.refId).userId else prevueOf(comment.refId).userId
+        val owner = targetOf(kind, comment.refId).first
         if (me.userId != comment.userId && me.userId != owner) throw Fail(4003, "无权删除")
         comments.remove(comment)
     }
@@ -209,11 +219,13 @@ class Backend {
 
     private fun messageIndexItem(me: User, type: Int): Map<String, Any?> {
         val mine = messages.filter { it.toUserId == me.userId && it.messageType == type }
-        return mapOf("content" to (mine.lastOrNull()?.let { (findUser(it.fromUserId)?.userName ?: "") + " " + it.content } ?: ""),
+        return mapOf("content" to (mine.lastOrNull()?.let { userOrBlank(it.fromUserId).userName + " " + it.content } ?: ""),
             "count" to mine.count { !it.read }, "messageType" to type)
     }
 
     private fun on(work: Call.() -> Any?) = work
+
+    private val movieInfo = on { movieBean(movieOf(l("movieId")), me) }
 
     val routes: Map<String, Call.() -> Any?> = mapOf(
         // ---------------------------------------------------------- SystemApi
@@ -266,7 +278,7 @@ class Backend {
             val me = user()
             val other = userOf(l("attentionUserId"))
             if (other.userId == me.userId) throw Fail(4001, "不能关注自己")
-            if (follows.switch(i("isAttent") == 1, me.userId to other.userId)) notify(other.userId, me, 1, me.userId, me.avatar, "关注了你")
+            if (follows.switch(i("isAttent") == 1, me.userId to other.userId)) notifyFollow(me, other.userId)
             null
         },
         "GET oauth/oauth-rest/search-user" to on {
@@ -306,8 +318,8 @@ class Backend {
         },
         "GET movie/movie-rest/movie-type-list" to on { seed.types },
         "GET movie/movie-rest/movie-clazz-list" to on { seed.classes },
-        "GET movie/movie-rest/movie-info" to on { movieBean(movieOf(l("movieId")), me) },
-        "GET movie/movie-rest/movie-base-info" to on { movieBean(movieOf(l("movieId")), me) },
+        "GET movie/movie-rest/movie-info" to movieInfo,
+        "GET movie/movie-rest/movie-base-info" to movieInfo,
         "GET movie/movie-rest/film-list-info" to on {
             filmBean(seed.filmLists.firstOrNull { it.filmListId.toLong() == l("filmListId") } ?: throw Fail(4004, "片单不存在"), me)
         },
@@ -322,13 +334,9 @@ class Backend {
             page(movieCollects.filter { it.first == id }.reversed().map { movieBean(movieOf(it.second), me) })
         },
         "GET movie/movie-rest/movie-comment-list" to on {
-            page(comments.filter { it.kind == "movie" && it.refId == l("movieId") }.reversed().map { commentBean(it) })
+            page(commentsOn("movie", l("movieId")).reversed().map { commentBean(it) })
         },
-        "POST movie/movie-rest/comment-movie" to on {
-            val m = movieOf(l("movieId"))
-            comment(this, "movie", m.movieId, m.userId, m.cover)
-            null
-        },
+        "POST movie/movie-rest/comment-movie" to on { comment(this, "movie", l("movieId")); null },
         "POST movie/movie-rest/manage/delete-comment" to on { deleteComment(this, "movie", l("movieCommentId")); null },
         "POST movie/movie-rest/order-movie" to on { order(this, l("movieId")) },
         "POST movie/movie-rest/order-objective" to on { order(this, l("objectiveId")) },
@@ -340,14 +348,14 @@ class Backend {
         },
         "POST movie/movie-rest/switch-collect-music" to on {
             val me = user()
-            val m = seed.music.firstOrNull { it.musicId == l("musicId") } ?: throw Fail(4004, "音乐不存在")
+            val m = findMusic(l("musicId")) ?: throw Fail(4004, "音乐不存在")
             musicCollects.switch(i("isCollect") == 1, me.userId to m.musicId)
             null
         },
         "GET movie/movie-rest/collect-music-list" to on {
             val me = user()
             page(musicCollects.filter { it.first == me.userId }.reversed()
-                .mapNotNull { c -> seed.music.firstOrNull { it.musicId == c.second } }.map { musicBean(it, me) })
+                .mapNotNull { findMusic(it.second) }.map { musicBean(it, me) })
         },
         "GET movie/movie-rest/transition-movie-list" to on {
             page(seed.transitions.filter { it.get("status")?.asInt == i("status") })
@@ -365,7 +373,7 @@ class Backend {
         "POST movie/movie-rest/switch-like-prevue" to on {
             val me = user()
             val p = prevueOf(l("prevueId"))
-            if (likes.switch(i("isLike") == 1, me.userId to p.prevueId)) notify(p.userId, me, 2, p.prevueId, p.cover, "赞了你的作品")
+            if (likes.switch(i("isLike") == 1, me.userId to p.prevueId)) notifyLike(me, p)
             null
         },
         "GET movie/movie-rest/like-prevue-list" to on {
@@ -373,20 +381,16 @@ class Backend {
             page(likes.filter { it.first == id }.reversed().map { prevueBean(prevueOf(it.second), me) })
         },
         "GET movie/movie-rest/prevue-comment-list" to on {
-            page(comments.filter { it.kind == "prevue" && it.refId == l("prevueId") }.reversed().map { commentBean(it) })
+            page(commentsOn("prevue", l("prevueId")).reversed().map { commentBean(it) })
         },
-        "POST movie/movie-rest/comment-prevue" to on {
-            val p = prevueOf(l("prevueId"))
-            comment(this, "prevue", p.prevueId, p.userId, p.cover)
-            null
-        },
+        "POST movie/movie-rest/comment-prevue" to on { comment(this, "prevue", l("prevueId")); null },
         "POST movie/movie-rest/delete-prevue-comment" to on { deleteComment(this, "prevue", l("prevueCommentId")); null },
         "POST movie/movie-rest/manage/delete-prevue" to on {
             val p = prevueOf(l("prevueId"))
             if (p.userId != user().userId) throw Fail(4003, "无权删除")
             prevues.remove(p)
             likes.removeAll { it.second == p.prevueId }
-            comments.removeAll { it.kind == "prevue" && it.refId == p.prevueId }
+            comments.removeAll(commentsOn("prevue", p.prevueId))
             null
         },
         "POST movie/movie-rest/save-prevue" to on {
