@@ -151,7 +151,14 @@ class Backend {
     private fun filmBean(f: FilmList, viewer: User?) = mapOf(
         "filmListCover" to f.filmListCover, "filmListId" to f.filmListId, "filmListName" to f.filmListName,
         "index" to f.index, "updateTime" to f.updateTime, "filmListDesc" to f.filmListDesc,
-        "movieList" to f.movieIds.mapNotNull { findMovie(it) }.map { movieBean(it, viewer) })
+        "movieList" to f.movieIds.mapNotNull { findMovie(it) }.map { m ->
+            val o = userOrBlank(m.userId)
+            movieBean(m, viewer) + mapOf("isJoinSelection" to m.isJoinSelection, "isRecommend" to m.isRecommend, "pv" to m.pv,
+                "userInfo" to mapOf("age" to age(o.birthday), "ameId" to o.userId.toString(), "avatar" to o.avatar,
+                    "backgroundUrl" to o.backgroundUrl, "birthday" to (o.birthday.filter { it.isDigit() }.toIntOrNull() ?: 0),
+                    "city" to o.city, "gender" to o.gender, "introductions" to o.introductions, "isAuth" to o.isAuth,
+                    "userId" to o.userId, "userName" to o.userName))
+        })
 
     private fun messageBean(m: Message, viewer: User): Map<String, Any?> {
         val from = userOrBlank(m.fromUserId)

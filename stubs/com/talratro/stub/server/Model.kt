@@ -17,7 +17,8 @@ class Movie(
     var movieId: Long = 0, var userId: Long = 0, var movieName: String = "", var director: String = "",
     var duration: Long = 0, var url: String = "", var cover: String = "", var actorInfo: String = "",
     var intro: String = "", var movieTypeId: Int = 0, var movieClazzId: Int = 0, var isFree: Int = 0,
-    var price: String = "0", var isRoadshow: Int = 0, var movieStatus: Int = 0
+    var price: String = "0", var isRoadshow: Int = 0, var movieStatus: Int = 0, var isRecommend: Int = 0,
+    var isJoinSelection: Int = 0, var pv: Int = 0
 )
 
 class Prevue(
@@ -36,7 +37,10 @@ class Music(
     var duration: String = ""
 )
 
-class MovieType(var movieTypeId: Int = 0, var typeName: String = "")
+class MovieType(
+    var movieTypeId: Int = 0, var typeName: String = "", var createTime: String = "", var createUserId: Int = 0,
+    var isDeleted: String = "0", var updateTime: String = "", var updateUserId: Int = 0
+)
 
 class FilmList(
     var filmListId: Int = 0, var filmListName: String = "", var filmListCover: String = "",
