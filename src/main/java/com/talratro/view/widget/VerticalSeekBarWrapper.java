@@ -85,13 +85,13 @@ public class VerticalSeekBarWrapper extends FrameLayout {
     // Rotates the horizontally laid out child by its angle and shifts it back into the wrapper's bounds.
     private void rotateChild(int w, int h) {
         float centeringOffset;
-        boolean isLayoutRtl;
+        boolean isLayoutLtr;
         VerticalSeekBar vseekbar = getChildSeekBar();
         if (vseekbar != null) {
-            if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL) {
-                isLayoutRtl = true;
+            if (ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_LTR) {
+                isLayoutLtr = true;
             } else {
-                isLayoutRtl = false;
+                isLayoutLtr = false;
             }
             // Reads sizes from the bar's unrotated, horizontal measurement, so the bar must
             // already be measured. Its measured width becomes the visual height and vice versa.
@@ -108,14 +108,14 @@ public class VerticalSeekBarWrapper extends FrameLayout {
             vseekbar.setLayoutParams(lp);
             // Pivot sits at the bar's top-left or top-right corner depending on the flag. The
             // translations below are matched to that pivot.
-            vseekbar.setPivotX(isLayoutRtl ? 0.0f : Math.max(0, h - childHeight));
+            vseekbar.setPivotX(isLayoutLtr ? 0.0f : Math.max(0, h - childHeight));
             vseekbar.setPivotY(0.0f);
             // Only 90 and 270 are handled. Any other angle returns, leaving the earlier rotation
             // and translation in place.
             if (rotation != 90) {
                 if (rotation == 270) {
                     vseekbar.setRotation(270.0f);
-                    if (isLayoutRtl) {
+                    if (isLayoutLtr) {
                         vseekbar.setTranslationX(centeringOffset);
                         vseekbar.setTranslationY(baseHeight);
                         return;
@@ -128,7 +128,7 @@ public class VerticalSeekBarWrapper extends FrameLayout {
                 return;
             }
             vseekbar.setRotation(90.0f);
-            if (isLayoutRtl) {
+            if (isLayoutLtr) {
                 vseekbar.setTranslationX(baseWidth + centeringOffset);
                 vseekbar.setTranslationY(0.0f);
             } else {
