@@ -1,12 +1,12 @@
 package com.talratro.view
 
-import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import com.talratro.Navigator
 import com.talratro.R
 import com.talratro.ValueHolder
 import com.talratro.base.BaseWebViewActivity
+import com.talratro.databinding.MovieActionBinding
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -15,22 +15,20 @@ import org.greenrobot.eventbus.EventBus
  */
 class MovieActionActivity : BaseWebViewActivity() {
 
-    override lateinit var webView: WebView
+    private lateinit var binding: MovieActionBinding
+
+    override val webView: WebView
+        get() = binding.webView
 
     override fun initView() {
-        DataBindingUtil.setContentView<androidx.databinding.ViewDataBinding>(this, R.layout.activity_movie_action)
-        webView = findViewById<WebView>(R.id.webView)!!
-        webView.webViewClient = WebViewActivity.LoadingClient(findViewById<View>(R.id.iv_loading)!!)
-        onClick(R.id.iv_back) { goBackOrFinish() }
-        onClick(R.id.tv_main) { openTab(0) }
-        onClick(R.id.tv_recommend) { openTab(1) }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_action)
+        webView.webViewClient = WebViewActivity.LoadingClient(binding.ivLoading)
+        binding.ivBack.setOnClickListener { goBackOrFinish() }
+        binding.tvMain.setOnClickListener { openTab(0) }
+        binding.tvRecommend.setOnClickListener { openTab(1) }
         // Discover is the tab this page was opened from.
-        onClick(R.id.tv_discover) { finish() }
-        onClick(R.id.tv_add) { Navigator.openSelectMovie(context) }
-    }
-
-    private fun onClick(id: Int, action: () -> Unit) {
-        findViewById<View>(id)!!.setOnClickListener { action() }
+        binding.tvDiscover.setOnClickListener { finish() }
+        binding.tvAdd.setOnClickListener { Navigator.openSelectMovie(context) }
     }
 
     override fun initData() {
