@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.pili.pldroid.player.widget.PLVideoTextureView
+import com.talratro.BR
 import com.talratro.PlayerOptions
 import com.talratro.R
 import com.talratro.databinding.PrevueBindingBase
@@ -19,7 +20,7 @@ import com.utils.ScreenUtils
  * The home feed: one full-screen prevue per row. Only the current row plays; the host picks it
  * with setCurrentViewHolder and starts, pauses and stops it.
  */
-class MainAdapter(context: Context, private val spanCount: Int) : RecyclerView.Adapter<MainAdapter.ViewHolder>() {
+class MainAdapter(context: Context, spanCount: Int) : RecyclerView.Adapter<MainAdapter.ViewHolder>() {
     private val items = ArrayList<PrevueViewModel>()
     private val inflater = LayoutInflater.from(context)
     private val viewWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.getWidthOffset(context)
@@ -69,9 +70,8 @@ class MainAdapter(context: Context, private val spanCount: Int) : RecyclerView.A
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        // data binding variable ids: 21 the prevue, 33 the presenter
-        holder.binding.setVariable(21, item)
-        holder.binding.setVariable(33, presenter)
+        holder.binding.setVariable(BR.item, item)
+        holder.binding.setVariable(BR.presenter, presenter)
         holder.videoUrl = item.url
         // The host finds the row to play by this tag.
         holder.binding.root.tag = position
