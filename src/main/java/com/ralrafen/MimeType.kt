@@ -1,7 +1,5 @@
 package com.ralrafen
 
-import java.util.EnumSet
-
 /**
  * The media types the picker can offer: MIME type name and file extensions.
  */
