@@ -45,6 +45,9 @@ class Matisse {
 
     companion object {
 
+        /** The extra under which the picker returns the picked paths. */
+        internal const val EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path"
+
         /**
          * Create Matisse instance from a activity.
          *
@@ -63,7 +66,7 @@ class Matisse {
          */
         fun obtainPathResult(data: Intent): List<String>? {
             // Returns null when the intent has no extra under this key.
-            return data.getStringArrayListExtra("extra_result_selection_path")
+            return data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH)
         }
     }
 }

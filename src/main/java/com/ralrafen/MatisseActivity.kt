@@ -19,27 +19,25 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The picker: lists the device's media of the chosen MIME types from MediaStore, newest first,
- * and returns the paths of the picked ones under "extra_result_selection_path".
+ * The picker: lists the device's images of the chosen MIME types from MediaStore, newest first,
+ * and returns the paths of the picked ones under [Matisse.EXTRA_RESULT_SELECTION_PATH].
  */
 class MatisseActivity : AppCompatActivity() {
 
-    private class Item(val uri: Uri, val path: String, val isVideo: Boolean)
+    private class Item(val uri: Uri, val path: String)
 
+    private val spec = SelectionSpec.current
     private val items = ArrayList<Item>()
     private val selected = ArrayList<Item>()
     private lateinit var doneText: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (SelectionSpec.themeId != 0) setTheme(SelectionSpec.themeId)
+        if (spec.themeId != 0) setTheme(spec.themeId)
         super.onCreate(savedInstanceState)
-        requestedOrientation = SelectionSpec.orientation
+        requestedOrientation = spec.orientation
         val density = resources.displayMetrics.density
         val screenWidth = resources.displayMetrics.widthPixels
-        val spanCount = if (SelectionSpec.gridExpectedSize > 0) {
-            Math.max(1, screenWidth / SelectionSpec.gridExpectedSize)
-        } else SelectionSpec.spanCount
-        val cellSize = screenWidth / spanCount
+        val cellSize = screenWidth / spec.spanCount
 
         val bar = LinearLayout(this)
         bar.gravity = Gravity.CENTER_VERTICAL
@@ -56,8 +54,8 @@ class MatisseActivity : AppCompatActivity() {
         bar.addView(doneText, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
 
         val grid = RecyclerView(this)
-        grid.layoutManager = GridLayoutManager(this, spanCount)
-        grid.adapter = GridAdapter(cellSize, (cellSize * SelectionSpec.thumbnailScale).toInt())
+        grid.layoutManager = GridLayoutManager(this, spec.spanCount)
+        grid.adapter = GridAdapter(cellSize, (cellSize * spec.thumbnailScale).toInt())
 
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
@@ -70,36 +68,33 @@ class MatisseActivity : AppCompatActivity() {
     }
 
     private fun loadMedia() {
-        val types = SelectionSpec.mimeTypes.map { it.mimeTypeName }
+        val types = spec.mimeTypes.map { it.mimeTypeName }
         val selection = MediaStore.MediaColumns.MIME_TYPE + " IN (" + types.joinToString(",") { "?" } + ")"
         val projection = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE)
         val filesUri = MediaStore.Files.getContentUri("external")
         contentResolver.query(filesUri, projection, selection, types.toTypedArray(),
             MediaStore.MediaColumns.DATE_MODIFIED + " DESC")?.use { cursor ->
             while (cursor.moveToNext()) {
-                val isVideo = cursor.getString(2)?.startsWith("video") == true
-                val contentUri = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                items.add(Item(ContentUris.withAppendedId(contentUri, cursor.getLong(0)), cursor.getString(1), isVideo))
+                val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))
+                items.add(Item(uri, cursor.getString(1)))
             }
         }
     }
 
     private fun toggle(item: Item) {
         if (selected.remove(item)) return updateDoneText()
-        if (selected.size >= SelectionSpec.maxSelectable) return
-        // Exclusive: images and videos are not picked together.
-        if (SelectionSpec.mediaTypeExclusive && selected.isNotEmpty() && selected[0].isVideo != item.isVideo) return
+        if (selected.size >= spec.maxSelectable) return
         selected.add(item)
         updateDoneText()
     }
 
     private fun updateDoneText() {
-        doneText.text = "完成(" + selected.size + "/" + SelectionSpec.maxSelectable + ")"
+        doneText.text = "完成(" + selected.size + "/" + spec.maxSelectable + ")"
     }
 
     private fun finishWithResult() {
         val data = Intent()
-        data.putStringArrayListExtra("extra_result_selection_path", ArrayList(selected.map { it.path }))
+        data.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, ArrayList(selected.map { it.path }))
         setResult(Activity.RESULT_OK, data)
         finish()
     }
@@ -118,6 +113,7 @@ class MatisseActivity : AppCompatActivity() {
             image.scaleType = ImageView.ScaleType.CENTER_CROP
             cell.addView(image, FrameLayout.LayoutParams(cellSize, cellSize))
             val check = TextView(parent.context)
+            check.text = "✓"
             check.setTextColor(Color.WHITE)
             check.setBackgroundColor(0x8812B7F5.toInt())
             check.gravity = Gravity.CENTER
@@ -128,10 +124,8 @@ class MatisseActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
-            SelectionSpec.imageEngine?.loadThumbnail(this@MatisseActivity, thumbnailSize, holder.image, item.uri)
-            val index = selected.indexOf(item)
-            holder.check.visibility = if (index < 0) View.GONE else View.VISIBLE
-            holder.check.text = if (SelectionSpec.countable) (index + 1).toString() else "✓"
+            spec.imageEngine?.loadThumbnail(this@MatisseActivity, thumbnailSize, holder.image, item.uri)
+            holder.check.visibility = if (item in selected) View.VISIBLE else View.GONE
             holder.cell.setOnClickListener {
                 toggle(item)
                 notifyDataSetChanged()

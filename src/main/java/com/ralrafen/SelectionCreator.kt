@@ -4,34 +4,35 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 
 /**
- * Collects the picker settings, then starts the picker for a result.
+ * Collects the picker settings, then starts the picker for a result. The app's callers pick
+ * images only, one at a time, in a grid of spanCount columns: mediaTypeExclusive, countable and
+ * gridExpectedSize are taken and have no effect.
  */
 class SelectionCreator(private val matisse: Matisse, mimeTypes: Set<MimeType>, mediaTypeExclusive: Boolean) {
 
-    init {
-        SelectionSpec.reset(mimeTypes, mediaTypeExclusive)
-    }
+    private val spec = SelectionSpec(mimeTypes)
 
-    fun theme(themeId: Int) = apply { SelectionSpec.themeId = themeId }
+    fun theme(themeId: Int) = apply { spec.themeId = themeId }
 
-    /** Selected images show their order number instead of a check mark. */
-    fun countable(countable: Boolean) = apply { SelectionSpec.countable = countable }
+    /** Picked images always show a check mark. */
+    fun countable(countable: Boolean) = this
 
-    fun maxSelectable(maxSelectable: Int) = apply { SelectionSpec.maxSelectable = maxSelectable }
+    fun maxSelectable(maxSelectable: Int) = apply { spec.maxSelectable = maxSelectable }
 
-    fun spanCount(spanCount: Int) = apply { SelectionSpec.spanCount = spanCount }
+    fun spanCount(spanCount: Int) = apply { spec.spanCount = spanCount }
 
-    fun restrictOrientation(orientation: Int) = apply { SelectionSpec.orientation = orientation }
+    fun restrictOrientation(orientation: Int) = apply { spec.orientation = orientation }
 
-    /** When above 0, the column count follows from this cell size in pixels instead of spanCount. */
-    fun gridExpectedSize(size: Int) = apply { SelectionSpec.gridExpectedSize = size }
+    /** The column count always comes from spanCount. */
+    fun gridExpectedSize(size: Int) = this
 
-    fun thumbnailScale(scale: Float) = apply { SelectionSpec.thumbnailScale = scale }
+    fun thumbnailScale(scale: Float) = apply { spec.thumbnailScale = scale }
 
-    fun imageEngine(imageEngine: ImageEngine) = apply { SelectionSpec.imageEngine = imageEngine }
+    fun imageEngine(imageEngine: ImageEngine) = apply { spec.imageEngine = imageEngine }
 
     fun forResult(requestCode: Int) {
         val activity = matisse.activity_get ?: return
+        SelectionSpec.current = spec
         val intent = Intent(activity, MatisseActivity::class.java)
         val fragment = matisse.fragment_get
         if (fragment != null) {
@@ -43,30 +44,17 @@ class SelectionCreator(private val matisse: Matisse, mimeTypes: Set<MimeType>, m
 }
 
 /**
- * The settings of the picker being opened.
+ * The settings of a picker; [current] holds those of the picker being opened.
  */
-internal object SelectionSpec {
-    var mimeTypes: Set<MimeType> = MimeType.ofImage()
-    var mediaTypeExclusive = true
+internal class SelectionSpec(val mimeTypes: Set<MimeType>) {
     var themeId = 0
-    var countable = false
     var maxSelectable = 1
     var spanCount = 3
     var orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-    var gridExpectedSize = 0
     var thumbnailScale = 0.5f
     var imageEngine: ImageEngine? = null
 
-    fun reset(mimeTypes: Set<MimeType>, mediaTypeExclusive: Boolean) {
-        this.mimeTypes = mimeTypes
-        this.mediaTypeExclusive = mediaTypeExclusive
-        themeId = 0
-        countable = false
-        maxSelectable = 1
-        spanCount = 3
-        orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        gridExpectedSize = 0
-        thumbnailScale = 0.5f
-        imageEngine = null
+    companion object {
+        var current = SelectionSpec(MimeType.ofImage())
     }
 }
