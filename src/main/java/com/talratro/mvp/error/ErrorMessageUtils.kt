@@ -1,7 +1,6 @@
 package com.talratro.mvp.error
 
 import android.content.Context
-import com.example.webdemo.exception.ResponseException
 import java.io.IOException
 
 /**
@@ -10,12 +9,11 @@ import java.io.IOException
 object ErrorMessageUtils {
 
     /**
-     * The server's own message for a refused request; a fixed text when the network failed;
-     * otherwise the exception's message.
+     * A fixed text when the network failed; otherwise the exception's message, which for a
+     * refused request is the server's own.
      */
     fun getErrorMessage(context: Context, error: Exception): String? {
         return when (error) {
-            is ResponseException -> error.message
             is IOException -> "网络连接失败，请稍后重试"
             else -> error.message
         }
