@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.talratro.AmeApplication;
+
 public final class ScreenUtils {
     /** Width in dp that one grid column takes. */
     private static final int COLUMN_DP = 180;
@@ -64,7 +66,7 @@ public final class ScreenUtils {
 
     /** One of Surface.ROTATION_*. */
     public static int getRotation() {
-        WindowManager wm = (WindowManager) SpUtils.INSTANCE.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AmeApplication.Companion.getInstance().getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getRotation();
     }
 

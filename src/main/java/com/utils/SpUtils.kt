@@ -7,8 +7,7 @@ import android.content.SharedPreferences
  * SharedPreferences helpers; the last argument names the prefs file.
  */
 object SpUtils {
-    lateinit var context: Context
-        private set
+    private lateinit var context: Context
 
     fun init(context: Context) {
         this.context = context.applicationContext
