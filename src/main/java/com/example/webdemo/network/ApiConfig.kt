@@ -16,9 +16,11 @@ object ApiConfig {
 
     fun getAppBaseUrl() = getBaseUrl() + "app/"
 
+    private val mediaHost = Regex("^https?://[^/]+/")
+
     /** A media file's URL; the setting media.base.url, where set, stands in for its host. */
     fun media(url: String): String =
-        System.getProperty("media.base.url")?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
+        System.getProperty("media.base.url")?.let { url.replaceFirst(mediaHost, it) } ?: url
 
     /** Qiniu's upload configuration; the setting upload.host (host:port), where set, is the upload host. */
     fun uploadConfiguration(): Configuration = Configuration.Builder().apply {
