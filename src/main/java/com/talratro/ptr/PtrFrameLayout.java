@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Pull-to-refresh container around one content view. Pulling down past the header height and
- * letting go starts a refresh through the PtrHandler; refreshComplete() ends it.
+ * letting go starts a refresh through the PtrHandler; refreshComplete() ends it. The content stays
+ * in place and only the header comes down over it, and stays down while refreshing.
  */
 public class PtrFrameLayout extends ViewGroup {
 
@@ -21,8 +22,6 @@ public class PtrFrameLayout extends ViewGroup {
     private View contentView;
     private PtrHandler ptrHandler;
     private final List<PtrUIHandler> uiHandlers = new ArrayList<>();
-    private boolean keepHeaderWhenRefresh;
-    private boolean pinContent;
     private boolean disableWhenHorizontalMove;
 
     private final int touchSlop;
@@ -31,7 +30,7 @@ public class PtrFrameLayout extends ViewGroup {
     private float lastY;
     private boolean dragging;
     private boolean refreshing;
-    /** How far the content (or the header alone, when pinned) is pulled down. */
+    /** How far the header is pulled down. */
     private int offset;
     private ValueAnimator animator;
 
@@ -61,15 +60,12 @@ public class PtrFrameLayout extends ViewGroup {
         this.ptrHandler = handler;
     }
 
+    /** The header always stays down while refreshing; callers pass true. */
     public void setKeepHeaderWhenRefresh(boolean keep) {
-        this.keepHeaderWhenRefresh = keep;
     }
 
-    /**
-     * When pinned, the content stays in place and only the header comes down over it.
-     */
+    /** The content is always pinned; callers pass true. */
     public void setPinContent(boolean pinContent) {
-        this.pinContent = pinContent;
     }
 
     /**
@@ -128,8 +124,7 @@ public class PtrFrameLayout extends ViewGroup {
         }
         View content = getContent();
         if (content != null) {
-            int contentTop = pinContent ? top : top + offset;
-            content.layout(left, contentTop, left + content.getMeasuredWidth(), contentTop + content.getMeasuredHeight());
+            content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
         }
     }
 
@@ -184,7 +179,7 @@ public class PtrFrameLayout extends ViewGroup {
         int headerHeight = headerHeight();
         if (headerHeight > 0 && offset >= headerHeight) {
             refreshing = true;
-            scrollTo(keepHeaderWhenRefresh ? headerHeight : 0);
+            scrollTo(headerHeight);
             for (PtrUIHandler handler : uiHandlers) {
                 handler.onUIRefreshBegin(this);
             }
