@@ -16,15 +16,18 @@ import com.talratro.view.user.MineActivity;
  */
 public class MovieItemBinding4 extends MovieItemBinding6 {
 
+    @Nullable
+    private MineActivity.MineActionHandler handler;
+
     public MovieItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        root.findViewById(R.id.iv_delete).setOnClickListener(v -> handler.onMovieDeleteClick(movieViewModel));
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (33 == variableId && variable instanceof MineActivity.MineActionHandler) {
-            MineActivity.MineActionHandler handler = (MineActivity.MineActionHandler) variable;
-            getRoot().findViewById(R.id.iv_delete).setOnClickListener(v -> handler.onMovieDeleteClick(movieViewModel));
+            handler = (MineActivity.MineActionHandler) variable;
             return super.setVariable(variableId, (MovieListener) handler::onMovieClick);
         }
         return super.setVariable(variableId, variable);
