@@ -70,7 +70,7 @@ class MessageViewModel : BaseObservable {
     var show = false
         set(show) {
             field = show && messageType == 1
-            // same binding id as attention
+            // binding id of show
             notifyPropertyChanged(39)
         }
     @Bindable

@@ -188,8 +188,8 @@ class EditMaterialActivity : BaseActivity() {
             }
         }
 
-        // 26 is the value passed to creator.a(26) in openImagePicker. The two must stay equal for
-        // the picked image to reach the clip screen.
+        // 26 is the value passed to creator.forResult(26) in openImagePicker. The two must stay equal
+        // for the picked image to reach the clip screen.
         if (requestCode == 26 && resultCode == Activity.RESULT_OK) {
             val paths = Matisse.obtainPathResult(data)
             if (paths != null) {

@@ -325,7 +325,7 @@ class MineActivity : BasePageActivity() {
             ToastUtils.showToast(context, "下载完成")
         }
 
-        // Shows the progress dialog that c hides when the download finishes.
+        // Shows the progress dialog that completed hides when the download finishes.
         override fun started(task: DownloadTask) {
             showDialog()
         }
