@@ -21,7 +21,9 @@ public class MovieItemBinding4 extends MovieItemBinding6 {
 
     public MovieItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        root.findViewById(R.id.iv_delete).setOnClickListener(v -> handler.onMovieDeleteClick(movieViewModel));
+        root.findViewById(R.id.iv_delete).setOnClickListener(v -> {
+            if (handler != null) handler.onMovieDeleteClick(movieViewModel);
+        });
     }
 
     @Override
