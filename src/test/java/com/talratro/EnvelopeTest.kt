@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.talratro.network.result.UserResult
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 
 class EnvelopeTest {

@@ -1,6 +1,5 @@
 package com.talratro
 
-import android.app.Application
 import com.google.gson.Gson
 import com.talratro.model.MovieViewModel
 import com.talratro.network.bean.response.MovieBean
@@ -11,16 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// A plain Application: AmeApplication.onTerminate calls exitProcess, which Robolectric's teardown would run.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MovieViewModelTest {
     @Test
     fun derivedValuesOfAMovie() {
-        SpUtils.init(RuntimeEnvironment.getApplication())
         SpUtils.put("userId", 7L, "account")
         val bean = Gson().fromJson("""{"director":"d","duration":125,"movieId":1,"movieName":"m","url":"u.mp4",
             "cover":"","userId":7,"avatar":"a.png","isAttent":0,"isFree":2,"isBuy":0,"price":"9"}""", MovieBean::class.java)

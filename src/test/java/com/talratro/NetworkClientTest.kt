@@ -1,6 +1,5 @@
 package com.talratro
 
-import android.app.Application
 import com.example.webdemo.network.NetworkClient
 import com.sun.net.httpserver.HttpServer
 import com.utils.SpUtils
@@ -10,13 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
-// A plain Application: AmeApplication.onTerminate calls exitProcess, which Robolectric's teardown would run.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkClientTest {
     @Test
     fun savedTokenGoesWithEveryCallAsHeaderToken() {
@@ -29,8 +24,7 @@ class NetworkClientTest {
         }
         server.start()
         try {
-            SpUtils.init(RuntimeEnvironment.getApplication())
-        SpUtils.put("access_token", "tok-42", "account")
+            SpUtils.put("access_token", "tok-42", "account")
             val client = NetworkClient.getInstance().callFactory() as OkHttpClient
             client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/x").build()).execute().close()
             assertEquals("tok-42", received)
