@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.talratro.databinding.BasePublishBinding
 import com.talratro.databinding.LoginBaseBinding
 import org.robolectric.RuntimeEnvironment
+import com.talratro.stub.server.Backend
 import com.talratro.stub.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,14 @@ object AppDriver {
     }
 
     val app: AmeApplication get() = RuntimeEnvironment.getApplication() as AmeApplication
+
+    /** The backend stand-in's state (the server is up once AppDriver is). */
+    val backend: Backend get() = StubServer.backend
+
+    /** Puts the backend stand-in back to its seed: each job test class does this before each test. */
+    fun seed() {
+        StubServer.backend = Backend()
+    }
 
     /** Starts the manifest's launcher activity. */
     fun launch(): Activity {

@@ -13,6 +13,7 @@ import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.webdemo.network.ApiConfig
+import com.talratro.AppDriver.backend
 import androidx.databinding.DataBindingUtil
 import com.talratro.databinding.AbstractCommentItemBinding
 import com.talratro.databinding.CopyBinding
@@ -23,7 +24,6 @@ import com.talratro.databinding.WebBinding
 import com.talratro.model.MovieViewModel
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.talratro.stub.server.Prevue
-import com.talratro.stub.server.StubServer
 import com.talratro.view.MovieActionActivity
 import com.talratro.view.WebViewActivity
 import com.talratro.view.certification.WebPageActivity
@@ -52,10 +52,9 @@ import java.io.File
 /** Issue 8: Discover, web pages, the prevue list, movie detail and preview, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
-    private val backend get() = AppDriver.let { StubServer.backend }   // the server AppDriver starts
-
     @Before
     fun host() {
+        AppDriver.seed()
         // Android starts the manifest's providers with the app (okdownload's finds its context); Robolectric does not.
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         // The user has let the app use storage (movie detail checks for a downloaded copy).
@@ -147,23 +146,18 @@ class DiscoverJobsTest {
     @Test
     fun prevueListTabsAndPages() {
         // Twelve prevues: more than one page of ten.
-        val extra = (4L..12L).map { Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") }
-        backend.prevues.addAll(extra)
-        try {
-            val binding = AppDriver.binding<PtrListBinding>(tile(5))
-            val list = binding.rvVideo
-            // The end of the first page is on screen, so the next page comes in.
-            AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
-            binding.footerText.performClick()          // recommended only
-            AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
-            binding.subtitleText.performClick()        // by likes
-            AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
-            val top = backend.prevues.maxBy { p -> backend.likes.count { it.second == p.prevueId } }
-            // Names longer than ten characters break onto a second line.
-            assertTrue(top.prevueName in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView).map { it.replace("\n", "") })
-        } finally {
-            backend.prevues.removeAll(extra)
-        }
+        backend.prevues.addAll((4L..12L).map { Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") })
+        val binding = AppDriver.binding<PtrListBinding>(tile(5))
+        val list = binding.rvVideo
+        // The end of the first page is on screen, so the next page comes in.
+        AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
+        binding.footerText.performClick()          // recommended only
+        AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
+        binding.subtitleText.performClick()        // by likes
+        AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
+        val top = backend.prevues.maxBy { p -> backend.likes.count { it.second == p.prevueId } }
+        // Names longer than ten characters break onto a second line.
+        assertTrue(top.prevueName in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView).map { it.replace("\n", "") })
     }
 
     @Test

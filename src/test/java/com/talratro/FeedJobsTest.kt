@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.markzhai.recyclerview.BindingViewHolder
+import com.talratro.AppDriver.backend
 import com.talratro.adapter.MainAdapter
 import com.talratro.databinding.BannerHeaderBinding
 import com.talratro.databinding.BaseCommentBinding
@@ -19,10 +20,8 @@ import com.talratro.databinding.FilmListBinding
 import com.talratro.databinding.MovieItemBaseBinding
 import com.talratro.databinding.PrevueBindingBase
 import com.talratro.databinding.ViewPagerBinding
-import com.talratro.stub.server.Backend
 import com.talratro.stub.server.Movie
 import com.talratro.stub.server.Prevue
-import com.talratro.stub.server.StubServer
 import com.talratro.view.main.HomeFragment
 import com.talratro.view.main.RecommendFragment
 import com.talratro.view.user.OtherUserActivity
@@ -50,12 +49,10 @@ import java.time.Duration
 class FeedJobsTest {
     @Before
     fun freshServer() {
-        StubServer.backend = Backend()
+        AppDriver.seed()
         // The feed's player gets every stand-in media URL as a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
-
-    private val server get() = StubServer.backend
 
     private inline fun <reified T : Fragment> tab(main: FragmentActivity): T =
         main.supportFragmentManager.fragments.filterIsInstance<T>().first()
@@ -89,7 +86,7 @@ class FeedJobsTest {
 
     @Test
     fun feedPagesInPlaysLikesFollowsAndOpensAuthorAndMovie() {
-        (100L..108L).forEach { server.prevues.add(Prevue(it, 2, 3, "Orbit cut $it", "clip.mp4", "cover.png")) }
+        (100L..108L).forEach { backend.prevues.add(Prevue(it, 2, 3, "Orbit cut $it", "clip.mp4", "cover.png")) }
         val main = AppDriver.signIn() as FragmentActivity
         val feed = feedOf(main)
         AppDriver.await { feed.rvMain.adapter!!.itemCount == 10 }
@@ -98,9 +95,9 @@ class FeedJobsTest {
         assertEquals("Orbit cut 108", top.tvIntroduction.text.toString().replace("\n", ""))
         AppDriver.await { top.videoTextureView.isPlaying }
         top.ivRight.performClick()
-        AppDriver.await { top.tvTime.text.toString() == "1" && (1L to 108L) in server.likes }
+        AppDriver.await { top.tvTime.text.toString() == "1" && (1L to 108L) in backend.likes }
         top.ivRight.performClick()
-        AppDriver.await { top.tvTime.text.toString() == "0" && (1L to 108L) !in server.likes }
+        AppDriver.await { top.tvTime.text.toString() == "0" && (1L to 108L) !in backend.likes }
 
         feed.rvMain.smoothScrollToPosition(9)
         settle()
@@ -112,7 +109,7 @@ class FeedJobsTest {
 
         assertEquals(View.VISIBLE, cai.ivCover.visibility)
         cai.ivCover.performClick()
-        AppDriver.await { cai.ivCover.visibility == View.GONE && (1L to 3L) in server.follows }
+        AppDriver.await { cai.ivCover.visibility == View.GONE && (1L to 3L) in backend.follows }
 
         cai.ivAvatar.performClick()
         val author = AppDriver.next()
@@ -144,7 +141,7 @@ class FeedJobsTest {
         feed.btnSure.performClick()
         AppDriver.await { feed.rvComment.adapter!!.itemCount == 2 }
         assertTrue("Lovely harbor" in AppDriver.texts(feed.rvComment))
-        assertTrue(server.comments.any { it.refId == 1L && it.userId == 1L && it.content == "Lovely harbor" })
+        assertTrue(backend.comments.any { it.refId == 1L && it.userId == 1L && it.content == "Lovely harbor" })
         assertEquals("", feed.etComment.text.toString())
 
         val mine = (feed.rvComment.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as CommentItemBinding
@@ -152,19 +149,19 @@ class FeedJobsTest {
         mine.ivPraise.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
         AppDriver.await { feed.rvComment.adapter!!.itemCount == 1 }
-        assertFalse(server.comments.any { it.content == "Lovely harbor" })
+        assertFalse(backend.comments.any { it.content == "Lovely harbor" })
     }
 
     @Test
     fun anEmptyCommentIsNotSent() {
         val main = AppDriver.signIn() as FragmentActivity
         val feed = openComments(main, 0)
-        val before = server.comments.size
+        val before = backend.comments.size
         feed.etComment.setText("")
         assertFalse(feed.btnSure.isEnabled)
         feed.btnSure.performClick()
         AppDriver.await { true }
-        assertEquals(before, server.comments.size)
+        assertEquals(before, backend.comments.size)
     }
 
     @Test
@@ -226,7 +223,7 @@ class FeedJobsTest {
 
     @Test
     fun recommendShowsBannersFiltersPagesAndOpensMovies() {
-        (100L..109L).forEach { server.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
+        (100L..109L).forEach { backend.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
         val main = AppDriver.signIn() as FragmentActivity
         val grid = recommendGrid(main)
         // The small grid shows its first page's end at once, so the second page follows by itself.

@@ -9,6 +9,7 @@ import com.talratro.view.start.LauncherActivity
 import com.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchJobsTest {
+    @Before
+    fun seed() = AppDriver.seed()
+
     @Test
     fun firstLaunchStoresTheSplashAndOpensLoginSelectOrMainWhenSignedIn() {
         AppDriver.launch()

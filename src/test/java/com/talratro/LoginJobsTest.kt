@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import com.talratro.AppDriver.await
+import com.talratro.AppDriver.backend
 import com.talratro.AppDriver.binding
 import com.talratro.AppDriver.launch
 import com.talratro.AppDriver.next
@@ -16,8 +17,6 @@ import com.talratro.databinding.FormBinding
 import com.talratro.databinding.LoginBaseBinding
 import com.talratro.databinding.PhoneBindBindingBase
 import com.talratro.databinding.RegisterBindingBase
-import com.talratro.stub.server.Backend
-import com.talratro.stub.server.StubServer
 import com.talratro.util.AccountPrefs
 import com.talratro.view.login.BindPhoneActivity
 import com.talratro.view.login.CompleteMaterialActivity
@@ -31,7 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,13 +41,8 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 5: the sign-in and account jobs, each from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    private val backend get() = StubServer.backend
-
-    /** The next test class starts from the seed (these jobs change passwords and accounts). */
-    @After
-    fun seed() {
-        StubServer.backend = Backend()
-    }
+    @Before
+    fun seed() = AppDriver.seed()
 
     /** The code the server made for this account and captcha type (it prints it; no SMS or mail here). */
     private fun captcha(account: String, type: String) = backend.captchas["$account#$type"]!!

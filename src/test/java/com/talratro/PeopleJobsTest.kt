@@ -22,13 +22,10 @@ import com.talratro.databinding.MineBinding
 import com.talratro.databinding.OtherUserInfoBindingBase
 import com.talratro.databinding.RecyclerBaseBinding
 import com.talratro.databinding.SearchUserBinding
-import com.talratro.stub.server.Backend
-import com.talratro.stub.server.StubServer
 import com.talratro.stub.server.User
 import com.talratro.view.main.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +38,8 @@ import java.time.Duration
 /** Issue 9: search, the own and other users' pages, following and fans lists, messages. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleJobsTest {
-    /** Each test starts from the seed and leaves it for the next class. */
     @Before
-    @After
-    fun seed() {
-        AppDriver // starts the server, once
-        StubServer.backend = Backend()
-    }
+    fun seed() = AppDriver.seed()
 
     private fun home(main: Activity): DiscoverBinding = DataBindingUtil.getBinding(
         (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView())!!
@@ -90,8 +82,8 @@ class PeopleJobsTest {
 
     /** Eleven more users, named [name] 0 to 10, who follow [follow] if given. */
     private fun moreUsers(name: String, follow: Long? = null) = repeat(11) {
-        StubServer.backend.users.add(User(userId = 100L + it, userName = "$name $it"))
-        follow?.let { followed -> StubServer.backend.follows.add(100L + it to followed) }
+        AppDriver.backend.users.add(User(userId = 100L + it, userName = "$name $it"))
+        follow?.let { followed -> AppDriver.backend.follows.add(100L + it to followed) }
     }
 
     @Test
@@ -134,7 +126,7 @@ class PeopleJobsTest {
 
     @Test
     fun minePageShowsCountsAndTabsDeletesOwnPrevueAndOpensHeaderScreens() {
-        StubServer.backend.movieCollects.add(1L to 3L)
+        AppDriver.backend.movieCollects.add(1L to 3L)
         val page = AppDriver.binding<AbstractVideoListBinding>(mine())
         val list = page.rvMineMovie
         rows(list, 3, "Harbor Lights", "Paper Moon Café")
@@ -151,7 +143,7 @@ class PeopleJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
         rows(list, 1, "预告 0")
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(StubServer.backend.prevues.none { it.prevueId == 1L })
+        assertTrue(AppDriver.backend.prevues.none { it.prevueId == 1L })
 
         val screens = row<MineBinding>(list, 0)!!.run { listOf(page.ivAvatar, page.ivBack, locationView,
             (root as ViewGroup).getChildAt(1), uploadView, fansView) }.map { it.performClick(); opened().first }
@@ -193,7 +185,7 @@ class PeopleJobsTest {
         rows(following, 1, "Ben", "已关注")
         val ben = row<AttentionFansBinding>(following, 0)!!
         ben.nicknameText.performClick()
-        AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in StubServer.backend.follows }
+        AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in AppDriver.backend.follows }
         ben.avatarImage.performClick()
         assertEquals("OtherUserActivity" to 2L, opened().let { it.first to it.second["userId"] })
 
@@ -205,7 +197,7 @@ class PeopleJobsTest {
         val cai = row<AttentionFansItemBinding>(fans, 11)!!
         assertEquals("Cai", cai.tvDesc.text.toString())
         cai.tvNickname.performClick()
-        AppDriver.await { cai.tvNickname.text.toString() == "互相关注" && 1L to 3L in StubServer.backend.follows }
+        AppDriver.await { cai.tvNickname.text.toString() == "互相关注" && 1L to 3L in AppDriver.backend.follows }
         cai.avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
     }

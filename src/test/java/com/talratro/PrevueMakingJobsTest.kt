@@ -29,8 +29,6 @@ import com.talratro.AppDriver.returnResult
 import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
-import com.talratro.stub.server.Backend
-import com.talratro.stub.server.StubServer
 import com.talratro.view.main.HomeFragment
 import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
@@ -38,7 +36,6 @@ import com.liulishuo.okdownload.OkDownloadProvider
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,7 +94,7 @@ class PrevueMakingJobsTest {
     /** Signed in, storage allowed, one movie downloaded earlier (as the movie page saves it). */
     @Before
     fun setUp() {
-        StubServer.backend = Backend()
+        AppDriver.seed()
         main = AppDriver.signIn()
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         moviePath = StoragePaths.getMovieDir() + "1Harbor Lights.mp4"
@@ -112,12 +109,6 @@ class PrevueMakingJobsTest {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
-    }
-
-    /** The next test class starts from the seed too. */
-    @After
-    fun seed() {
-        StubServer.backend = Backend()
     }
 
     private fun items(list: RecyclerView): List<ViewDataBinding> {
@@ -353,10 +344,10 @@ class PrevueMakingJobsTest {
         upload.etContent.setText("My harbor cut")
         upload.tvTitle.performClick()
         await { ShadowToast.getTextOfLatestToast() == "上传成功" }
-        val prevue = StubServer.backend.prevues.single { it.prevueName == "My harbor cut" }
+        val prevue = AppDriver.backend.prevues.single { it.prevueName == "My harbor cut" }
         assertEquals(listOf(1L, 1L), listOf(prevue.userId, prevue.movieId))
-        assertTrue(StubServer.backend.file(prevue.url)!!.isNotEmpty())
-        assertTrue(picked.readBytes().contentEquals(StubServer.backend.file(prevue.cover)))
+        assertTrue(AppDriver.backend.file(prevue.url)!!.isNotEmpty())
+        assertTrue(picked.readBytes().contentEquals(AppDriver.backend.file(prevue.cover)))
 
         AppDriver.launch()
         val home = DataBindingUtil.getBinding<DiscoverBinding>((next() as FragmentActivity).supportFragmentManager

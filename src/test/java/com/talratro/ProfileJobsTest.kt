@@ -21,14 +21,12 @@ import com.talratro.databinding.OtherUserInfoBindingBase
 import com.talratro.databinding.UserBinding
 import com.talratro.databinding.UserProfileBinding
 import com.talratro.databinding.UserInfoBindingBase
-import com.talratro.stub.server.Backend
-import com.talratro.stub.server.StubServer
+import com.talratro.AppDriver.backend
 import com.talratro.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +40,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app = AppDriver.app
-    private val backend get() = StubServer.backend
 
     @Before
     fun setUp() {
         // The backend stand-in starts from its seed; the user has allowed storage access; the album holds one photo.
-        StubServer.backend = Backend()
+        AppDriver.seed()
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png")
@@ -57,12 +54,6 @@ class ProfileJobsTest {
         File(path).apply { parentFile!!.mkdirs() }.outputStream().use {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-    }
-
-    /** Leaves the backend stand-in as seeded for the next tests. */
-    @After
-    fun tearDown() {
-        StubServer.backend = Backend()
     }
 
     /** Picks the album's photo in the picker the app opened and hands the choice back to [screen]. */

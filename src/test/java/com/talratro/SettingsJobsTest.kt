@@ -14,7 +14,6 @@ import com.talratro.databinding.MineBinding
 import com.talratro.databinding.MovieListBinding
 import com.talratro.databinding.UserInfoBinding
 import com.talratro.model.MovieViewModel
-import com.talratro.stub.server.StubServer
 import com.talratro.view.certification.CertificationActivity
 import com.talratro.view.certification.CertificationFailActivity
 import com.talratro.view.certification.CertificationIngActivity
@@ -32,6 +31,7 @@ import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +47,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app get() = AppDriver.app
+
+    @Before
+    fun seed() = AppDriver.seed()
 
     /** Signs in and opens the user's own page from the app's navigation. */
     private fun mine(email: String): Activity {
@@ -98,37 +101,33 @@ class SettingsJobsTest {
     @Test
     fun updateCheckShowsNewerVersionAndDownloadsThePackage() {
         val s = AppDriver.binding<AbstractSettingsBinding>(settings())
-        val backend = StubServer.backend
+        val backend = AppDriver.backend
         val shipped = backend.appVersion
-        try {
-            backend.files["ame-2.apk"] = "not this app's package".toByteArray()
-            for ((force, buttons) in listOf(0 to listOf("取消", "更新"), 1 to listOf("立马更新"))) {
-                backend.appVersion = JsonObject().apply {
-                    addProperty("appVersionId", 2); addProperty("applicationClient", 3); addProperty("currentVersion", 2)
-                    addProperty("forceUpdate", force); addProperty("text", "Version 2"); addProperty("url", System.getProperty("api.base.url") + "ame-2.apk")
-                }
-                s.checkUpdate.performClick()
-                AppDriver.await { ShadowDialog.getShownDialogs().count { it is UpdateDialog } == force + 1 }
-                assertEquals(listOf("版本更新", "Version 2") + buttons, AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView))
-                if (force == 0) dialogButton(R.id.tv_left).performClick() // cancel
+        backend.files["ame-2.apk"] = "not this app's package".toByteArray()
+        for ((force, buttons) in listOf(0 to listOf("取消", "更新"), 1 to listOf("立马更新"))) {
+            backend.appVersion = JsonObject().apply {
+                addProperty("appVersionId", 2); addProperty("applicationClient", 3); addProperty("currentVersion", 2)
+                addProperty("forceUpdate", force); addProperty("text", "Version 2"); addProperty("url", System.getProperty("api.base.url") + "ame-2.apk")
             }
-            Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
-            shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-            dialogButton(R.id.tv_left).performClick()
-            // the package arrives; not signed with this app's key, the code's check refuses it and no installer starts
-            AppDriver.await { ShadowToast.getTextOfLatestToast() == "安装包校验失败" }
-            val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ame.apk")
-            assertEquals("not this app's package", apk.readText())
-            assertNull(shadowOf(app).nextStartedActivity)
-
-            backend.appVersion = shipped // the installed version again: the server names no newer release, no dialog
             s.checkUpdate.performClick()
-            Thread.sleep(500)
-            AppDriver.await { true }
-            assertEquals(2, ShadowDialog.getShownDialogs().count { it is UpdateDialog })
-        } finally {
-            backend.appVersion = shipped
+            AppDriver.await { ShadowDialog.getShownDialogs().count { it is UpdateDialog } == force + 1 }
+            assertEquals(listOf("版本更新", "Version 2") + buttons, AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+            if (force == 0) dialogButton(R.id.tv_left).performClick() // cancel
         }
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        dialogButton(R.id.tv_left).performClick()
+        // the package arrives; not signed with this app's key, the code's check refuses it and no installer starts
+        AppDriver.await { ShadowToast.getTextOfLatestToast() == "安装包校验失败" }
+        val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ame.apk")
+        assertEquals("not this app's package", apk.readText())
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        backend.appVersion = shipped // the installed version again: the server names no newer release, no dialog
+        s.checkUpdate.performClick()
+        Thread.sleep(500)
+        AppDriver.await { true }
+        assertEquals(2, ShadowDialog.getShownDialogs().count { it is UpdateDialog })
     }
 
     @Test
