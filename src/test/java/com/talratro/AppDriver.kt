@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import com.talratro.databinding.BasePublishBinding
+import com.talratro.databinding.DiscoverBinding
 import com.talratro.databinding.LoginBaseBinding
+import com.talratro.view.main.HomeFragment
 import org.robolectric.RuntimeEnvironment
 import com.talratro.stub.server.Backend
 import com.talratro.stub.server.StubServer
@@ -61,25 +64,47 @@ object AppDriver {
         }
     }
 
-    /** Waits for the next screen the app starts and starts it. */
-    fun next(): Activity {
+    /** Waits for the intent of the next screen the app starts. */
+    fun nextIntent(): Intent {
         var intent: Intent? = null
         await { intent = shadowOf(app).nextStartedActivity; intent != null }
-        return start(intent!!)
+        return intent!!
     }
+
+    /** Waits for the next screen the app starts and starts it. */
+    fun next(): Activity = start(nextIntent())
 
     /** The data binding of a screen's content view. */
     fun <T : ViewDataBinding> binding(activity: Activity): T =
         DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
-    /** Signs in from the app's start through e-mail login (seed users' password: 123456); returns the next screen. */
-    fun signIn(email: String = "ava@example.com", password: String = "123456"): Activity {
+    /** Opens e-mail login from the app's start. */
+    fun loginEmail(): BasePublishBinding {
         launch()
         binding<LoginBaseBinding>(next()).btnAccount.performClick()
-        val login = binding<BasePublishBinding>(next())
-        login.titleInput.setText(email)
-        login.contentInput.setText(password)
-        login.publishButton.performClick()
+        return binding(next())
+    }
+
+    /** Logs in on the e-mail login screen. */
+    fun BasePublishBinding.logIn(email: String, password: String) {
+        titleInput.setText(email)
+        contentInput.setText(password)
+        publishButton.performClick()
+    }
+
+    /** Signs in from the app's start through e-mail login (seed users' password: 123456); returns the next screen. */
+    fun signIn(email: String = "ava@example.com", password: String = "123456"): Activity {
+        loginEmail().logIn(email, password)
+        return next()
+    }
+
+    /** The home feed of the main screen [main]. */
+    fun home(main: Activity): DiscoverBinding = DataBindingUtil.getBinding(
+        (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView())!!
+
+    /** Opens the user's own page (Mine) from the home feed of the main screen [main]. */
+    fun mine(main: Activity): Activity {
+        home(main).startIcon.performClick()
         return next()
     }
 

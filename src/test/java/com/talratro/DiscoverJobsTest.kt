@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,12 +78,6 @@ class DiscoverJobsTest {
         bridge.javaClass.declaredMethods.first { it.name == method }.apply { isAccessible = true }.invoke(bridge, *args)
     }
 
-    private fun nextIntent(): Intent {
-        var intent: Intent? = null
-        AppDriver.await { intent = shadowOf(AppDriver.app).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
     /** The page is loaded with the token the server gave Ava at sign-in. */
     private fun assertSignedInPage(path: String, url: String) {
         assertTrue(url.startsWith(ApiConfig.getBaseUrl() + path + "?app=1&client=3&token="))
@@ -114,11 +107,11 @@ class DiscoverJobsTest {
     fun webPageBridgeOpensPagesOrdersAndGoesBack() {
         val web = tile(1)
         page(web, "androidPage", "1", "2")
-        assertEquals(OtherUserActivity::class.java.name, nextIntent().component!!.className)
+        assertEquals(OtherUserActivity::class.java.name, AppDriver.nextIntent().component!!.className)
         page(web, "androidPage", "3", "")
         assertTrue(AppDriver.next() is WebPageActivity)
         page(web, "androidPage", "4", "1")
-        assertEquals(1L, nextIntent().getLongExtra("videoId", 0))
+        assertEquals(1L, AppDriver.nextIntent().getLongExtra("videoId", 0))
         page(web, "androidPage", "5", ApiConfig.getBaseUrl() + "about")
         val other = AppDriver.next() as WebViewActivity
         assertEquals(ApiConfig.getBaseUrl() + "about", shadowOf(AppDriver.binding<WebBinding>(other).webView).lastLoadedUrl)
@@ -226,11 +219,11 @@ class DiscoverJobsTest {
         AppDriver.await { MovieViewModel().queryFirst { equalTo("localUrl", file.path) } != null }
         assertTrue(backend.file("clip.mp4")!!.contentEquals(file.readBytes()))
         popupView(R.id.tv_download).performClick()
-        val trim = nextIntent()
+        val trim = AppDriver.nextIntent()
         assertEquals(VideoTrimActivity::class.java.name, trim.component!!.className)
         assertEquals(file.path, trim.getStringExtra("videoPath"))
         popupView(R.id.tv_local).performClick()
-        assertEquals(AddVideoActivity::class.java.name, nextIntent().component!!.className)
+        assertEquals(AddVideoActivity::class.java.name, AppDriver.nextIntent().component!!.className)
     }
 
     /** A view of the popup shown last (BasePopup's window finds no ids by itself: its children are searched). */

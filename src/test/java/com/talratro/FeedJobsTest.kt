@@ -22,7 +22,6 @@ import com.talratro.databinding.PrevueBindingBase
 import com.talratro.databinding.ViewPagerBinding
 import com.talratro.stub.server.Movie
 import com.talratro.stub.server.Prevue
-import com.talratro.view.main.HomeFragment
 import com.talratro.view.main.RecommendFragment
 import com.talratro.view.user.OtherUserActivity
 import com.talratro.view.video.FilmListActivity
@@ -57,8 +56,6 @@ class FeedJobsTest {
     private inline fun <reified T : Fragment> tab(main: FragmentActivity): T =
         main.supportFragmentManager.fragments.filterIsInstance<T>().first()
 
-    private fun feedOf(main: FragmentActivity): DiscoverBinding = DataBindingUtil.getBinding(tab<HomeFragment>(main).view!!)!!
-
     private fun row(list: RecyclerView, position: Int): PrevueBindingBase {
         AppDriver.await { list.findViewHolderForAdapterPosition(position) != null }
         return (list.findViewHolderForAdapterPosition(position) as MainAdapter.ViewHolder).binding
@@ -71,7 +68,7 @@ class FeedJobsTest {
     fun tabsSwitchPagesAndHomePausesWhenLeft() {
         val main = AppDriver.signIn() as FragmentActivity
         val pager = AppDriver.binding<ViewPagerBinding>(main).viewPager
-        val first = row(feedOf(main).rvMain, 0)
+        val first = row(AppDriver.home(main).rvMain, 0)
         AppDriver.await { first.videoTextureView.isPlaying }
 
         main.findViewById<View>(R.id.tv_recommend)!!.performClick()
@@ -88,7 +85,7 @@ class FeedJobsTest {
     fun feedPagesInPlaysLikesFollowsAndOpensAuthorAndMovie() {
         (100L..108L).forEach { backend.prevues.add(Prevue(it, 2, 3, "Orbit cut $it", "clip.mp4", "cover.png")) }
         val main = AppDriver.signIn() as FragmentActivity
-        val feed = feedOf(main)
+        val feed = AppDriver.home(main)
         AppDriver.await { feed.rvMain.adapter!!.itemCount == 10 }
 
         val top = row(feed.rvMain, 0)
@@ -122,7 +119,7 @@ class FeedJobsTest {
     }
 
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {
-        val feed = feedOf(main)
+        val feed = AppDriver.home(main)
         AppDriver.await { feed.rvMain.adapter!!.itemCount > position }
         feed.rvMain.scrollToPosition(position)
         row(feed.rvMain, position).ivBack.performClick()
@@ -170,7 +167,7 @@ class FeedJobsTest {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = AppDriver.signIn() as FragmentActivity
-        val top = row(feedOf(main).rvMain, 0)
+        val top = row(AppDriver.home(main).rvMain, 0)
 
         top.ivShare.performClick()
         val popup = shadowOf(AppDriver.app).latestPopupWindow

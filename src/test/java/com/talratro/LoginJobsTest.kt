@@ -2,16 +2,14 @@ package com.talratro
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.databinding.DataBindingUtil
 import com.talratro.AppDriver.await
 import com.talratro.AppDriver.backend
 import com.talratro.AppDriver.binding
 import com.talratro.AppDriver.launch
+import com.talratro.AppDriver.logIn
+import com.talratro.AppDriver.loginEmail
 import com.talratro.AppDriver.next
 import com.talratro.databinding.AbstractVideoListBinding
-import com.talratro.databinding.BasePublishBinding
-import com.talratro.databinding.DiscoverBinding
 import com.talratro.databinding.EditInfoBinding
 import com.talratro.databinding.FormBinding
 import com.talratro.databinding.LoginBaseBinding
@@ -44,21 +42,13 @@ class LoginJobsTest {
     @Before
     fun seed() = AppDriver.seed()
 
-    /** The code the server made for this account and captcha type (it prints it; no SMS or mail here). */
-    private fun captcha(account: String, type: String) = backend.captchas["$account#$type"]!!
+    /** Waits for the code the server made for this account and captcha type (it prints it; no SMS or mail here). */
+    private fun captcha(account: String, type: String): String {
+        await { backend.captchas.containsKey("$account#$type") }
+        return backend.captchas["$account#$type"]!!
+    }
 
     private fun loginSelect(): LoginSelectActivity { launch(); return next() as LoginSelectActivity }
-
-    private fun loginEmail(): BasePublishBinding {
-        binding<LoginBaseBinding>(loginSelect()).btnAccount.performClick()
-        return binding(next())
-    }
-
-    private fun BasePublishBinding.logIn(email: String, password: String) {
-        titleInput.setText(email)
-        contentInput.setText(password)
-        publishButton.performClick()
-    }
 
     @Test
     fun privacyDialogOnFirstRunOnlyAndLoginButtons() {
@@ -88,7 +78,6 @@ class LoginJobsTest {
         val form = binding<PhoneBindBindingBase>(bind)
         form.etPhone.setText(phone)
         form.btnSendCaptcha.performClick()
-        await { backend.captchas.containsKey("$phone#1") }
         form.etCaptcha.setText(captcha(phone, "1"))
         form.btnBind.performClick()
         assertTrue(next() is CompleteMaterialActivity)
@@ -132,7 +121,6 @@ class LoginJobsTest {
         val email = "dora@example.com"
         form.etEmail.setText(email)
         form.btnSendCaptcha.performClick()
-        await { backend.captchas.containsKey("$email#1") }
         form.etCaptcha.setText(captcha(email, "1"))
         form.etPassword.setText("secret1")
         form.etPasswordAgain.setText("secret1")
@@ -153,7 +141,6 @@ class LoginJobsTest {
         val email = "cai@example.com"
         form.emailInput.setText(email)
         form.sendCaptchaButton.performClick()
-        await { backend.captchas.containsKey("$email#2") }
         form.captchaInput.setText(captcha(email, "2"))
         form.passwordInput.setText("654321")
         form.passwordAgainInput.setText("654321")
@@ -169,17 +156,14 @@ class LoginJobsTest {
 
     @Test
     fun expiredLoginLeavesOnlyLoginSelect() {
-        val main = AppDriver.signIn() as FragmentActivity
+        val main = AppDriver.signIn()
         backend.tokens.remove(SpUtils.getString("access_token", "", "account"))
-        val home = main.supportFragmentManager.fragments.first { it.view != null && DataBindingUtil.getBinding<DiscoverBinding>(it.view!!) != null }
-        DataBindingUtil.getBinding<DiscoverBinding>(home.view!!)!!.startIcon.performClick()
-        binding<AbstractVideoListBinding>(next()).ivBack.performClick()
+        binding<AbstractVideoListBinding>(AppDriver.mine(main)).ivBack.performClick()
         next()
-        var intent: Intent? = null
-        await { intent = shadowOf(AppDriver.app).nextStartedActivity; intent != null }
-        assertEquals(LoginSelectActivity::class.java.name, intent!!.component!!.className)
+        val intent = AppDriver.nextIntent()
+        assertEquals(LoginSelectActivity::class.java.name, intent.component!!.className)
         val flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        assertEquals(flags, intent!!.flags and flags)
+        assertEquals(flags, intent.flags and flags)
         assertEquals("登录过期", ShadowToast.getTextOfLatestToast())
         assertTrue(!AccountPrefs.isLoggedIn() && AccountPrefs.userId == 0L)
     }
@@ -192,7 +176,6 @@ class LoginJobsTest {
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast())
         form.phoneInput.setText("13800000003")
         form.valueView.performClick()
-        await { backend.captchas.containsKey("13800000003#1") }
         form.nameInput.setText(if (captcha("13800000003", "1") == "000000") "111111" else "000000")
         form.labelView.performClick()
         await { ShadowToast.getTextOfLatestToast() == "验证码错误" }

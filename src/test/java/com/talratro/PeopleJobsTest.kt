@@ -8,14 +8,12 @@ import androidx.databinding.DataBindingUtil
 import com.talratro.view.user.OtherUserActivity
 import com.talratro.databinding.MessageItemBinding
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.databinding.AbstractVideoListBinding
 import com.talratro.databinding.ActivitySearchBinding
 import com.talratro.databinding.AttentionFansBinding
 import com.talratro.databinding.AttentionFansItemBinding
 import com.talratro.databinding.ContentListBinding
-import com.talratro.databinding.DiscoverBinding
 import com.talratro.databinding.ListBaseBinding
 import com.talratro.databinding.MineBaseBinding
 import com.talratro.databinding.MineBinding
@@ -23,7 +21,6 @@ import com.talratro.databinding.OtherUserInfoBindingBase
 import com.talratro.databinding.RecyclerBaseBinding
 import com.talratro.databinding.SearchUserBinding
 import com.talratro.stub.server.User
-import com.talratro.view.main.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,13 +38,7 @@ class PeopleJobsTest {
     @Before
     fun seed() = AppDriver.seed()
 
-    private fun home(main: Activity): DiscoverBinding = DataBindingUtil.getBinding(
-        (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView())!!
-
-    private fun mine(): Activity {
-        home(AppDriver.signIn()).startIcon.performClick()
-        return AppDriver.next()
-    }
+    private fun mine(): Activity = AppDriver.mine(AppDriver.signIn())
 
     /** Row [position] of a list, scrolled into view, as a user scrolls to it. */
     private fun <T : ViewDataBinding> row(list: RecyclerView, position: Int): T? {
@@ -89,7 +80,7 @@ class PeopleJobsTest {
     @Test
     fun searchListsMoviesUsersAndPrevuesPagesInAndOpensThem() {
         moreUsers("Cat")
-        home(AppDriver.signIn()).endIcon.performClick()
+        AppDriver.home(AppDriver.signIn()).endIcon.performClick()
         val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
         search.etSearch.setText("ca")
         search.tvSearch.performClick()
@@ -112,7 +103,7 @@ class PeopleJobsTest {
 
     @Test
     fun emptySearchKeywordSendsNothingAndClearsTheList() {
-        home(AppDriver.signIn()).endIcon.performClick()
+        AppDriver.home(AppDriver.signIn()).endIcon.performClick()
         val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
         search.etSearch.setText("Harbor")
         search.tvSearch.performClick()

@@ -19,7 +19,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.AppDriver.await
 import com.talratro.AppDriver.binding
@@ -29,7 +28,6 @@ import com.talratro.AppDriver.returnResult
 import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
-import com.talratro.view.main.HomeFragment
 import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -350,11 +348,9 @@ class PrevueMakingJobsTest {
         assertTrue(picked.readBytes().contentEquals(AppDriver.backend.file(prevue.cover)))
 
         AppDriver.launch()
-        val home = DataBindingUtil.getBinding<DiscoverBinding>((next() as FragmentActivity).supportFragmentManager
-            .fragments.first { it is HomeFragment }.requireView())!!
-        shows(home.rvMain, "My harbor cut")
-        home.startIcon.performClick()
-        val mine = binding<AbstractVideoListBinding>(next()).rvMineMovie
+        val relaunched = next()
+        shows(AppDriver.home(relaunched).rvMain, "My harbor cut")
+        val mine = binding<AbstractVideoListBinding>(AppDriver.mine(relaunched)).rvMineMovie
         shows(mine, "预告 2")
         DataBindingUtil.getBinding<MineBinding>(mine.getChildAt(0))!!.prevueView.performClick()
         shows(mine, "My harbor cut")
