@@ -1,19 +1,17 @@
 package com.talratro
 
 import android.app.AlertDialog
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
 import com.example.webdemo.network.ApiConfig
 import com.talratro.AppDriver.backend
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.talratro.databinding.AbstractCommentItemBinding
 import com.talratro.databinding.CopyBinding
 import com.talratro.databinding.MovieDetailBinding2
@@ -21,7 +19,6 @@ import com.talratro.databinding.PtrListBinding
 import com.talratro.databinding.VideoPlayerBinding
 import com.talratro.databinding.WebBinding
 import com.talratro.model.MovieViewModel
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.talratro.stub.server.Prevue
 import com.talratro.view.MovieActionActivity
 import com.talratro.view.WebViewActivity
@@ -40,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,11 +50,7 @@ class DiscoverJobsTest {
     @Before
     fun host() {
         AppDriver.seed()
-        // Android starts the manifest's providers with the app (okdownload's finds its context); Robolectric does not.
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
-        // The user has let the app use storage (movie detail checks for a downloaded copy).
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()   // movie detail checks for a downloaded copy
         // Robolectric's MediaPlayer plays any source it has media info for: every file the server hands out.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
@@ -66,9 +58,7 @@ class DiscoverJobsTest {
     /** Signs in, opens the Discover tab and taps tile [index]; returns the screen it opens. */
     private fun tile(index: Int, email: String = "ava@example.com", main: Activity = AppDriver.signIn(email)): Activity {
         main.findViewById<View>(R.id.tv_discover)!!.performClick()
-        val grid = main.findViewById<RecyclerView>(R.id.rv_discover)!!
-        AppDriver.await { grid.findViewHolderForAdapterPosition(index) != null }
-        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppDriver.row<ViewDataBinding>(main.findViewById(R.id.rv_discover)!!, index).root.performClick()
         return AppDriver.next()
     }
 
@@ -155,9 +145,7 @@ class DiscoverJobsTest {
 
     @Test
     fun videoPreviewPlaysAPrevueWithItsTitle() {
-        val list = AppDriver.binding<PtrListBinding>(tile(5)).rvVideo
-        AppDriver.await { list.findViewHolderForAdapterPosition(0) != null }
-        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val item = AppDriver.row<ViewDataBinding>(AppDriver.binding<PtrListBinding>(tile(5)).rvVideo, 0).root
         item.performClick()
         val player = AppDriver.binding<VideoPlayerBinding>(AppDriver.next() as VideoPreviewActivity)
         // The prevue's name, as the list shows it, is the title.
@@ -180,7 +168,7 @@ class DiscoverJobsTest {
         val mine = (0 until binding.commentList.childCount).map { binding.commentList.getChildAt(it) }
             .first { "Quiet and warm." in AppDriver.texts(it) }
         DataBindingUtil.getBinding<AbstractCommentItemBinding>(mine)!!.ivPraise.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         AppDriver.await { backend.comments.none { it.content == "Quiet and warm." } }
         // Collect, then uncollect.
         binding.collectButton.performClick()
@@ -228,9 +216,7 @@ class DiscoverJobsTest {
 
     /** A view of the popup shown last (BasePopup's window finds no ids by itself: its children are searched). */
     private fun popupView(id: Int): View {
-        fun find(v: View): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val popup = { find(WindowManagerGlobal.getInstance().windowViews.last()) }
+        val popup = { AppDriver.find(WindowManagerGlobal.getInstance().windowViews.last()) { it.id == id } }
         AppDriver.await { popup() != null }
         return popup()!!
     }

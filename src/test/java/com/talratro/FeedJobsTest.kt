@@ -1,15 +1,14 @@
 package com.talratro
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.github.markzhai.recyclerview.BindingViewHolder
 import com.talratro.AppDriver.backend
 import com.talratro.adapter.MainAdapter
 import com.talratro.databinding.BannerHeaderBinding
@@ -27,17 +26,14 @@ import com.talratro.view.user.OtherUserActivity
 import com.talratro.view.video.FilmListActivity
 import com.talratro.view.video.VideoDetailActivity
 import com.talratro.view.WebViewActivity
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -56,10 +52,7 @@ class FeedJobsTest {
     private inline fun <reified T : Fragment> tab(main: FragmentActivity): T =
         main.supportFragmentManager.fragments.filterIsInstance<T>().first()
 
-    private fun row(list: RecyclerView, position: Int): PrevueBindingBase {
-        AppDriver.await { list.findViewHolderForAdapterPosition(position) != null }
-        return (list.findViewHolderForAdapterPosition(position) as MainAdapter.ViewHolder).binding
-    }
+    private fun row(list: RecyclerView, position: Int) = AppDriver.row<PrevueBindingBase>(list, position)
 
     /** Runs the main looper with the clock moving, for scrolls and animations. */
     private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -121,7 +114,6 @@ class FeedJobsTest {
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {
         val feed = AppDriver.home(main)
         AppDriver.await { feed.rvMain.adapter!!.itemCount > position }
-        feed.rvMain.scrollToPosition(position)
         row(feed.rvMain, position).ivBack.performClick()
         assertEquals(View.VISIBLE, feed.clComment.visibility)
         return feed
@@ -141,10 +133,10 @@ class FeedJobsTest {
         assertTrue(backend.comments.any { it.refId == 1L && it.userId == 1L && it.content == "Lovely harbor" })
         assertEquals("", feed.etComment.text.toString())
 
-        val mine = (feed.rvComment.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as CommentItemBinding
+        val mine = AppDriver.row<CommentItemBinding>(feed.rvComment, 0)
         assertEquals(View.VISIBLE, mine.ivPraise.visibility)
         mine.ivPraise.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         AppDriver.await { feed.rvComment.adapter!!.itemCount == 1 }
         assertFalse(backend.comments.any { it.content == "Lovely harbor" })
     }
@@ -163,9 +155,7 @@ class FeedJobsTest {
 
     @Test
     fun shareAndDownloadAPrevue() {
-        // Android creates the manifest's providers at start; okdownload's finds its context there.
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         val main = AppDriver.signIn() as FragmentActivity
         val top = row(AppDriver.home(main).rvMain, 0)
 
@@ -188,35 +178,23 @@ class FeedJobsTest {
         return DataBindingUtil.getBinding<BaseCommentBinding>(tab<RecommendFragment>(main).view!!)!!.rvRecommend
     }
 
-    private fun header(grid: RecyclerView): BannerHeaderBinding {
-        grid.scrollToPosition(0)
-        AppDriver.await { grid.findViewHolderForAdapterPosition(0) != null }
-        return (grid.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as BannerHeaderBinding
-    }
+    private fun header(grid: RecyclerView) = AppDriver.row<BannerHeaderBinding>(grid, 0)
 
     /** The banner's page views, in page order. */
     private fun bannerPages(header: BannerHeaderBinding): List<View> =
         (header.banner.getChildAt(0) as ViewGroup).let { pager -> (0 until pager.childCount).map { pager.getChildAt(it) } }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Opens a filter popup from the grid's header and picks an entry. */
     private fun pick(grid: RecyclerView, label: (BannerHeaderBinding) -> View, entry: String) {
         label(header(grid)).performClick()
         val popup = shadowOf(AppDriver.app).latestPopupWindow
-        AppDriver.await { popup.isShowing && find(popup.contentView, entry) != null }
-        find(popup.contentView, entry)!!.performClick()
+        val find = { AppDriver.find(popup.contentView) { it is TextView && it.text.toString() == entry } }
+        AppDriver.await { popup.isShowing && find() != null }
+        find()!!.performClick()
     }
 
-    private fun movieNames(grid: RecyclerView): List<String> = (1 until grid.adapter!!.itemCount).map {
-        grid.scrollToPosition(it)
-        AppDriver.await { grid.findViewHolderForAdapterPosition(it) != null }
-        ((grid.findViewHolderForAdapterPosition(it) as BindingViewHolder<*>).binding as MovieItemBaseBinding).movieNameText.text.toString()
-    }
+    private fun movieNames(grid: RecyclerView): List<String> =
+        (1 until grid.adapter!!.itemCount).map { AppDriver.row<MovieItemBaseBinding>(grid, it).movieNameText.text.toString() }
 
     @Test
     fun recommendShowsBannersFiltersPagesAndOpensMovies() {
@@ -261,8 +239,7 @@ class FeedJobsTest {
         assertEquals("第1期片单", list.tvFilmIndex.text.toString())
         assertEquals("2部片子", list.tvFilmCount.text.toString())
         assertEquals(2, list.rvFilm.adapter!!.itemCount)
-        AppDriver.await { list.rvFilm.findViewHolderForAdapterPosition(1) != null }
-        list.rvFilm.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppDriver.row<ViewDataBinding>(list.rvFilm, 1).root.performClick()
         val detail = AppDriver.next()
         assertTrue(detail is VideoDetailActivity)
         assertEquals(2L, detail.intent.getLongExtra("videoId", 0))

@@ -1,10 +1,8 @@
 package com.talratro
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import com.talratro.view.user.OtherUserActivity
 import com.talratro.databinding.MessageItemBinding
 import androidx.databinding.ViewDataBinding
@@ -28,9 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Issue 9: search, the own and other users' pages, following and fans lists, messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,28 +36,19 @@ class PeopleJobsTest {
 
     private fun mine(): Activity = AppDriver.mine(AppDriver.signIn())
 
-    /** Row [position] of a list, scrolled into view, as a user scrolls to it. */
-    private fun <T : ViewDataBinding> row(list: RecyclerView, position: Int): T? {
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        return list.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding(it.itemView) }
-    }
-
-    /** The texts of a list's rows, read row by row, once it holds [count] rows that show each of [texts]. */
-    private fun rows(list: RecyclerView, count: Int, vararg texts: String): List<String> {
+    /** Waits until a list holds [count] rows that show each of [texts], read row by row. */
+    private fun rows(list: RecyclerView, count: Int, vararg texts: String) {
         var shown = listOf<String>()
         try {
-            AppDriver.await {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            AppDriver.await(step = 20) {
                 list.adapter!!.itemCount == count && !list.hasPendingAdapterUpdates() && run {
-                    shown = (0 until count).map { row<ViewDataBinding>(list, it)?.root?.let(AppDriver::texts)?.joinToString(" ") ?: "" }
+                    shown = AppDriver.rowTexts(list).map { it.joinToString(" ") }
                     texts.all { text -> shown.any { text in it.replace("\n", "") } }
                 }
             }
         } catch (e: IllegalStateException) {
             throw AssertionError("expected $count rows with ${texts.toList()}, shown: $shown")
         }
-        return shown
     }
 
     /** The screen the app starts next, not started: its class and the intent's extras. */
@@ -85,19 +72,19 @@ class PeopleJobsTest {
         search.etSearch.setText("ca")
         search.tvSearch.performClick()
         rows(search.rvSearch, 1, "Paper Moon Café")
-        row<ViewDataBinding>(search.rvSearch, 0)!!.root.performClick()
+        AppDriver.row<ViewDataBinding>(search.rvSearch, 0).root.performClick()
         assertEquals("VideoDetailActivity" to 2L, opened().let { it.first to it.second["videoId"] })
 
         search.tvUser.performClick()
         rows(search.rvSearch, 10, "Cai")
         // Reading down to the last row brings in the next page.
         rows(search.rvSearch, 12, "Cat 10")
-        row<SearchUserBinding>(search.rvSearch, 0)!!.avatarImage.performClick()
+        AppDriver.row<SearchUserBinding>(search.rvSearch, 0).avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
 
         search.tvPrevue.performClick()
         rows(search.rvSearch, 1, "Midnight at the café")
-        row<ViewDataBinding>(search.rvSearch, 0)!!.root.performClick()
+        AppDriver.row<ViewDataBinding>(search.rvSearch, 0).root.performClick()
         assertEquals("VideoPreviewActivity", opened().first)
     }
 
@@ -121,22 +108,22 @@ class PeopleJobsTest {
         val page = AppDriver.binding<AbstractVideoListBinding>(mine())
         val list = page.rvMineMovie
         rows(list, 3, "Harbor Lights", "Paper Moon Café")
-        assertEquals(listOf("Ava", "关注 1", "粉丝 2", "作品 2", "收藏 1", "预告 1", "喜欢 1"), row<MineBinding>(list, 0)!!.run {
+        assertEquals(listOf("Ava", "关注 1", "粉丝 2", "作品 2", "收藏 1", "预告 1", "喜欢 1"), AppDriver.row<MineBinding>(list, 0).run {
             listOf(userNameView, attentView, fansView, movieView, collectView, prevueView, likeView).map { it.text.toString() } })
 
-        row<MineBinding>(list, 0)!!.likeView.performClick()
+        AppDriver.row<MineBinding>(list, 0).likeView.performClick()
         rows(list, 2, "Orbit teaser")
-        row<MineBinding>(list, 0)!!.collectView.performClick()
+        AppDriver.row<MineBinding>(list, 0).collectView.performClick()
         rows(list, 2, "Orbit")
-        row<MineBinding>(list, 0)!!.prevueView.performClick()
+        AppDriver.row<MineBinding>(list, 0).prevueView.performClick()
         rows(list, 2, "Harbor Lights trailer")
-        row<ViewDataBinding>(list, 1)!!.root.findViewById<View>(R.id.iv_delete)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
+        AppDriver.row<ViewDataBinding>(list, 1).root.findViewById<View>(R.id.iv_delete)!!.performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         rows(list, 1, "预告 0")
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertTrue(AppDriver.backend.prevues.none { it.prevueId == 1L })
 
-        val screens = row<MineBinding>(list, 0)!!.run { listOf(page.ivAvatar, page.ivBack, locationView,
+        val screens = AppDriver.row<MineBinding>(list, 0).run { listOf(page.ivAvatar, page.ivBack, locationView,
             (root as ViewGroup).getChildAt(1), uploadView, fansView) }.map { it.performClick(); opened().first }
         assertEquals(listOf("SettingActivity", "MessageActivity", "EditMaterialActivity", "BusinessCardActivity",
             "AttentionListActivity", "FansListActivity"), screens)
@@ -147,19 +134,19 @@ class PeopleJobsTest {
         Navigator.openOtherUser(AppDriver.signIn(), 3L)
         val list = AppDriver.binding<MineBaseBinding>(AppDriver.next()).rvMineMovie
         rows(list, 1, "Cai", "粉丝 0", "关注")
-        var header = row<OtherUserInfoBindingBase>(list, 0)!!
+        var header = AppDriver.row<OtherUserInfoBindingBase>(list, 0)
         header.attentionBtn.performClick()
         AppDriver.await { header.attentionBtn.text.toString() == "已关注" }
 
         header.tvPrevueCount.performClick()
         rows(list, 2, "粉丝 1", "Midnight at the café")
-        header = row(list, 0)!!
+        header = AppDriver.row(list, 0)
         header.attentionBtn.performClick()
         AppDriver.await { header.attentionBtn.text.toString() == "关注" }
         header.tvLikeCount.performClick()
         rows(list, 2, "粉丝 0", "Harbor Lights trailer")
 
-        row<OtherUserInfoBindingBase>(list, 0)!!.storeBtn.performClick()
+        AppDriver.row<OtherUserInfoBindingBase>(list, 0).storeBtn.performClick()
         val (screen, extras) = opened()
         assertEquals("WebViewActivity", screen)
         assertTrue(extras.values.any { it.toString().contains("store?uid=3") })
@@ -170,11 +157,11 @@ class PeopleJobsTest {
         moreUsers("Fan", follow = 1L)
         val mineList = AppDriver.binding<AbstractVideoListBinding>(mine()).rvMineMovie
         rows(mineList, 3)
-        val header = row<MineBinding>(mineList, 0)!!
+        val header = AppDriver.row<MineBinding>(mineList, 0)
         header.uploadView.performClick()
         val following = AppDriver.binding<ListBaseBinding>(AppDriver.next()).rvAttention
         rows(following, 1, "Ben", "已关注")
-        val ben = row<AttentionFansBinding>(following, 0)!!
+        val ben = AppDriver.row<AttentionFansBinding>(following, 0)
         ben.nicknameText.performClick()
         AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in AppDriver.backend.follows }
         ben.avatarImage.performClick()
@@ -185,7 +172,7 @@ class PeopleJobsTest {
         rows(fans, 10, "Fan 10")
         // Reading down to the last row brings in the next page: Fan 10 to Fan 0, then Cai and Ben.
         rows(fans, 13, "Cai", "Ben")
-        val cai = row<AttentionFansItemBinding>(fans, 11)!!
+        val cai = AppDriver.row<AttentionFansItemBinding>(fans, 11)
         assertEquals("Cai", cai.tvDesc.text.toString())
         cai.tvNickname.performClick()
         AppDriver.await { cai.tvNickname.text.toString() == "互相关注" && 1L to 3L in AppDriver.backend.follows }
@@ -204,7 +191,7 @@ class PeopleJobsTest {
 
         messages.dividerMiddle.performClick()
         rows(messages.rvMessage, 2, "Ben", "Cai", "关注了你")
-        row<MessageItemBinding>(messages.rvMessage, 0)!!.avatarView.performClick()
+        AppDriver.row<MessageItemBinding>(messages.rvMessage, 0).avatarView.performClick()
         assertTrue(AppDriver.next() is OtherUserActivity)
         messages.dividerBottom.performClick()
         rows(messages.rvMessage, 2, "Lovely light.", "Can't wait!")

@@ -1,6 +1,5 @@
 package com.talratro
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -14,7 +13,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -30,7 +28,6 @@ import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
 import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,7 +91,7 @@ class PrevueMakingJobsTest {
     fun setUp() {
         AppDriver.seed()
         main = AppDriver.signIn()
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         moviePath = StoragePaths.getMovieDir() + "1Harbor Lights.mp4"
         clip.copyTo(File(moviePath), true)
         clip.copyTo(File("$gallery/short.mp4"), true)
@@ -105,12 +102,11 @@ class PrevueMakingJobsTest {
         ShadowMediaMetadataRetriever.addFrame("${StoragePaths.trimDir}trimmed1.mp4", 0, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
         listOf("Tide", "Neon Rain", "Slow Orbit").forEach { media(StoragePaths.getMusicDir() + "$it.mp3", 30_000) }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
     }
 
     private fun items(list: RecyclerView): List<ViewDataBinding> {
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount == 0 || list.childCount > 0 }
+        await(step = 20) { list.adapter!!.itemCount == 0 || list.childCount > 0 }
         return (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it))!! }
     }
 
@@ -133,10 +129,7 @@ class PrevueMakingJobsTest {
     }
 
     /** The frame strip has started drawing its frames (its progress dialog is up). */
-    private fun framesLoaded() = await {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        ShadowDialog.getShownDialogs().any { it is ProcessingDialog }
-    }
+    private fun framesLoaded() = await(step = 20) { ShadowDialog.getShownDialogs().any { it is ProcessingDialog } }
 
     /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
     private fun trimmed(segments: Int = 1): SelectMusicActivity {
@@ -318,13 +311,8 @@ class PrevueMakingJobsTest {
     }
 
     /** Waits until a row of [list], scrolled into view, shows [text]. */
-    private fun shows(list: RecyclerView, text: String) = await {
-        (0 until list.adapter!!.itemCount).any {
-            list.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            list.findViewHolderForAdapterPosition(it)?.itemView?.let { row -> text in AppDriver.texts(row).joinToString().replace("\n", "") } == true
-        }
-    }
+    private fun shows(list: RecyclerView, text: String) =
+        await { AppDriver.rowTexts(list).any { text in it.joinToString().replace("\n", "") } }
 
     @Test
     fun uploadWithAPickedCoverPublishesThePrevueOntoTheFeedAndMinePage() {
@@ -333,12 +321,7 @@ class PrevueMakingJobsTest {
         val screen = next()
         val upload = binding<PublishEditBaseBinding>(screen)
         upload.ivCover.performClick()
-        val picker = nextFor(screen)
-        val root = picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        shadowOf(Looper.getMainLooper()).idle()
-        (root.getChildAt(1) as RecyclerView).getChildAt(0).performClick()   // the gallery's one image
-        (root.getChildAt(0) as ViewGroup).getChildAt(1).performClick()      // 完成(1/1)
-        returnResult(screen, picker)
+        AppDriver.pickImage(screen)   // the gallery's one image
         upload.etContent.setText("My harbor cut")
         upload.tvTitle.performClick()
         await { ShadowToast.getTextOfLatestToast() == "上传成功" }
@@ -352,7 +335,7 @@ class PrevueMakingJobsTest {
         shows(AppDriver.home(relaunched).rvMain, "My harbor cut")
         val mine = binding<AbstractVideoListBinding>(AppDriver.mine(relaunched)).rvMineMovie
         shows(mine, "预告 2")
-        DataBindingUtil.getBinding<MineBinding>(mine.getChildAt(0))!!.prevueView.performClick()
+        AppDriver.row<MineBinding>(mine, 0).prevueView.performClick()
         shows(mine, "My harbor cut")
     }
 

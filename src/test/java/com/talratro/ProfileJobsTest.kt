@@ -1,7 +1,5 @@
 package com.talratro
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentValues
@@ -9,9 +7,6 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.LinearLayout
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.talratro.databinding.AbstractPictureEditBinding
 import com.talratro.databinding.EditUserInfoBinding
 import com.talratro.databinding.MineBinding
@@ -45,7 +40,7 @@ class ProfileJobsTest {
     fun setUp() {
         // The backend stand-in starts from its seed; the user has allowed storage access; the album holds one photo.
         AppDriver.seed()
-        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png")
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
@@ -54,17 +49,6 @@ class ProfileJobsTest {
         File(path).apply { parentFile!!.mkdirs() }.outputStream().use {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-    }
-
-    /** Picks the album's photo in the picker the app opened and hands the choice back to [screen]. */
-    private fun pickPhoto(screen: Activity) {
-        val picker = AppDriver.next()
-        val root = picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as LinearLayout
-        val grid = root.getChildAt(1) as RecyclerView
-        AppDriver.await { grid.childCount > 0 }
-        grid.getChildAt(0).performClick()
-        (root.getChildAt(0) as LinearLayout).getChildAt(1).performClick()
-        AppDriver.returnResult(screen, picker)
     }
 
     /** Crops the picked photo on the screen the app opened and hands the crop back to [screen]. */
@@ -78,9 +62,7 @@ class ProfileJobsTest {
     /** Ava's own page (Mine) and its header. */
     private fun mine(): Pair<Activity, MineBinding> {
         val mine = AppDriver.signIn().let { Navigator.openMine(it); AppDriver.next() }
-        val list = AppDriver.binding<MineFragmentBinding2>(mine).rvMineMovie
-        AppDriver.await { list.childCount > 0 }
-        return mine to DataBindingUtil.getBinding<MineBinding>(list.getChildAt(0))!!
+        return mine to AppDriver.row(AppDriver.binding<MineFragmentBinding2>(mine).rvMineMovie, 0)
     }
 
     /** Picks WeChat in the share SDK's list of platforms. */
@@ -96,7 +78,7 @@ class ProfileJobsTest {
         val screen = AppDriver.signIn("dan@example.com")
         val form = AppDriver.binding<UserInfoBindingBase>(screen)
         form.ivAvatar.performClick()
-        pickPhoto(screen)
+        AppDriver.pickImage(screen)
         cropPhoto(screen)
         form.etUsername.setText("Dan")
         form.tvWoman.performClick()
@@ -131,7 +113,7 @@ class ProfileJobsTest {
         AppDriver.await { form.etUsername.text.toString() == "Ava" }
         assertEquals(listOf("1995", "05", "01"), listOf(form.etYear, form.etMoon, form.etDay).map { it.text.toString() })
         form.ivAvatar.performClick()
-        pickPhoto(screen)
+        AppDriver.pickImage(screen)
         cropPhoto(screen)
         form.etUsername.setText("Ava Lin")
         form.tvMan.performClick()
@@ -155,7 +137,7 @@ class ProfileJobsTest {
         card.commentInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         AppDriver.await { backend.findUser(1)!!.introductions == "Trailers every Friday." }
         card.pickImageView.performClick()
-        pickPhoto(screen)
+        AppDriver.pickImage(screen)
         AppDriver.await { backend.files[backend.findUser(1)!!.backgroundUrl] != null }
 
         // Saving to the album captures the card; Robolectric's media provider writes the file only with
@@ -168,9 +150,7 @@ class ProfileJobsTest {
     @Test
     fun anotherUsersBusinessCard() {
         AppDriver.signIn().let { Navigator.openOtherUser(it, 2) }
-        val list = AppDriver.binding<MineBaseBinding>(AppDriver.next()).rvMineMovie
-        AppDriver.await { list.childCount > 0 }
-        DataBindingUtil.getBinding<OtherUserInfoBindingBase>(list.getChildAt(0))!!.tvSign.performClick()
+        AppDriver.row<OtherUserInfoBindingBase>(AppDriver.binding<MineBaseBinding>(AppDriver.next()).rvMineMovie, 0).tvSign.performClick()
         val card = AppDriver.binding<UserProfileBinding>(AppDriver.next())
         assertTrue("Ben" in AppDriver.texts(card.rootLayout))
         card.titleText.performClick() // saving to the album, as on the own card

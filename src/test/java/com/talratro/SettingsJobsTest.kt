@@ -1,11 +1,8 @@
 package com.talratro
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Environment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.DataBindingUtil
 import com.google.gson.JsonObject
 import com.talratro.databinding.AbstractSettingsBinding
 import com.talratro.databinding.AbstractVideoListBinding
@@ -34,10 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,18 +53,12 @@ class SettingsJobsTest {
     }
 
     /** The header of the own page: the first item of its list. */
-    private fun header(mine: Activity): MineBinding {
-        val list: RecyclerView = AppDriver.binding<AbstractVideoListBinding>(mine).rvMineMovie
-        AppDriver.await { list.layout(0, 0, 1080, 1920); list.childCount > 0 && DataBindingUtil.getBinding<MineBinding>(list.getChildAt(0)) != null }
-        return DataBindingUtil.getBinding(list.getChildAt(0))!!
-    }
+    private fun header(mine: Activity) = AppDriver.row<MineBinding>(AppDriver.binding<AbstractVideoListBinding>(mine).rvMineMovie, 0)
 
     private fun settings(email: String = "ava@example.com"): Activity {
         AppDriver.binding<AbstractVideoListBinding>(mine(email)).ivAvatar.performClick()
         return AppDriver.next()
     }
-
-    private fun dialogButton(id: Int) = ShadowDialog.getLatestDialog().findViewById<android.view.View>(id)!!
 
     @Test
     fun settingsOpenPagesClearCacheAndLogOut() {
@@ -87,13 +76,13 @@ class SettingsJobsTest {
         val cached = listOf(app.cacheDir, app.filesDir, app.externalCacheDir!!, File(Environment.getExternalStorageDirectory(), "AME/movie"))
             .map { File(it.apply { mkdirs() }, "old.tmp").apply { writeText("x") } }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         s.clearCache.performClick()
         AppDriver.await { ShadowToast.getTextOfLatestToast() == "清除缓存成功" }
         assertEquals(listOf<File>(), cached.filter { it.exists() })
 
         s.logout.performClick()
-        dialogButton(R.id.tv_right).performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         assertTrue(AppDriver.next() is LoginSelectActivity)
         assertTrue(app.getSharedPreferences("account", Context.MODE_PRIVATE).all.isEmpty())
     }
@@ -112,11 +101,10 @@ class SettingsJobsTest {
             s.checkUpdate.performClick()
             AppDriver.await { ShadowDialog.getShownDialogs().count { it is UpdateDialog } == force + 1 }
             assertEquals(listOf("版本更新", "Version 2") + buttons, AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView))
-            if (force == 0) dialogButton(R.id.tv_left).performClick() // cancel
+            if (force == 0) AppDriver.dialogButton(R.id.tv_left).performClick() // cancel
         }
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        dialogButton(R.id.tv_left).performClick()
+        AppDriver.dialogButton(R.id.tv_left).performClick()
         // the package arrives; not signed with this app's key, the code's check refuses it and no installer starts
         AppDriver.await { ShadowToast.getTextOfLatestToast() == "安装包校验失败" }
         val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ame.apk")
@@ -138,7 +126,7 @@ class SettingsJobsTest {
         files.take(2).forEachIndexed { i, f ->
             MovieViewModel().apply { movieId = i + 1L; movieName = f.name.drop(1).removeSuffix(".mp4"); localUrl = f.path }.save()
         }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         AppDriver.binding<AbstractSettingsBinding>(settings()).cacheMovie.performClick()
         val screen = AppDriver.next()
         val b = AppDriver.binding<MovieListBinding>(screen)
@@ -148,7 +136,7 @@ class SettingsJobsTest {
         b.tvEdit.performClick()
         b.rvMovie.getChildAt(0).performClick()
         b.btnDelete.performClick()
-        dialogButton(R.id.tv_right).performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         AppDriver.await { shown().size == 1 }
         assertEquals(shown(), files.take(2).filter { it.exists() }.map { it.name.drop(1).removeSuffix(".mp4") }.toSet())
     }
