@@ -51,6 +51,12 @@ class PeopleJobsTest {
         }
     }
 
+    /** Opens search from the home feed of a signed-in user. */
+    private fun openSearch(): ActivitySearchBinding {
+        AppDriver.home(AppDriver.signIn()).endIcon.performClick()
+        return AppDriver.binding(AppDriver.next())
+    }
+
     /** The screen the app starts next, not started: its class and the intent's extras. */
     private fun opened(): Pair<String, Map<String, Any?>> {
         val intent = shadowOf(AppDriver.app).nextStartedActivity
@@ -67,8 +73,7 @@ class PeopleJobsTest {
     @Test
     fun searchListsMoviesUsersAndPrevuesPagesInAndOpensThem() {
         moreUsers("Cat")
-        AppDriver.home(AppDriver.signIn()).endIcon.performClick()
-        val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
+        val search = openSearch()
         search.etSearch.setText("ca")
         search.tvSearch.performClick()
         rows(search.rvSearch, 1, "Paper Moon Café")
@@ -90,8 +95,7 @@ class PeopleJobsTest {
 
     @Test
     fun emptySearchKeywordSendsNothingAndClearsTheList() {
-        AppDriver.home(AppDriver.signIn()).endIcon.performClick()
-        val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
+        val search = openSearch()
         search.etSearch.setText("Harbor")
         search.tvSearch.performClick()
         rows(search.rvSearch, 1, "Harbor Lights")

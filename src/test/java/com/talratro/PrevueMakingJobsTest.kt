@@ -131,14 +131,31 @@ class PrevueMakingJobsTest {
     /** The frame strip has started drawing its frames (its progress dialog is up). */
     private fun framesLoaded() = await(step = 20) { ShadowDialog.getShownDialogs().any { it is ProcessingDialog } }
 
-    /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
-    private fun trimmed(segments: Int = 1): SelectMusicActivity {
+    /** Job 2: records [segments] segments of 2 s; returns the trim screen and its binding. */
+    private fun recorded(segments: Int = 1): Pair<VideoTrimActivity, FrameEditBindingBase> {
         val trim = openTrim()
         val b = binding<FrameEditBindingBase>(trim)
         repeat(segments) { hold(b.ivFrameFour, 2_000) }
         assertEquals(ShadowToast.getTextOfLatestToast(), "已选${2 * segments}.0s", b.tvSelectTime.text.toString())
-        b.ivFrameFive.performClick()
+        return trim to b
+    }
+
+    /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
+    private fun trimmed(segments: Int = 1): SelectMusicActivity {
+        recorded(segments).second.ivFrameFive.performClick()
         return next() as SelectMusicActivity
+    }
+
+    /** Opens editing of the downloaded movie, its frame strip loading. */
+    private fun openEdit(): VideoEditActivity {
+        Navigator.openVideoEdit(main, moviePath, 1, "")
+        return (next() as VideoEditActivity).also { framesLoaded() }
+    }
+
+    /** Opens the upload of the downloaded movie. */
+    private fun openUpload(): Activity {
+        Navigator.openVideoUpload(main, moviePath, 1)
+        return next()
     }
 
     @Test
@@ -150,10 +167,7 @@ class PrevueMakingJobsTest {
 
     @Test
     fun trimRecordsSegmentsTakesAnAddedClipAndOpensMusic() {
-        val trim = openTrim()
-        val b = binding<FrameEditBindingBase>(trim)
-        hold(b.ivFrameFour, 2_000)
-        assertEquals(ShadowToast.getTextOfLatestToast(), "已选2.0s", b.tvSelectTime.text.toString())
+        val (trim, b) = recorded()
         b.ivFrameOne.performClick()
         val add = nextFor(trim)
         (items(binding<PageListBinding>(add).rvVideo)[0] as VideoItemBinding3).ivCover.performClick()
@@ -237,8 +251,7 @@ class PrevueMakingJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun editAddsTextAndMusicAndSavesIntoUpload() {
-        Navigator.openVideoEdit(main, moviePath, 1, "")
-        val edit = next().also { framesLoaded() }
+        val edit = openEdit()
         val b = binding<VideoEditBinding2>(edit)
         b.ivShare.performClick()
         items(b.recyclerView)[0].root.performClick()
@@ -280,9 +293,7 @@ class PrevueMakingJobsTest {
 
     @Test
     fun editLaysAHeldEffectAndTakesItBackButNotOnATap() {
-        Navigator.openVideoEdit(main, moviePath, 1, "")
-        val edit = next() as VideoEditActivity
-        framesLoaded()
+        val edit = openEdit()
         val b = binding<VideoEditBinding2>(edit)
         b.ivFilter.performClick()
         fun cell(position: Int): View {
@@ -317,8 +328,7 @@ class PrevueMakingJobsTest {
     @Test
     fun uploadWithAPickedCoverPublishesThePrevueOntoTheFeedAndMinePage() {
         val picked = File("$gallery/cover.png").also { File("stubs/com/talratro/stub/server/media/cover.png").copyTo(it, true) }
-        Navigator.openVideoUpload(main, moviePath, 1)
-        val screen = next()
+        val screen = openUpload()
         val upload = binding<PublishEditBaseBinding>(screen)
         upload.ivCover.performClick()
         AppDriver.pickImage(screen)   // the gallery's one image
@@ -341,8 +351,7 @@ class PrevueMakingJobsTest {
 
     @Test
     fun uploadWithoutATitleAsksForOne() {
-        Navigator.openVideoUpload(main, moviePath, 1)
-        val upload = next()
+        val upload = openUpload()
         binding<PublishEditBaseBinding>(upload).tvTitle.performClick()
         assertEquals("请填写视频标题", ShadowToast.getTextOfLatestToast())
         assertTrue(!upload.isFinishing)
