@@ -71,8 +71,9 @@ object AppDriver {
      */
     fun await(step: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
+        val looper = shadowOf(Looper.getMainLooper())
         while (true) {
-            if (step > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step)) else shadowOf(Looper.getMainLooper()).idle()
+            if (step > 0) looper.idleFor(Duration.ofMillis(step)) else looper.idle()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
