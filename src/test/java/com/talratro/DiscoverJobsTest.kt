@@ -1,19 +1,17 @@
 package com.talratro
 
 import android.app.AlertDialog
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
 import com.example.webdemo.network.ApiConfig
+import com.talratro.AppDriver.backend
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.talratro.databinding.AbstractCommentItemBinding
 import com.talratro.databinding.CopyBinding
 import com.talratro.databinding.MovieDetailBinding2
@@ -21,9 +19,7 @@ import com.talratro.databinding.PtrListBinding
 import com.talratro.databinding.VideoPlayerBinding
 import com.talratro.databinding.WebBinding
 import com.talratro.model.MovieViewModel
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.talratro.stub.server.Prevue
-import com.talratro.stub.server.StubServer
 import com.talratro.view.MovieActionActivity
 import com.talratro.view.WebViewActivity
 import com.talratro.view.certification.WebPageActivity
@@ -41,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,15 +47,10 @@ import java.io.File
 /** Issue 8: Discover, web pages, the prevue list, movie detail and preview, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
-    private val backend get() = AppDriver.let { StubServer.backend }   // the server AppDriver starts
-
     @Before
     fun host() {
-        // Android starts the manifest's providers with the app (okdownload's finds its context); Robolectric does not.
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
-        // The user has let the app use storage (movie detail checks for a downloaded copy).
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.seed()
+        AppDriver.allowStorage()   // movie detail checks for a downloaded copy
         // Robolectric's MediaPlayer plays any source it has media info for: every file the server hands out.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
@@ -68,9 +58,7 @@ class DiscoverJobsTest {
     /** Signs in, opens the Discover tab and taps tile [index]; returns the screen it opens. */
     private fun tile(index: Int, email: String = "ava@example.com", main: Activity = AppDriver.signIn(email)): Activity {
         main.findViewById<View>(R.id.tv_discover)!!.performClick()
-        val grid = main.findViewById<RecyclerView>(R.id.rv_discover)!!
-        AppDriver.await { grid.findViewHolderForAdapterPosition(index) != null }
-        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        AppDriver.row<ViewDataBinding>(main.findViewById(R.id.rv_discover)!!, index).root.performClick()
         return AppDriver.next()
     }
 
@@ -78,12 +66,6 @@ class DiscoverJobsTest {
     private fun page(web: Activity, method: String, vararg args: String) {
         val bridge = shadowOf(AppDriver.binding<WebBinding>(web).webView).getJavascriptInterface("Android")
         bridge.javaClass.declaredMethods.first { it.name == method }.apply { isAccessible = true }.invoke(bridge, *args)
-    }
-
-    private fun nextIntent(): Intent {
-        var intent: Intent? = null
-        AppDriver.await { intent = shadowOf(AppDriver.app).nextStartedActivity; intent != null }
-        return intent!!
     }
 
     /** The page is loaded with the token the server gave Ava at sign-in. */
@@ -115,11 +97,11 @@ class DiscoverJobsTest {
     fun webPageBridgeOpensPagesOrdersAndGoesBack() {
         val web = tile(1)
         page(web, "androidPage", "1", "2")
-        assertEquals(OtherUserActivity::class.java.name, nextIntent().component!!.className)
+        assertEquals(OtherUserActivity::class.java.name, AppDriver.nextIntent().component!!.className)
         page(web, "androidPage", "3", "")
         assertTrue(AppDriver.next() is WebPageActivity)
         page(web, "androidPage", "4", "1")
-        assertEquals(1L, nextIntent().getLongExtra("videoId", 0))
+        assertEquals(1L, AppDriver.nextIntent().getLongExtra("videoId", 0))
         page(web, "androidPage", "5", ApiConfig.getBaseUrl() + "about")
         val other = AppDriver.next() as WebViewActivity
         assertEquals(ApiConfig.getBaseUrl() + "about", shadowOf(AppDriver.binding<WebBinding>(other).webView).lastLoadedUrl)
@@ -147,30 +129,23 @@ class DiscoverJobsTest {
     @Test
     fun prevueListTabsAndPages() {
         // Twelve prevues: more than one page of ten.
-        val extra = (4L..12L).map { Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") }
-        backend.prevues.addAll(extra)
-        try {
-            val binding = AppDriver.binding<PtrListBinding>(tile(5))
-            val list = binding.rvVideo
-            // The end of the first page is on screen, so the next page comes in.
-            AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
-            binding.footerText.performClick()          // recommended only
-            AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
-            binding.subtitleText.performClick()        // by likes
-            AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
-            val top = backend.prevues.maxBy { p -> backend.likes.count { it.second == p.prevueId } }
-            // Names longer than ten characters break onto a second line.
-            assertTrue(top.prevueName in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView).map { it.replace("\n", "") })
-        } finally {
-            backend.prevues.removeAll(extra)
-        }
+        backend.prevues.addAll((4L..12L).map { Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") })
+        val binding = AppDriver.binding<PtrListBinding>(tile(5))
+        val list = binding.rvVideo
+        // The end of the first page is on screen, so the next page comes in.
+        AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
+        binding.footerText.performClick()          // recommended only
+        AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
+        binding.subtitleText.performClick()        // by likes
+        AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
+        val top = backend.prevues.maxBy { p -> backend.likes.count { it.second == p.prevueId } }
+        // Names longer than ten characters break onto a second line.
+        assertTrue(top.prevueName in AppDriver.texts(list.findViewHolderForAdapterPosition(0)!!.itemView).map { it.replace("\n", "") })
     }
 
     @Test
     fun videoPreviewPlaysAPrevueWithItsTitle() {
-        val list = AppDriver.binding<PtrListBinding>(tile(5)).rvVideo
-        AppDriver.await { list.findViewHolderForAdapterPosition(0) != null }
-        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val item = AppDriver.row<ViewDataBinding>(AppDriver.binding<PtrListBinding>(tile(5)).rvVideo, 0).root
         item.performClick()
         val player = AppDriver.binding<VideoPlayerBinding>(AppDriver.next() as VideoPreviewActivity)
         // The prevue's name, as the list shows it, is the title.
@@ -193,7 +168,7 @@ class DiscoverJobsTest {
         val mine = (0 until binding.commentList.childCount).map { binding.commentList.getChildAt(it) }
             .first { "Quiet and warm." in AppDriver.texts(it) }
         DataBindingUtil.getBinding<AbstractCommentItemBinding>(mine)!!.ivPraise.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         AppDriver.await { backend.comments.none { it.content == "Quiet and warm." } }
         // Collect, then uncollect.
         binding.collectButton.performClick()
@@ -232,18 +207,16 @@ class DiscoverJobsTest {
         AppDriver.await { MovieViewModel().queryFirst { equalTo("localUrl", file.path) } != null }
         assertTrue(backend.file("clip.mp4")!!.contentEquals(file.readBytes()))
         popupView(R.id.tv_download).performClick()
-        val trim = nextIntent()
+        val trim = AppDriver.nextIntent()
         assertEquals(VideoTrimActivity::class.java.name, trim.component!!.className)
         assertEquals(file.path, trim.getStringExtra("videoPath"))
         popupView(R.id.tv_local).performClick()
-        assertEquals(AddVideoActivity::class.java.name, nextIntent().component!!.className)
+        assertEquals(AddVideoActivity::class.java.name, AppDriver.nextIntent().component!!.className)
     }
 
     /** A view of the popup shown last (BasePopup's window finds no ids by itself: its children are searched). */
     private fun popupView(id: Int): View {
-        fun find(v: View): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val popup = { find(WindowManagerGlobal.getInstance().windowViews.last()) }
+        val popup = { AppDriver.find(WindowManagerGlobal.getInstance().windowViews.last()) { it.id == id } }
         AppDriver.await { popup() != null }
         return popup()!!
     }

@@ -1,15 +1,15 @@
 package com.talratro
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.github.markzhai.recyclerview.BindingViewHolder
+import com.talratro.AppDriver.backend
 import com.talratro.adapter.MainAdapter
 import com.talratro.databinding.BannerHeaderBinding
 import com.talratro.databinding.BaseCommentBinding
@@ -19,27 +19,21 @@ import com.talratro.databinding.FilmListBinding
 import com.talratro.databinding.MovieItemBaseBinding
 import com.talratro.databinding.PrevueBindingBase
 import com.talratro.databinding.ViewPagerBinding
-import com.talratro.stub.server.Backend
 import com.talratro.stub.server.Movie
 import com.talratro.stub.server.Prevue
-import com.talratro.stub.server.StubServer
-import com.talratro.view.main.HomeFragment
 import com.talratro.view.main.RecommendFragment
 import com.talratro.view.user.OtherUserActivity
 import com.talratro.view.video.FilmListActivity
 import com.talratro.view.video.VideoDetailActivity
 import com.talratro.view.WebViewActivity
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -50,22 +44,15 @@ import java.time.Duration
 class FeedJobsTest {
     @Before
     fun freshServer() {
-        StubServer.backend = Backend()
+        AppDriver.seed()
         // The feed's player gets every stand-in media URL as a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
-    private val server get() = StubServer.backend
-
     private inline fun <reified T : Fragment> tab(main: FragmentActivity): T =
         main.supportFragmentManager.fragments.filterIsInstance<T>().first()
 
-    private fun feedOf(main: FragmentActivity): DiscoverBinding = DataBindingUtil.getBinding(tab<HomeFragment>(main).view!!)!!
-
-    private fun row(list: RecyclerView, position: Int): PrevueBindingBase {
-        AppDriver.await { list.findViewHolderForAdapterPosition(position) != null }
-        return (list.findViewHolderForAdapterPosition(position) as MainAdapter.ViewHolder).binding
-    }
+    private fun row(list: RecyclerView, position: Int) = AppDriver.row<PrevueBindingBase>(list, position)
 
     /** Runs the main looper with the clock moving, for scrolls and animations. */
     private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
@@ -74,7 +61,7 @@ class FeedJobsTest {
     fun tabsSwitchPagesAndHomePausesWhenLeft() {
         val main = AppDriver.signIn() as FragmentActivity
         val pager = AppDriver.binding<ViewPagerBinding>(main).viewPager
-        val first = row(feedOf(main).rvMain, 0)
+        val first = row(AppDriver.home(main).rvMain, 0)
         AppDriver.await { first.videoTextureView.isPlaying }
 
         main.findViewById<View>(R.id.tv_recommend)!!.performClick()
@@ -89,18 +76,18 @@ class FeedJobsTest {
 
     @Test
     fun feedPagesInPlaysLikesFollowsAndOpensAuthorAndMovie() {
-        (100L..108L).forEach { server.prevues.add(Prevue(it, 2, 3, "Orbit cut $it", "clip.mp4", "cover.png")) }
+        (100L..108L).forEach { backend.prevues.add(Prevue(it, 2, 3, "Orbit cut $it", "clip.mp4", "cover.png")) }
         val main = AppDriver.signIn() as FragmentActivity
-        val feed = feedOf(main)
+        val feed = AppDriver.home(main)
         AppDriver.await { feed.rvMain.adapter!!.itemCount == 10 }
 
         val top = row(feed.rvMain, 0)
         assertEquals("Orbit cut 108", top.tvIntroduction.text.toString().replace("\n", ""))
         AppDriver.await { top.videoTextureView.isPlaying }
         top.ivRight.performClick()
-        AppDriver.await { top.tvTime.text.toString() == "1" && (1L to 108L) in server.likes }
+        AppDriver.await { top.tvTime.text.toString() == "1" && (1L to 108L) in backend.likes }
         top.ivRight.performClick()
-        AppDriver.await { top.tvTime.text.toString() == "0" && (1L to 108L) !in server.likes }
+        AppDriver.await { top.tvTime.text.toString() == "0" && (1L to 108L) !in backend.likes }
 
         feed.rvMain.smoothScrollToPosition(9)
         settle()
@@ -112,7 +99,7 @@ class FeedJobsTest {
 
         assertEquals(View.VISIBLE, cai.ivCover.visibility)
         cai.ivCover.performClick()
-        AppDriver.await { cai.ivCover.visibility == View.GONE && (1L to 3L) in server.follows }
+        AppDriver.await { cai.ivCover.visibility == View.GONE && (1L to 3L) in backend.follows }
 
         cai.ivAvatar.performClick()
         val author = AppDriver.next()
@@ -125,9 +112,8 @@ class FeedJobsTest {
     }
 
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {
-        val feed = feedOf(main)
+        val feed = AppDriver.home(main)
         AppDriver.await { feed.rvMain.adapter!!.itemCount > position }
-        feed.rvMain.scrollToPosition(position)
         row(feed.rvMain, position).ivBack.performClick()
         assertEquals(View.VISIBLE, feed.clComment.visibility)
         return feed
@@ -144,36 +130,34 @@ class FeedJobsTest {
         feed.btnSure.performClick()
         AppDriver.await { feed.rvComment.adapter!!.itemCount == 2 }
         assertTrue("Lovely harbor" in AppDriver.texts(feed.rvComment))
-        assertTrue(server.comments.any { it.refId == 1L && it.userId == 1L && it.content == "Lovely harbor" })
+        assertTrue(backend.comments.any { it.refId == 1L && it.userId == 1L && it.content == "Lovely harbor" })
         assertEquals("", feed.etComment.text.toString())
 
-        val mine = (feed.rvComment.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as CommentItemBinding
+        val mine = AppDriver.row<CommentItemBinding>(feed.rvComment, 0)
         assertEquals(View.VISIBLE, mine.ivPraise.visibility)
         mine.ivPraise.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         AppDriver.await { feed.rvComment.adapter!!.itemCount == 1 }
-        assertFalse(server.comments.any { it.content == "Lovely harbor" })
+        assertFalse(backend.comments.any { it.content == "Lovely harbor" })
     }
 
     @Test
     fun anEmptyCommentIsNotSent() {
         val main = AppDriver.signIn() as FragmentActivity
         val feed = openComments(main, 0)
-        val before = server.comments.size
+        val before = backend.comments.size
         feed.etComment.setText("")
         assertFalse(feed.btnSure.isEnabled)
         feed.btnSure.performClick()
         AppDriver.await { true }
-        assertEquals(before, server.comments.size)
+        assertEquals(before, backend.comments.size)
     }
 
     @Test
     fun shareAndDownloadAPrevue() {
-        // Android creates the manifest's providers at start; okdownload's finds its context there.
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         val main = AppDriver.signIn() as FragmentActivity
-        val top = row(feedOf(main).rvMain, 0)
+        val top = row(AppDriver.home(main).rvMain, 0)
 
         top.ivShare.performClick()
         val popup = shadowOf(AppDriver.app).latestPopupWindow
@@ -194,39 +178,27 @@ class FeedJobsTest {
         return DataBindingUtil.getBinding<BaseCommentBinding>(tab<RecommendFragment>(main).view!!)!!.rvRecommend
     }
 
-    private fun header(grid: RecyclerView): BannerHeaderBinding {
-        grid.scrollToPosition(0)
-        AppDriver.await { grid.findViewHolderForAdapterPosition(0) != null }
-        return (grid.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as BannerHeaderBinding
-    }
+    private fun header(grid: RecyclerView) = AppDriver.row<BannerHeaderBinding>(grid, 0)
 
     /** The banner's page views, in page order. */
     private fun bannerPages(header: BannerHeaderBinding): List<View> =
         (header.banner.getChildAt(0) as ViewGroup).let { pager -> (0 until pager.childCount).map { pager.getChildAt(it) } }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Opens a filter popup from the grid's header and picks an entry. */
     private fun pick(grid: RecyclerView, label: (BannerHeaderBinding) -> View, entry: String) {
         label(header(grid)).performClick()
         val popup = shadowOf(AppDriver.app).latestPopupWindow
-        AppDriver.await { popup.isShowing && find(popup.contentView, entry) != null }
-        find(popup.contentView, entry)!!.performClick()
+        val find = { AppDriver.find(popup.contentView) { it is TextView && it.text.toString() == entry } }
+        AppDriver.await { popup.isShowing && find() != null }
+        find()!!.performClick()
     }
 
-    private fun movieNames(grid: RecyclerView): List<String> = (1 until grid.adapter!!.itemCount).map {
-        grid.scrollToPosition(it)
-        AppDriver.await { grid.findViewHolderForAdapterPosition(it) != null }
-        ((grid.findViewHolderForAdapterPosition(it) as BindingViewHolder<*>).binding as MovieItemBaseBinding).movieNameText.text.toString()
-    }
+    private fun movieNames(grid: RecyclerView): List<String> =
+        (1 until grid.adapter!!.itemCount).map { AppDriver.row<MovieItemBaseBinding>(grid, it).movieNameText.text.toString() }
 
     @Test
     fun recommendShowsBannersFiltersPagesAndOpensMovies() {
-        (100L..109L).forEach { server.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
+        (100L..109L).forEach { backend.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
         val main = AppDriver.signIn() as FragmentActivity
         val grid = recommendGrid(main)
         // The small grid shows its first page's end at once, so the second page follows by itself.
@@ -267,8 +239,7 @@ class FeedJobsTest {
         assertEquals("第1期片单", list.tvFilmIndex.text.toString())
         assertEquals("2部片子", list.tvFilmCount.text.toString())
         assertEquals(2, list.rvFilm.adapter!!.itemCount)
-        AppDriver.await { list.rvFilm.findViewHolderForAdapterPosition(1) != null }
-        list.rvFilm.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppDriver.row<ViewDataBinding>(list.rvFilm, 1).root.performClick()
         val detail = AppDriver.next()
         assertTrue(detail is VideoDetailActivity)
         assertEquals(2L, detail.intent.getLongExtra("videoId", 0))

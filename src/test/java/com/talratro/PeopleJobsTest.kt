@@ -1,84 +1,60 @@
 package com.talratro
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import com.talratro.view.user.OtherUserActivity
 import com.talratro.databinding.MessageItemBinding
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.databinding.AbstractVideoListBinding
 import com.talratro.databinding.ActivitySearchBinding
 import com.talratro.databinding.AttentionFansBinding
 import com.talratro.databinding.AttentionFansItemBinding
 import com.talratro.databinding.ContentListBinding
-import com.talratro.databinding.DiscoverBinding
 import com.talratro.databinding.ListBaseBinding
 import com.talratro.databinding.MineBaseBinding
 import com.talratro.databinding.MineBinding
 import com.talratro.databinding.OtherUserInfoBindingBase
 import com.talratro.databinding.RecyclerBaseBinding
 import com.talratro.databinding.SearchUserBinding
-import com.talratro.stub.server.Backend
-import com.talratro.stub.server.StubServer
 import com.talratro.stub.server.User
-import com.talratro.view.main.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Issue 9: search, the own and other users' pages, following and fans lists, messages. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleJobsTest {
-    /** Each test starts from the seed and leaves it for the next class. */
     @Before
-    @After
-    fun seed() {
-        AppDriver // starts the server, once
-        StubServer.backend = Backend()
-    }
+    fun seed() = AppDriver.seed()
 
-    private fun home(main: Activity): DiscoverBinding = DataBindingUtil.getBinding(
-        (main as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView())!!
+    private fun mine(): Activity = AppDriver.mine(AppDriver.signIn())
 
-    private fun mine(): Activity {
-        home(AppDriver.signIn()).startIcon.performClick()
-        return AppDriver.next()
-    }
-
-    /** Row [position] of a list, scrolled into view, as a user scrolls to it. */
-    private fun <T : ViewDataBinding> row(list: RecyclerView, position: Int): T? {
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        return list.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding(it.itemView) }
-    }
-
-    /** The texts of a list's rows, read row by row, once it holds [count] rows that show each of [texts]. */
-    private fun rows(list: RecyclerView, count: Int, vararg texts: String): List<String> {
+    /** Waits until a list holds [count] rows that show each of [texts], read row by row. */
+    private fun rows(list: RecyclerView, count: Int, vararg texts: String) {
         var shown = listOf<String>()
         try {
-            AppDriver.await {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            AppDriver.await(step = 20) {
                 list.adapter!!.itemCount == count && !list.hasPendingAdapterUpdates() && run {
-                    shown = (0 until count).map { row<ViewDataBinding>(list, it)?.root?.let(AppDriver::texts)?.joinToString(" ") ?: "" }
+                    shown = AppDriver.rowTexts(list).map { it.joinToString(" ") }
                     texts.all { text -> shown.any { text in it.replace("\n", "") } }
                 }
             }
         } catch (e: IllegalStateException) {
             throw AssertionError("expected $count rows with ${texts.toList()}, shown: $shown")
         }
-        return shown
+    }
+
+    /** Opens search from the home feed of a signed-in user. */
+    private fun openSearch(): ActivitySearchBinding {
+        AppDriver.home(AppDriver.signIn()).endIcon.performClick()
+        return AppDriver.binding(AppDriver.next())
     }
 
     /** The screen the app starts next, not started: its class and the intent's extras. */
@@ -90,38 +66,36 @@ class PeopleJobsTest {
 
     /** Eleven more users, named [name] 0 to 10, who follow [follow] if given. */
     private fun moreUsers(name: String, follow: Long? = null) = repeat(11) {
-        StubServer.backend.users.add(User(userId = 100L + it, userName = "$name $it"))
-        follow?.let { followed -> StubServer.backend.follows.add(100L + it to followed) }
+        AppDriver.backend.users.add(User(userId = 100L + it, userName = "$name $it"))
+        follow?.let { followed -> AppDriver.backend.follows.add(100L + it to followed) }
     }
 
     @Test
     fun searchListsMoviesUsersAndPrevuesPagesInAndOpensThem() {
         moreUsers("Cat")
-        home(AppDriver.signIn()).endIcon.performClick()
-        val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
+        val search = openSearch()
         search.etSearch.setText("ca")
         search.tvSearch.performClick()
         rows(search.rvSearch, 1, "Paper Moon Café")
-        row<ViewDataBinding>(search.rvSearch, 0)!!.root.performClick()
+        AppDriver.row<ViewDataBinding>(search.rvSearch, 0).root.performClick()
         assertEquals("VideoDetailActivity" to 2L, opened().let { it.first to it.second["videoId"] })
 
         search.tvUser.performClick()
         rows(search.rvSearch, 10, "Cai")
         // Reading down to the last row brings in the next page.
         rows(search.rvSearch, 12, "Cat 10")
-        row<SearchUserBinding>(search.rvSearch, 0)!!.avatarImage.performClick()
+        AppDriver.row<SearchUserBinding>(search.rvSearch, 0).avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
 
         search.tvPrevue.performClick()
         rows(search.rvSearch, 1, "Midnight at the café")
-        row<ViewDataBinding>(search.rvSearch, 0)!!.root.performClick()
+        AppDriver.row<ViewDataBinding>(search.rvSearch, 0).root.performClick()
         assertEquals("VideoPreviewActivity", opened().first)
     }
 
     @Test
     fun emptySearchKeywordSendsNothingAndClearsTheList() {
-        home(AppDriver.signIn()).endIcon.performClick()
-        val search = AppDriver.binding<ActivitySearchBinding>(AppDriver.next())
+        val search = openSearch()
         search.etSearch.setText("Harbor")
         search.tvSearch.performClick()
         rows(search.rvSearch, 1, "Harbor Lights")
@@ -134,26 +108,26 @@ class PeopleJobsTest {
 
     @Test
     fun minePageShowsCountsAndTabsDeletesOwnPrevueAndOpensHeaderScreens() {
-        StubServer.backend.movieCollects.add(1L to 3L)
+        AppDriver.backend.movieCollects.add(1L to 3L)
         val page = AppDriver.binding<AbstractVideoListBinding>(mine())
         val list = page.rvMineMovie
         rows(list, 3, "Harbor Lights", "Paper Moon Café")
-        assertEquals(listOf("Ava", "关注 1", "粉丝 2", "作品 2", "收藏 1", "预告 1", "喜欢 1"), row<MineBinding>(list, 0)!!.run {
+        assertEquals(listOf("Ava", "关注 1", "粉丝 2", "作品 2", "收藏 1", "预告 1", "喜欢 1"), AppDriver.row<MineBinding>(list, 0).run {
             listOf(userNameView, attentView, fansView, movieView, collectView, prevueView, likeView).map { it.text.toString() } })
 
-        row<MineBinding>(list, 0)!!.likeView.performClick()
+        AppDriver.row<MineBinding>(list, 0).likeView.performClick()
         rows(list, 2, "Orbit teaser")
-        row<MineBinding>(list, 0)!!.collectView.performClick()
+        AppDriver.row<MineBinding>(list, 0).collectView.performClick()
         rows(list, 2, "Orbit")
-        row<MineBinding>(list, 0)!!.prevueView.performClick()
+        AppDriver.row<MineBinding>(list, 0).prevueView.performClick()
         rows(list, 2, "Harbor Lights trailer")
-        row<ViewDataBinding>(list, 1)!!.root.findViewById<View>(R.id.iv_delete)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right)!!.performClick()
+        AppDriver.row<ViewDataBinding>(list, 1).root.findViewById<View>(R.id.iv_delete)!!.performClick()
+        AppDriver.dialogButton(R.id.tv_right).performClick()
         rows(list, 1, "预告 0")
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(StubServer.backend.prevues.none { it.prevueId == 1L })
+        assertTrue(AppDriver.backend.prevues.none { it.prevueId == 1L })
 
-        val screens = row<MineBinding>(list, 0)!!.run { listOf(page.ivAvatar, page.ivBack, locationView,
+        val screens = AppDriver.row<MineBinding>(list, 0).run { listOf(page.ivAvatar, page.ivBack, locationView,
             (root as ViewGroup).getChildAt(1), uploadView, fansView) }.map { it.performClick(); opened().first }
         assertEquals(listOf("SettingActivity", "MessageActivity", "EditMaterialActivity", "BusinessCardActivity",
             "AttentionListActivity", "FansListActivity"), screens)
@@ -164,19 +138,19 @@ class PeopleJobsTest {
         Navigator.openOtherUser(AppDriver.signIn(), 3L)
         val list = AppDriver.binding<MineBaseBinding>(AppDriver.next()).rvMineMovie
         rows(list, 1, "Cai", "粉丝 0", "关注")
-        var header = row<OtherUserInfoBindingBase>(list, 0)!!
+        var header = AppDriver.row<OtherUserInfoBindingBase>(list, 0)
         header.attentionBtn.performClick()
         AppDriver.await { header.attentionBtn.text.toString() == "已关注" }
 
         header.tvPrevueCount.performClick()
         rows(list, 2, "粉丝 1", "Midnight at the café")
-        header = row(list, 0)!!
+        header = AppDriver.row(list, 0)
         header.attentionBtn.performClick()
         AppDriver.await { header.attentionBtn.text.toString() == "关注" }
         header.tvLikeCount.performClick()
         rows(list, 2, "粉丝 0", "Harbor Lights trailer")
 
-        row<OtherUserInfoBindingBase>(list, 0)!!.storeBtn.performClick()
+        AppDriver.row<OtherUserInfoBindingBase>(list, 0).storeBtn.performClick()
         val (screen, extras) = opened()
         assertEquals("WebViewActivity", screen)
         assertTrue(extras.values.any { it.toString().contains("store?uid=3") })
@@ -187,13 +161,13 @@ class PeopleJobsTest {
         moreUsers("Fan", follow = 1L)
         val mineList = AppDriver.binding<AbstractVideoListBinding>(mine()).rvMineMovie
         rows(mineList, 3)
-        val header = row<MineBinding>(mineList, 0)!!
+        val header = AppDriver.row<MineBinding>(mineList, 0)
         header.uploadView.performClick()
         val following = AppDriver.binding<ListBaseBinding>(AppDriver.next()).rvAttention
         rows(following, 1, "Ben", "已关注")
-        val ben = row<AttentionFansBinding>(following, 0)!!
+        val ben = AppDriver.row<AttentionFansBinding>(following, 0)
         ben.nicknameText.performClick()
-        AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in StubServer.backend.follows }
+        AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in AppDriver.backend.follows }
         ben.avatarImage.performClick()
         assertEquals("OtherUserActivity" to 2L, opened().let { it.first to it.second["userId"] })
 
@@ -202,10 +176,10 @@ class PeopleJobsTest {
         rows(fans, 10, "Fan 10")
         // Reading down to the last row brings in the next page: Fan 10 to Fan 0, then Cai and Ben.
         rows(fans, 13, "Cai", "Ben")
-        val cai = row<AttentionFansItemBinding>(fans, 11)!!
+        val cai = AppDriver.row<AttentionFansItemBinding>(fans, 11)
         assertEquals("Cai", cai.tvDesc.text.toString())
         cai.tvNickname.performClick()
-        AppDriver.await { cai.tvNickname.text.toString() == "互相关注" && 1L to 3L in StubServer.backend.follows }
+        AppDriver.await { cai.tvNickname.text.toString() == "互相关注" && 1L to 3L in AppDriver.backend.follows }
         cai.avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
     }
@@ -221,7 +195,7 @@ class PeopleJobsTest {
 
         messages.dividerMiddle.performClick()
         rows(messages.rvMessage, 2, "Ben", "Cai", "关注了你")
-        row<MessageItemBinding>(messages.rvMessage, 0)!!.avatarView.performClick()
+        AppDriver.row<MessageItemBinding>(messages.rvMessage, 0).avatarView.performClick()
         assertTrue(AppDriver.next() is OtherUserActivity)
         messages.dividerBottom.performClick()
         rows(messages.rvMessage, 2, "Lovely light.", "Can't wait!")

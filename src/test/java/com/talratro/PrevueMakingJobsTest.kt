@@ -1,6 +1,5 @@
 package com.talratro
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -14,12 +13,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.talratro.AppDriver.await
 import com.talratro.AppDriver.binding
@@ -29,16 +26,11 @@ import com.talratro.AppDriver.returnResult
 import com.talratro.databinding.*
 import com.talratro.model.MovieViewModel
 import com.talratro.model.VideoTrimModel
-import com.talratro.stub.server.Backend
-import com.talratro.stub.server.StubServer
-import com.talratro.view.main.HomeFragment
 import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,9 +89,9 @@ class PrevueMakingJobsTest {
     /** Signed in, storage allowed, one movie downloaded earlier (as the movie page saves it). */
     @Before
     fun setUp() {
-        StubServer.backend = Backend()
+        AppDriver.seed()
         main = AppDriver.signIn()
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppDriver.allowStorage()
         moviePath = StoragePaths.getMovieDir() + "1Harbor Lights.mp4"
         clip.copyTo(File(moviePath), true)
         clip.copyTo(File("$gallery/short.mp4"), true)
@@ -110,18 +102,11 @@ class PrevueMakingJobsTest {
         ShadowMediaMetadataRetriever.addFrame("${StoragePaths.trimDir}trimmed1.mp4", 0, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
         listOf("Tide", "Neon Rain", "Slow Orbit").forEach { media(StoragePaths.getMusicDir() + "$it.mp3", 30_000) }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java) // Android creates the manifest's providers; Robolectric does not
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
     }
 
-    /** The next test class starts from the seed too. */
-    @After
-    fun seed() {
-        StubServer.backend = Backend()
-    }
-
     private fun items(list: RecyclerView): List<ViewDataBinding> {
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount == 0 || list.childCount > 0 }
+        await(step = 20) { list.adapter!!.itemCount == 0 || list.childCount > 0 }
         return (0 until list.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it))!! }
     }
 
@@ -144,19 +129,33 @@ class PrevueMakingJobsTest {
     }
 
     /** The frame strip has started drawing its frames (its progress dialog is up). */
-    private fun framesLoaded() = await {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        ShadowDialog.getShownDialogs().any { it is ProcessingDialog }
-    }
+    private fun framesLoaded() = await(step = 20) { ShadowDialog.getShownDialogs().any { it is ProcessingDialog } }
 
-    /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
-    private fun trimmed(segments: Int = 1): SelectMusicActivity {
+    /** Job 2: records [segments] segments of 2 s; returns the trim screen and its binding. */
+    private fun recorded(segments: Int = 1): Pair<VideoTrimActivity, FrameEditBindingBase> {
         val trim = openTrim()
         val b = binding<FrameEditBindingBase>(trim)
         repeat(segments) { hold(b.ivFrameFour, 2_000) }
         assertEquals(ShadowToast.getTextOfLatestToast(), "已选${2 * segments}.0s", b.tvSelectTime.text.toString())
-        b.ivFrameFive.performClick()
+        return trim to b
+    }
+
+    /** Job 2 up to music: records [segments] segments of 2 s and goes on. */
+    private fun trimmed(segments: Int = 1): SelectMusicActivity {
+        recorded(segments).second.ivFrameFive.performClick()
         return next() as SelectMusicActivity
+    }
+
+    /** Opens editing of the downloaded movie, its frame strip loading. */
+    private fun openEdit(): VideoEditActivity {
+        Navigator.openVideoEdit(main, moviePath, 1, "")
+        return (next() as VideoEditActivity).also { framesLoaded() }
+    }
+
+    /** Opens the upload of the downloaded movie. */
+    private fun openUpload(): Activity {
+        Navigator.openVideoUpload(main, moviePath, 1)
+        return next()
     }
 
     @Test
@@ -168,10 +167,7 @@ class PrevueMakingJobsTest {
 
     @Test
     fun trimRecordsSegmentsTakesAnAddedClipAndOpensMusic() {
-        val trim = openTrim()
-        val b = binding<FrameEditBindingBase>(trim)
-        hold(b.ivFrameFour, 2_000)
-        assertEquals(ShadowToast.getTextOfLatestToast(), "已选2.0s", b.tvSelectTime.text.toString())
+        val (trim, b) = recorded()
         b.ivFrameOne.performClick()
         val add = nextFor(trim)
         (items(binding<PageListBinding>(add).rvVideo)[0] as VideoItemBinding3).ivCover.performClick()
@@ -255,8 +251,7 @@ class PrevueMakingJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun editAddsTextAndMusicAndSavesIntoUpload() {
-        Navigator.openVideoEdit(main, moviePath, 1, "")
-        val edit = next().also { framesLoaded() }
+        val edit = openEdit()
         val b = binding<VideoEditBinding2>(edit)
         b.ivShare.performClick()
         items(b.recyclerView)[0].root.performClick()
@@ -298,9 +293,7 @@ class PrevueMakingJobsTest {
 
     @Test
     fun editLaysAHeldEffectAndTakesItBackButNotOnATap() {
-        Navigator.openVideoEdit(main, moviePath, 1, "")
-        val edit = next() as VideoEditActivity
-        framesLoaded()
+        val edit = openEdit()
         val b = binding<VideoEditBinding2>(edit)
         b.ivFilter.performClick()
         fun cell(position: Int): View {
@@ -329,50 +322,36 @@ class PrevueMakingJobsTest {
     }
 
     /** Waits until a row of [list], scrolled into view, shows [text]. */
-    private fun shows(list: RecyclerView, text: String) = await {
-        (0 until list.adapter!!.itemCount).any {
-            list.scrollToPosition(it)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            list.findViewHolderForAdapterPosition(it)?.itemView?.let { row -> text in AppDriver.texts(row).joinToString().replace("\n", "") } == true
-        }
-    }
+    private fun shows(list: RecyclerView, text: String) =
+        await { AppDriver.rowTexts(list).any { text in it.joinToString().replace("\n", "") } }
 
     @Test
     fun uploadWithAPickedCoverPublishesThePrevueOntoTheFeedAndMinePage() {
         val picked = File("$gallery/cover.png").also { File("stubs/com/talratro/stub/server/media/cover.png").copyTo(it, true) }
-        Navigator.openVideoUpload(main, moviePath, 1)
-        val screen = next()
+        val screen = openUpload()
         val upload = binding<PublishEditBaseBinding>(screen)
         upload.ivCover.performClick()
-        val picker = nextFor(screen)
-        val root = picker.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        shadowOf(Looper.getMainLooper()).idle()
-        (root.getChildAt(1) as RecyclerView).getChildAt(0).performClick()   // the gallery's one image
-        (root.getChildAt(0) as ViewGroup).getChildAt(1).performClick()      // 完成(1/1)
-        returnResult(screen, picker)
+        AppDriver.pickImage(screen)   // the gallery's one image
         upload.etContent.setText("My harbor cut")
         upload.tvTitle.performClick()
         await { ShadowToast.getTextOfLatestToast() == "上传成功" }
-        val prevue = StubServer.backend.prevues.single { it.prevueName == "My harbor cut" }
+        val prevue = AppDriver.backend.prevues.single { it.prevueName == "My harbor cut" }
         assertEquals(listOf(1L, 1L), listOf(prevue.userId, prevue.movieId))
-        assertTrue(StubServer.backend.file(prevue.url)!!.isNotEmpty())
-        assertTrue(picked.readBytes().contentEquals(StubServer.backend.file(prevue.cover)))
+        assertTrue(AppDriver.backend.file(prevue.url)!!.isNotEmpty())
+        assertTrue(picked.readBytes().contentEquals(AppDriver.backend.file(prevue.cover)))
 
         AppDriver.launch()
-        val home = DataBindingUtil.getBinding<DiscoverBinding>((next() as FragmentActivity).supportFragmentManager
-            .fragments.first { it is HomeFragment }.requireView())!!
-        shows(home.rvMain, "My harbor cut")
-        home.startIcon.performClick()
-        val mine = binding<AbstractVideoListBinding>(next()).rvMineMovie
+        val relaunched = next()
+        shows(AppDriver.home(relaunched).rvMain, "My harbor cut")
+        val mine = binding<AbstractVideoListBinding>(AppDriver.mine(relaunched)).rvMineMovie
         shows(mine, "预告 2")
-        DataBindingUtil.getBinding<MineBinding>(mine.getChildAt(0))!!.prevueView.performClick()
+        AppDriver.row<MineBinding>(mine, 0).prevueView.performClick()
         shows(mine, "My harbor cut")
     }
 
     @Test
     fun uploadWithoutATitleAsksForOne() {
-        Navigator.openVideoUpload(main, moviePath, 1)
-        val upload = next()
+        val upload = openUpload()
         binding<PublishEditBaseBinding>(upload).tvTitle.performClick()
         assertEquals("请填写视频标题", ShadowToast.getTextOfLatestToast())
         assertTrue(!upload.isFinishing)
