@@ -12,6 +12,7 @@ import lib.base.usecase.UseCaseSubscriber
 /** The app's own Application; AppDriver starts the sandbox's one stand-in server and sets api.base.url first. */
 object ApiTestSupport {
     fun setUp() {
+        AppDriver.seed()
         SpUtils.init(AppDriver.app)
         SpUtils.remove("account")
     }
