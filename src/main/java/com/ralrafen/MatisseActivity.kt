@@ -70,7 +70,7 @@ class MatisseActivity : AppCompatActivity() {
     private fun loadMedia() {
         val types = spec.mimeTypes.map { it.mimeTypeName }
         val selection = MediaStore.MediaColumns.MIME_TYPE + " IN (" + types.joinToString(",") { "?" } + ")"
-        val projection = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE)
+        val projection = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA)
         val filesUri = MediaStore.Files.getContentUri("external")
         contentResolver.query(filesUri, projection, selection, types.toTypedArray(),
             MediaStore.MediaColumns.DATE_MODIFIED + " DESC")?.use { cursor ->

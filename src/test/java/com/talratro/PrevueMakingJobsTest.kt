@@ -61,7 +61,7 @@ class PrevueMakingJobsTest {
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-            if (uri.lastPathSegment == "file") addRow(arrayOf<Any>(3, "$gallery/cover.png", "image/png"))
+            if (uri.lastPathSegment == "file") addRow(arrayOf<Any>(3, "$gallery/cover.png"))
             else if (uri.lastPathSegment == "media") {
                 addRow(arrayOf<Any>(1, "$gallery/short.mp4", 10_000L)); addRow(arrayOf<Any>(2, "$gallery/long.mp4", 20_000L))
             } else addRow(arrayOf("$gallery/thumb.png", s!!.substringAfter("=")))
