@@ -136,7 +136,7 @@ class DiscoverJobsTest {
         AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
         binding.footerText.performClick()          // recommended only
         AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
-        binding.subtitleText.performClick()        // by likes
+        binding.titleText.performClick()           // 最热: by likes
         AppDriver.await { list.adapter!!.itemCount >= 10 && list.findViewHolderForAdapterPosition(0) != null }
         val top = backend.prevues.maxBy { p -> backend.likes.count { it.second == p.prevueId } }
         // Names longer than ten characters break onto a second line.

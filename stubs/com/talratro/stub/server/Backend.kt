@@ -374,7 +374,7 @@ class Backend {
                 it.prevueName.contains(s("prevueName"), true) && (l("userId") == 0L || it.userId == l("userId")) &&
                     (s("isRecommend") != "1" || it.isRecommend == 1)
             }.sortedByDescending { it.prevueId }
-            page((if (s("sortType") == "2") found.sortedByDescending { p -> likes.count { it.second == p.prevueId } } else found)
+            page((if (s("sortType") == "1") found.sortedByDescending { p -> likes.count { it.second == p.prevueId } } else found)
                 .map { prevueBean(it, me) })
         },
         "POST movie/movie-rest/switch-like-prevue" to on {
