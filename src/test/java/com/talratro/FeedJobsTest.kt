@@ -223,7 +223,7 @@ class FeedJobsTest {
         bannerPages(header(grid))[1].performClick()
         val web = AppDriver.next()
         assertTrue(web is WebViewActivity)
-        assertTrue(web.intent.getStringExtra("webUrl")!!.startsWith("about?app=1&client=3&token="))
+        assertTrue(web.intent.getStringExtra("webUrl")!!.startsWith("https://example.com/about?app=1&client=3&token="))
     }
 
     @Test
