@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class PLShortVideoEditor {
     private static final long TICK_MS = 40;
@@ -136,12 +138,17 @@ public class PLShortVideoEditor {
     public void setAudioMixVolume(float sourceVolume, float mixVolume) {
     }
 
-    /** The filters are the folders under assets/filters ("none" is the caller's own entry). */
+    /**
+     * The filters are the folders under assets/filters, each with its thumb.png ("none" is the caller's own
+     * entry); a host may list the files under them too, so each folder's name is taken once.
+     */
     public PLBuiltinFilter[] getBuiltinFilterList() {
         List<PLBuiltinFilter> filters = new ArrayList<>();
+        Set<String> names = new HashSet<>();
         try {
-            for (String name : preview.getContext().getAssets().list("filters")) {
-                if (name.equals("none")) continue;
+            for (String entry : preview.getContext().getAssets().list("filters")) {
+                String name = entry.split("/")[0];
+                if (name.equals("none") || !names.add(name)) continue;
                 PLBuiltinFilter filter = new PLBuiltinFilter();
                 filter.setName(name);
                 filter.setAssetFilePath("filters/" + name + "/thumb.png");
