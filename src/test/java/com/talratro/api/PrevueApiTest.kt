@@ -30,7 +30,7 @@ class PrevueApiTest {
         MovieCategoryRequest().apply { setParams(1, 3) }.await()
         val liked = PrevueListRequest().apply { setParams(1, 10, me.userId) }.await().data!!
         assertEquals(listOf(3L to 1), liked.map { it.prevueId to it.isLiked })
-        val hottest = PrevueSearchRequest().apply { setSearchParams(1, 10, "", 0); setSortParams(null, "2") }.await().data!!
+        val hottest = PrevueSearchRequest().apply { setSearchParams(1, 10, "", 0); setSortParams(null, "1") }.await().data!!
         assertEquals(hottest.map { it.likeCount }.sortedDescending(), hottest.map { it.likeCount })
     }
 
