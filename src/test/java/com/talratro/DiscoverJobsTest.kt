@@ -132,7 +132,8 @@ class DiscoverJobsTest {
         backend.prevues.addAll((4L..12L).map { Prevue(it, 2, 3, "Orbit take $it", "clip.mp4", "cover.png") })
         val binding = AppDriver.binding<PtrListBinding>(tile(5))
         val list = binding.rvVideo
-        // The end of the first page is on screen, so the next page comes in.
+        // Scrolled to the end of the first page, the next page comes in.
+        AppDriver.row<ViewDataBinding>(list, 9)
         AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
         binding.footerText.performClick()          // recommended only
         AppDriver.await { list.adapter!!.itemCount == backend.prevues.count { it.isRecommend == 1 } }
