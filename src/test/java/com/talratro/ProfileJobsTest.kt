@@ -128,6 +128,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun editNicknameKeepsGender() {
+        mine().second.locationView.performClick()
+        val screen = AppDriver.next()
+        val form = AppDriver.binding<EditUserInfoBinding>(screen)
+        AppDriver.await { form.etUsername.text.toString() == "Ava" }
+        form.etUsername.setText("Ava L")
+        form.tvSave.performClick()
+        AppDriver.await { screen.isFinishing }
+        assertEquals(listOf("Ava L", 2), backend.findUser(1)!!.let { listOf(it.userName, it.gender) })
+    }
+
+    @Test
     fun ownBusinessCard() {
         (mine().second.root as ViewGroup).getChildAt(1).performClick() // the avatar
         val screen = AppDriver.next()

@@ -277,6 +277,7 @@ class EditMaterialActivity : BaseActivity() {
 
             binding.setUserViewModel(userViewModel)
 
+            gender = userViewModel.gender
             when (userViewModel.gender) {
                 1 -> {
                     binding.rbMan.isChecked = true
