@@ -91,6 +91,7 @@ class HomeFragment : BaseLazyFragment() {
      */
     private var lastVisiblePosition = -1
     private var page = 1
+    private var commentPage = 1
     private var pageSize = 10
     private var keyword = ""
 
@@ -209,8 +210,8 @@ class HomeFragment : BaseLazyFragment() {
             binding!!.rvComment.setAdapter(commentAdapter)  //装载
             binding!!.rvComment.setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore() {
-                    page++
-                    praiseRequest.setParams(prevueId, page, 10)
+                    commentPage++
+                    praiseRequest.setParams(prevueId, commentPage, 10)
                     praiseRequest.execute(CommentListCallback(activity!!))
                 }
             })
@@ -318,8 +319,8 @@ class HomeFragment : BaseLazyFragment() {
             prevueId = model.prevueId
             binding!!.clComment.visibility = View.VISIBLE
             binding!!.etComment.requestFocus()
-            page = 1
-            praiseRequest.setParams(prevueId, page, 10)
+            commentPage = 1
+            praiseRequest.setParams(prevueId, commentPage, 10)
             praiseRequest.execute(CommentListCallback(activity!!))
 
         }
@@ -425,7 +426,7 @@ class HomeFragment : BaseLazyFragment() {
             val commentViewModels = CommentViewModel().parseFromData(result.data)//解析返回的数据
             // Page 1 marks a fresh comment list (a newly opened prevue, or a reload after sending
             // or deleting), so old rows are cleared. Later pages are appended.
-            if (page == 1) {
+            if (commentPage == 1) {
                 commentAdapter!!.clear()  //清空
             }
             commentAdapter!!.addAll(commentViewModels)
@@ -453,8 +454,8 @@ class HomeFragment : BaseLazyFragment() {
             // Clearing the text also runs afterTextChanged, which disables the send button again.
             binding!!.etComment.text.clear()  //清空输入框
             KeyboardUtils.hideSoftInput(this@HomeFragment.activity!!, binding!!.etComment)   //隐藏键盘
-            page = 1
-            praiseRequest.setParams(prevueId, page, 10)
+            commentPage = 1
+            praiseRequest.setParams(prevueId, commentPage, 10)
             praiseRequest.execute(CommentListCallback(this@HomeFragment.activity!!))
         }
     }
@@ -491,8 +492,8 @@ class HomeFragment : BaseLazyFragment() {
          */
         override fun onSuccess(result: CommonResult) {
             super.onSuccess(result)
-            page = 1
-            praiseRequest.setParams(prevueId, page, 10)
+            commentPage = 1
+            praiseRequest.setParams(prevueId, commentPage, 10)
             praiseRequest.execute(CommentListCallback(this@HomeFragment.activity!!))
         }
     }
