@@ -199,10 +199,14 @@ class FeedJobsTest {
     @Test
     fun recommendShowsBannersFiltersPagesAndOpensMovies() {
         (100L..109L).forEach { backend.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
+        // A first page that comes back slowly still comes before the second.
+        val movieList = backend.routes.getValue("POST movie/movie-rest/movie-list")
+        (backend.routes as MutableMap)["POST movie/movie-rest/movie-list"] = { if (i("pageIndex") == 1) Thread.sleep(300); movieList() }
         val main = AppDriver.signIn() as FragmentActivity
         val grid = recommendGrid(main)
         // The small grid shows its first page's end at once, so the second page follows by itself.
         AppDriver.await { grid.adapter!!.itemCount == 13 }
+        assertEquals((109 downTo 100).map { "Short $it" } + listOf("Paper Moon Café", "Harbor Lights"), movieNames(grid))
         assertEquals(2, header(grid).llIndicators.childCount)
 
         pick(grid, { it.tvAllSort }, "长片")

@@ -49,6 +49,10 @@ public class RecyclerViewWithFooter extends RecyclerView {
         setState(STATE_PULL_TO_LOAD);
     }
 
+    public void setLoading() {
+        setState(STATE_LOADING);
+    }
+
     public void setEnd() {
         setState(STATE_END);
     }

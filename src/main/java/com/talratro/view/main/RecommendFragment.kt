@@ -249,6 +249,7 @@ class RecommendFragment : BaseLazyPageFragment() {
             // Header labels and banners are pushed before the first movie page is requested with
             // the current filters.
             adapter.add(null, 0)
+            binding.rvRecommend.setLoading()
             movieRequest.setSearchParams(pageIndex, 10, 1, "", 0)
             movieRequest.setTypeFilter(typeId, sortId)
             //请求第一页
