@@ -173,6 +173,7 @@ class SearchActivity : BaseActivity() {
         if (TextUtils.isEmpty(keyword)) {
             mMovieAdapter.clear()
             mUserAdapter.clear()
+            mPrevueAdapter.clear()
         } else {
             when (tabType) {
                 0 -> requestMovieList()
