@@ -203,7 +203,7 @@ class SearchActivity : BaseActivity() {
     inner class UserClickListener : BaseViewAdapter.Presenter {
 
         fun onUserItemClick(user: UserViewModel) {
-            Navigator.openBusinessCard(context, user)
+            if (user.userId == AccountPrefs.getUserId()) Navigator.openBusinessCard(context, user) else Navigator.openBusinessCardOther(context, user)
         }
 
         fun onAvatarClick(model: UserViewModel) {
