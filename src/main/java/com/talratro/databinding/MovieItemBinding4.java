@@ -12,7 +12,8 @@ import com.talratro.view.user.MineActivity;
 
 /**
  * Binding for item_mine_prevue: the prevue card of item_movie_prevue on the user's own page, where
- * the page's MineActionHandler takes the card's click and its delete icon's.
+ * the page's MineActionHandler takes the card's click and its delete icon's; the icon shows on the
+ * user's own prevues only (minePre).
  */
 public class MovieItemBinding4 extends MovieItemBinding6 {
 
@@ -33,5 +34,11 @@ public class MovieItemBinding4 extends MovieItemBinding6 {
             return super.setVariable(variableId, (MovieListener) handler::onMovieClick);
         }
         return super.setVariable(variableId, variable);
+    }
+
+    @Override
+    protected void executeBindings() {
+        super.executeBindings();
+        getRoot().findViewById(R.id.iv_delete).setVisibility(movieViewModel != null && movieViewModel.getMinePre() ? View.VISIBLE : View.GONE);
     }
 }
