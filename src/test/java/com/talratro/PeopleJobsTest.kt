@@ -203,4 +203,19 @@ class PeopleJobsTest {
         rows(messages.rvMessage, 0)
         assertEquals("还没有收藏作品", messages.tvNoData.text.toString())
     }
+
+    @Test
+    fun fansMessageFollowsBack() {
+        AppDriver.binding<AbstractVideoListBinding>(mine()).ivBack.performClick()
+        val messages = AppDriver.binding<ContentListBinding>(AppDriver.next())
+        rows(messages.rvMessage, 2, "赞了你的作品")
+        messages.dividerMiddle.performClick()
+        rows(messages.rvMessage, 2, "关注了你")
+        val cai = (0..1).first { AppDriver.row<MessageItemBinding>(messages.rvMessage, it).nameText.text.toString() == "Cai" }
+        // The row is read again each time: a change redraws it in a new view.
+        val followBack = { AppDriver.row<MessageItemBinding>(messages.rvMessage, cai).attentionText }
+        assertEquals(listOf(View.VISIBLE, "关注"), followBack().let { listOf(it.visibility, it.text.toString()) })
+        followBack().performClick()
+        AppDriver.await(step = 20) { followBack().text.toString() == "已关注" && 1L to 3L in AppDriver.backend.follows }
+    }
 }

@@ -133,14 +133,14 @@ public class MessageItemBinding extends MessageItemBindingBase implements ClickL
         }
 
         private boolean onChangeMessageModel(com.talratro.model.MessageViewModel MessageModel, int fieldId) {
-            // Field 0 sets 0x1, which refreshes every model-driven view. Field 39 sets 0x4, which
-            // is only in the 0xd mask and so updates only attentionText's visibility.
+            // Field 0 sets 0x1, which refreshes every model-driven view. Fields 39 and 2 set 0x4,
+            // which is only in the 0xd mask and so updates only attentionText's visibility and word.
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
-            } else if (fieldId == 39) {
+            } else if (fieldId == 39 || fieldId == 2) {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -245,6 +245,7 @@ public class MessageItemBinding extends MessageItemBindingBase implements ClickL
             if ((dirtyFlags & 0xdL) != 0) {
 
                 this.attentionText.setVisibility(messageModelShow);
+                this.attentionText.setText(messageModel != null && messageModel.getAttention() ? "已关注" : "关注");
             }
             if ((dirtyFlags & 0x9L) != 0) {
 

@@ -53,6 +53,7 @@ class MessageViewModel : BaseObservable {
         this.content = messageBean.content
         this.username = messageBean.userName
         this.messageType = messageBean.messageType
+        this.show = true
         this.userId = messageBean.userId
         this.avatar = if (TextUtils.isEmpty(messageBean.userAvatar)) "" else ApiConfig.media("https://pic.example/") + messageBean.userAvatar
         // An empty or null picture leaves cover as "" rather than the bare prefix.
