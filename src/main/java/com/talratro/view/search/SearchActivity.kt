@@ -173,6 +173,7 @@ class SearchActivity : BaseActivity() {
         if (TextUtils.isEmpty(keyword)) {
             mMovieAdapter.clear()
             mUserAdapter.clear()
+            mPrevueAdapter.clear()
         } else {
             when (tabType) {
                 0 -> requestMovieList()
@@ -202,7 +203,7 @@ class SearchActivity : BaseActivity() {
     inner class UserClickListener : BaseViewAdapter.Presenter {
 
         fun onUserItemClick(user: UserViewModel) {
-            Navigator.openBusinessCard(context, user)
+            if (user.userId == AccountPrefs.getUserId()) Navigator.openBusinessCard(context, user) else Navigator.openBusinessCardOther(context, user)
         }
 
         fun onAvatarClick(model: UserViewModel) {
