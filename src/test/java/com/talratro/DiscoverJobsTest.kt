@@ -133,6 +133,7 @@ class DiscoverJobsTest {
         val binding = AppDriver.binding<PtrListBinding>(tile(5))
         val list = binding.rvVideo
         // Scrolled to the end of the first page, the next page comes in.
+        AppDriver.await { list.adapter!!.itemCount >= 10 }
         AppDriver.row<ViewDataBinding>(list, 9)
         AppDriver.await { list.adapter!!.itemCount == backend.prevues.size }
         binding.footerText.performClick()          // recommended only

@@ -204,7 +204,9 @@ class FeedJobsTest {
         (backend.routes as MutableMap)["POST movie/movie-rest/movie-list"] = { if (i("pageIndex") == 1) Thread.sleep(300); movieList() }
         val main = AppDriver.signIn() as FragmentActivity
         val grid = recommendGrid(main)
-        // The small grid shows its first page's end at once, so the second page follows by itself.
+        // Scrolled to the end of the first page, the second page comes in.
+        AppDriver.await { grid.adapter!!.itemCount >= 11 }
+        AppDriver.row<MovieItemBaseBinding>(grid, 10)
         AppDriver.await { grid.adapter!!.itemCount == 13 }
         assertEquals((109 downTo 100).map { "Short $it" } + listOf("Paper Moon Café", "Harbor Lights"), movieNames(grid))
         assertEquals(2, header(grid).llIndicators.childCount)
