@@ -206,7 +206,7 @@ class FeedJobsTest {
         val grid = recommendGrid(main)
         // Scrolled to the end of the first page, the second page comes in.
         AppDriver.await { grid.adapter!!.itemCount >= 11 }
-        AppDriver.row<MovieItemBaseBinding>(grid, 10)
+        grid.scrollToPosition(10)
         AppDriver.await { grid.adapter!!.itemCount == 13 }
         assertEquals((109 downTo 100).map { "Short $it" } + listOf("Paper Moon Café", "Harbor Lights"), movieNames(grid))
         assertEquals(2, header(grid).llIndicators.childCount)
