@@ -3,6 +3,7 @@ package com.talratro.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talratro.R;
 import com.talratro.binding.listener.ClickListener;
 
 /**
@@ -245,7 +246,7 @@ public class MessageItemBinding extends MessageItemBindingBase implements ClickL
             if ((dirtyFlags & 0xdL) != 0) {
 
                 this.attentionText.setVisibility(messageModelShow);
-                this.attentionText.setText(messageModel != null && messageModel.getAttention() ? "已关注" : "关注");
+                this.attentionText.setText(this.attentionText.getResources().getString(messageModel != null && messageModel.getAttention() ? R.string.attented : R.string.attent));
             }
             if ((dirtyFlags & 0x9L) != 0) {
 

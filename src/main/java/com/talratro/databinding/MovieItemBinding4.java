@@ -19,10 +19,12 @@ public class MovieItemBinding4 extends MovieItemBinding6 {
 
     @Nullable
     private MineActivity.MineActionHandler handler;
+    private final View deleteIcon;
 
     public MovieItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        root.findViewById(R.id.iv_delete).setOnClickListener(v -> {
+        deleteIcon = root.findViewById(R.id.iv_delete);
+        deleteIcon.setOnClickListener(v -> {
             if (handler != null) handler.onMovieDeleteClick(movieViewModel);
         });
     }
@@ -39,6 +41,6 @@ public class MovieItemBinding4 extends MovieItemBinding6 {
     @Override
     protected void executeBindings() {
         super.executeBindings();
-        getRoot().findViewById(R.id.iv_delete).setVisibility(movieViewModel != null && movieViewModel.getMinePre() ? View.VISIBLE : View.GONE);
+        deleteIcon.setVisibility(movieViewModel != null && movieViewModel.getMinePre() ? View.VISIBLE : View.GONE);
     }
 }
