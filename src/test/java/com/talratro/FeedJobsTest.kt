@@ -201,7 +201,7 @@ class FeedJobsTest {
         (100L..109L).forEach { backend.movies.add(Movie(it, 2, "Short $it", "Ben", 60, "clip.mp4", "cover.png", movieTypeId = 1, movieClazzId = 1, movieStatus = 1)) }
         // A first page that comes back slowly still comes before the second.
         val movieList = backend.routes.getValue("POST movie/movie-rest/movie-list")
-        (backend.routes as MutableMap)["POST movie/movie-rest/movie-list"] = { if (i("pageIndex") == 1) Thread.sleep(300); movieList() }
+        backend.routes["POST movie/movie-rest/movie-list"] = { if (i("pageIndex") == 1) Thread.sleep(300); movieList() }
         val main = AppDriver.signIn() as FragmentActivity
         val grid = recommendGrid(main)
         // Scrolled to the end of the first page, the second page comes in.

@@ -234,7 +234,8 @@ class Backend {
 
     private val movieInfo = on { movieBean(movieOf(l("movieId")), me) }
 
-    val routes: Map<String, Call.() -> Any?> = mapOf(
+    /** Each route by "METHOD path"; a test may wrap one (e.g. to answer late). */
+    val routes: MutableMap<String, Call.() -> Any?> = mutableMapOf(
         // ---------------------------------------------------------- SystemApi
         "POST oauth/oauth-rest/send-captcha" to on {
             val account = s("mobile").ifEmpty { s("email") }
