@@ -52,29 +52,29 @@ class MimeTypeUtils {
          * Static types plus GIF and WEBP, the same set as imageTypes().
          */
         fun isImage(mimeType: String?): Boolean {
-            return isStaticImage(mimeType) || lowerCase(mimeType) in GIF.mimeTypeName || lowerCase(mimeType) in WEBP.mimeTypeName
+            return isStaticImage(mimeType) || lowerCase(mimeType) == GIF.mimeTypeName || lowerCase(mimeType) == WEBP.mimeTypeName
         }
 
         private fun isStaticImage(mimeType: String?): Boolean {
-            return lowerCase(mimeType) in JPEG.mimeTypeName || lowerCase(mimeType) in PNG.mimeTypeName || lowerCase(
+            return lowerCase(mimeType) == JPEG.mimeTypeName || lowerCase(mimeType) == PNG.mimeTypeName || lowerCase(
                 mimeType
-            ) in BMP.mimeTypeName
+            ) == BMP.mimeTypeName
         }
 
         fun isGif(mimeType: String): Boolean {
-            return lowerCase(mimeType) in GIF.mimeTypeName
+            return lowerCase(mimeType) == GIF.mimeTypeName
         }
 
         fun isVideo(mimeType: String): Boolean {
-            return lowerCase(mimeType) in MPEG.mimeTypeName ||
-                    lowerCase(mimeType) in MP4.mimeTypeName ||
-                    lowerCase(mimeType) in QUICKTIME.mimeTypeName ||
-                    lowerCase(mimeType) in THREEGPP.mimeTypeName ||
-                    lowerCase(mimeType) in THREEGPP2.mimeTypeName ||
-                    lowerCase(mimeType) in MKV.mimeTypeName ||
-                    lowerCase(mimeType) in WEBM.mimeTypeName ||
-                    lowerCase(mimeType) in TS.mimeTypeName ||
-                    lowerCase(mimeType) in AVI.mimeTypeName
+            return lowerCase(mimeType) == MPEG.mimeTypeName ||
+                    lowerCase(mimeType) == MP4.mimeTypeName ||
+                    lowerCase(mimeType) == QUICKTIME.mimeTypeName ||
+                    lowerCase(mimeType) == THREEGPP.mimeTypeName ||
+                    lowerCase(mimeType) == THREEGPP2.mimeTypeName ||
+                    lowerCase(mimeType) == MKV.mimeTypeName ||
+                    lowerCase(mimeType) == WEBM.mimeTypeName ||
+                    lowerCase(mimeType) == TS.mimeTypeName ||
+                    lowerCase(mimeType) == AVI.mimeTypeName
         }
 
         /**
