@@ -37,6 +37,9 @@ class AmeApplication : Application() {
      */
     private val activities = ArrayList<Activity>()
 
+    /** Resources with the default font scale, built on the first scaled call after each configuration change. */
+    private var defaultResources: Resources? = null
+
     //添加Activity
     fun addActivity(activity: Activity) {
         activities.add(activity)
@@ -62,17 +65,17 @@ class AmeApplication : Application() {
         if (res.configuration.fontScale != 1.0f) {
             val config = Configuration()
             config.setToDefaults()
-            createConfigurationContext(config)
+            return defaultResources ?: createConfigurationContext(config).resources.also { defaultResources = it }
         }
         return res
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        defaultResources = null
         if (newConfig.fontScale != 1.0f) {
             resources
         }
-        super.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate() {
