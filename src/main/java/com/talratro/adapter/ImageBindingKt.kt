@@ -24,8 +24,9 @@ object ImageBindingKt {
     fun loadAssetImage(imageView: ImageView, assets: String) {
         // Throws IOException if the asset is missing. If the data can't be decoded, a null bitmap
         // is set and the image is cleared.
-        val inputStream = AmeApplication.getInstance().assets.open(assets)
-        imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream))
+        AmeApplication.getInstance().assets.open(assets).use { inputStream ->
+            imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream))
+        }
     }
 
     @BindingAdapter("avatarUrl")
