@@ -48,7 +48,10 @@ class MainAdapter(context: Context, spanCount: Int) : RecyclerView.Adapter<MainA
     fun playCurrentVideo() {
         val holder = currentViewHolder ?: return
         if (!holder.binding.videoTextureView.isPlaying) {
-            holder.binding.videoTextureView.setVideoPath(holder.videoUrl)
+            if (!holder.videoPathSet) {
+                holder.binding.videoTextureView.setVideoPath(holder.videoUrl)
+                holder.videoPathSet = true
+            }
             holder.binding.videoTextureView.start()
             holder.binding.ivPlay.visibility = View.GONE
         }
@@ -60,6 +63,7 @@ class MainAdapter(context: Context, spanCount: Int) : RecyclerView.Adapter<MainA
 
     fun stopCurrentPlayback() {
         currentViewHolder?.binding?.videoTextureView?.stopPlayback()
+        currentViewHolder?.videoPathSet = false
     }
 
     override fun getItemCount(): Int = items.size
@@ -73,6 +77,7 @@ class MainAdapter(context: Context, spanCount: Int) : RecyclerView.Adapter<MainA
         holder.binding.setVariable(BR.item, item)
         holder.binding.setVariable(BR.presenter, presenter)
         holder.videoUrl = item.url
+        holder.videoPathSet = false
         // The host finds the row to play by this tag.
         holder.binding.root.tag = position
         holder.binding.executePendingBindings()
@@ -83,10 +88,12 @@ class MainAdapter(context: Context, spanCount: Int) : RecyclerView.Adapter<MainA
      */
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         holder.binding.videoTextureView.stopPlayback()
+        holder.videoPathSet = false
     }
 
     inner class ViewHolder(val binding: PrevueBindingBase) : RecyclerView.ViewHolder(binding.root) {
         var videoUrl: String? = null
+        var videoPathSet = false
 
         init {
             // Fits the video inside the row, centred.
