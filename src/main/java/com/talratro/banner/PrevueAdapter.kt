@@ -31,6 +31,7 @@ class PrevueAdapter(mContext: Context, width: Int) : RecyclerView.Adapter<Prevue
      */
     private lateinit var presenter: PrevuePresenter
     private var currentViewHolder: PrevueViewHolder? = null
+    private var preparedViewHolder: PrevueViewHolder? = null
 
     init {
         inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -57,6 +58,7 @@ class PrevueAdapter(mContext: Context, width: Int) : RecyclerView.Adapter<Prevue
     fun stopCurrentPlayback() {
         if (currentViewHolder != null) {
             currentViewHolder?.binding!!.videoTextureView.stopPlayback()
+            preparedViewHolder = null
         }
     }
 
@@ -75,6 +77,9 @@ class PrevueAdapter(mContext: Context, width: Int) : RecyclerView.Adapter<Prevue
      */
     override fun onViewDetachedFromWindow(holder: PrevueViewHolder) {
         holder.binding.videoTextureView.stopPlayback()
+        if (holder === preparedViewHolder) {
+            preparedViewHolder = null
+        }
     }
 
     /**
@@ -92,7 +97,10 @@ class PrevueAdapter(mContext: Context, width: Int) : RecyclerView.Adapter<Prevue
     fun playCurrentVideo() {
         if (currentViewHolder != null) {
             if (!currentViewHolder?.binding!!.videoTextureView.isPlaying) {
-                currentViewHolder?.binding!!.videoTextureView.setVideoPath(currentViewHolder!!.getVideoUrl())
+                if (currentViewHolder !== preparedViewHolder) {
+                    currentViewHolder?.binding!!.videoTextureView.setVideoPath(currentViewHolder!!.getVideoUrl())
+                    preparedViewHolder = currentViewHolder
+                }
                 currentViewHolder?.binding!!.videoTextureView.start()
                 currentViewHolder?.binding!!.ivPlay.visibility = View.GONE
             }
