@@ -36,7 +36,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
     private fun initWebSettings() {
         val webSetting = webView.settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSetting.setSupportZoom(true)
         webSetting.setLoadWithOverviewMode(true)
