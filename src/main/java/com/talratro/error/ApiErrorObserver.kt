@@ -42,7 +42,7 @@ open class ApiErrorObserver<T : Any> : UseCaseSubscriber<T> {
                 this.startActivity(intent)
                 this.finish()
             } else {
-                showError(WrappedException(e as Exception))
+                showError(WrappedException(e as? Exception ?: Exception(e)))
             }
         }
     }
