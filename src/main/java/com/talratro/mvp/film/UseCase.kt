@@ -5,8 +5,7 @@ import lib.base.usecase.UseCaseSubscriber
 import com.google.gson.JsonObject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -16,21 +15,21 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 abstract class UseCase<T> {
-    private var disposable: Disposable = Disposables.empty()
+    private val disposable: CompositeDisposable = CompositeDisposable()
     private var observable: ObservableSource<T>? = null
 
     protected abstract fun buildUseCaseObservable2(): Observable<T>
 
     fun execute(useCaseSubscriber: UseCaseSubscriber<T>) {
-        this.disposable = this.buildUseCaseObservable2()
+        this.disposable.add(this.buildUseCaseObservable2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { t -> useCaseSubscriber.onSuccess(t) }, Consumer { throwable -> useCaseSubscriber.onError(throwable) })
+                .subscribe(Consumer { t -> useCaseSubscriber.onSuccess(t) }, Consumer { throwable -> useCaseSubscriber.onError(throwable) }))
     }
 
     fun dispose() {
         if (!this.disposable.isDisposed) {
-            this.disposable.dispose()
+            this.disposable.clear()
         }
 
         if (this.observable != null) {
