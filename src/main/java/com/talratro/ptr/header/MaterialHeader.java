@@ -43,6 +43,22 @@ public class MaterialHeader extends View implements PtrUIHandler {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (spinner != null && spinner.isPaused()) {
+            spinner.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (spinner != null && spinner.isRunning()) {
+            spinner.pause();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onUIPositionChange(PtrFrameLayout frame, float percent) {
         this.percent = percent;
         invalidate();
