@@ -64,6 +64,7 @@ public class TuEffectListAdapter extends RecyclerView.Adapter<TuEffectListAdapte
         if (position == CODES.length) {
             view.setText("撤销");
             view.setAlpha(deletable ? 1f : 0.4f);
+            view.setBackground(null);
             view.setOnTouchListener(null);
             view.setOnClickListener(v -> {
                 if (deletable && listener != null) {
