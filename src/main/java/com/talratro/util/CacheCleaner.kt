@@ -78,7 +78,7 @@ class CacheCleaner {
                 if (path.isDirectory) {
                     val files = path.listFiles()
                     for (file in files) {
-                        file.delete()
+                        file.deleteRecursively()
                     }
                 }
             }
