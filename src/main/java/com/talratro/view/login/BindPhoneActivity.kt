@@ -143,6 +143,8 @@ class BindPhoneActivity : BaseActivity() {
         override fun onNext(data: CommonResult) {
             super.onNext(data)
             hideDialog()
+            countdownDisposable?.dispose()
+            countdown = 60
             // Ticks on the main thread at 0 s and then every second, 60 ticks in all.
             countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(60)
