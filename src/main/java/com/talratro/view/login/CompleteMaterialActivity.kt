@@ -221,8 +221,12 @@ class CompleteMaterialActivity : BaseActivity() {
             ToastUtils.showToast(getContext(), "请输入正确的年份")
             return
         }
-        if (month.toInt() > 12) {
+        if (month.toInt() > 12 || month.toInt() < 1) {
             ToastUtils.showToast(getContext(), "请输入正确的月份")
+            return
+        }
+        if (day.toInt() < 1) {
+            ToastUtils.showToast(getContext(), "请输入正确的日期")
             return
         }
         //判断天
@@ -263,7 +267,7 @@ class CompleteMaterialActivity : BaseActivity() {
         }
         // Submitting runs three steps in order: fetch an upload token, upload the avatar with it,
         // then save the profile with the returned key. The dialog stays up until the profile save
-        // succeeds.
+        // succeeds or the avatar upload fails.
         profileRequest.setUploadType(1)
         profileRequest.execute(AvatarUploadObserver(this))
         showDialog()
@@ -289,6 +293,9 @@ class CompleteMaterialActivity : BaseActivity() {
                         //上传资料
                         profileService.setParams(key, nickname, gender, birthday)
                         profileService.execute(ProfileSaveObserver(this@CompleteMaterialActivity))
+                    } else {
+                        hideDialog()
+                        ToastUtils.showToast(getContext(), "头像上传失败")
                     }
                 }
             }, null)
