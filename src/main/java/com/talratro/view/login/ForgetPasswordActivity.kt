@@ -76,6 +76,7 @@ class ForgetPasswordActivity: BaseActivity() {
     }
 
     private fun sendEmailCode() {
+        if (isCounting) return
         val email = binding.emailInput.text
         if (TextUtils.isEmpty(email)) {
             ToastUtils.show(context, "请填写邮箱")
@@ -104,6 +105,8 @@ class ForgetPasswordActivity: BaseActivity() {
             super.onSuccess(commonResult)
             hideDialog()
             // Counts the resend button down once per second
+            disposable?.dispose()
+            countdown = 60
             disposable = Observable
                 .interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(60)
