@@ -94,6 +94,8 @@ class LoginPhoneActivity : BaseActivity() {
             super.onSuccess(commonResult)
             hideDialog()
             // Counts the resend button down once per second
+            disposable?.dispose()
+            countdown = 60
             disposable = Observable
                 .interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(60)
