@@ -129,6 +129,8 @@ class RegisterEmailActivity : BaseActivity() {
             super.onNext(commonResult)
             hideDialog()
 
+            timerDisposable?.dispose()
+            countdown = 60
             timerDisposable =
                 Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(60).subscribe {
                     if (countdown > 1) {
