@@ -104,7 +104,7 @@ class DiscoverFragment : BaseLazyFragment() {
             mFragmentView = mBinding.root
         } else {
             // Reuse the cached view: detach it from its previous parent first
-            (mFragmentView.parent as ViewGroup).removeView(mFragmentView)
+            (mFragmentView.parent as? ViewGroup)?.removeView(mFragmentView)
         }
 
         return mFragmentView
