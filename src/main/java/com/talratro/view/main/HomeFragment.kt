@@ -117,7 +117,9 @@ class HomeFragment : BaseLazyFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         rxPermissions = RxPermissions(activity!!)  //获取读写权限对象
     }
 
@@ -221,8 +223,8 @@ class HomeFragment : BaseLazyFragment() {
             // A reused view must first be detached from its old parent. Android throws
             // IllegalStateException when a view that still has a parent is added to another
             // container.
-            val parent = mFragmentView!!.parent as ViewGroup  //获取父布局
-            parent.removeView(mFragmentView)            //将mFragmentView 从父布局中删除
+            val parent = mFragmentView!!.parent as? ViewGroup  //获取父布局
+            parent?.removeView(mFragmentView)            //将mFragmentView 从父布局中删除
         }
         return mFragmentView
     }
@@ -239,6 +241,7 @@ class HomeFragment : BaseLazyFragment() {
             }
         }
         adapter.stopCurrentPlayback()
+        downloadTask?.cancel()
         EventBus.getDefault().unregister(this)
         commentRequest.dispose()
         prevueRequest.dispose()
@@ -388,7 +391,7 @@ class HomeFragment : BaseLazyFragment() {
             if (result.hasNext) {
                 binding!!.rvMain.setPullToLoad()
             } else {
-                binding!!.rvMain.setPullToLoad()
+                binding!!.rvMain.setEnd()
                 page = 0
             }
             val prevueViewModels = PrevueViewModel().parseFromData(result.data)
@@ -598,6 +601,8 @@ class HomeFragment : BaseLazyFragment() {
         }
 
         override fun error(task: DownloadTask, e: Exception) {
+            activity?.hideDialog()
+            ToastUtils.show(activity, "下载失败")
 
         }
 
