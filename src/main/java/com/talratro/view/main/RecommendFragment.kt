@@ -158,8 +158,8 @@ class RecommendFragment : BaseLazyPageFragment() {
 
             binding.searchImage.setOnClickListener { Navigator.openSelectMovie(activity) }
 
-            // The type and sort lists arrive asynchronously; a popup opened earlier gets the empty
-            // initial list.
+            // The type and sort lists arrive asynchronously; a popup opened earlier shows the empty
+            // initial list until they arrive.
             typeRequest.execute(TypeListCallback(activity))
 
             sortRequest.execute(SortListCallback(activity))
@@ -169,7 +169,7 @@ class RecommendFragment : BaseLazyPageFragment() {
             mFragmentView = binding.root
 
         } else {
-            (mFragmentView!!.parent as ViewGroup).removeView(mFragmentView)
+            (mFragmentView!!.parent as? ViewGroup)?.removeView(mFragmentView)
         }
 
         return mFragmentView
@@ -177,8 +177,8 @@ class RecommendFragment : BaseLazyPageFragment() {
 
 
     private fun showTypePopup(anchorView: View) {
-        // Built once with the list and width held at first show; later list replacements do not
-        // reach it. Width example: 1920 minus a 60 status bar gives 1860.
+        // Built with the list and width held at first show; it is rebuilt when a new list
+        // arrives. Width example: 1920 minus a 60 status bar gives 1860.
         if (typePopup == null) {
             typePopup = TypePopupWindow(activity, screenWidth - ScreenUtils.getStatusBarHeight(activity), ViewGroup.LayoutParams.MATCH_PARENT, typeList)
             typePopup!!.setClickListener(object : TypePopupWindow.OnTypeClickListener {
@@ -238,6 +238,11 @@ class RecommendFragment : BaseLazyPageFragment() {
 
     private inner class BannerListCallback(activity: Activity)
         : ApiErrorObserver<BannerListResult>(activity) {
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+            ptrFrame.refreshComplete()
+        }
+
         override fun onSuccess(hhResult: BannerListResult) {
             super.onSuccess(hhResult)
             val banner = BannerViewModel().parseFromData(hhResult.data)
@@ -263,6 +268,8 @@ class RecommendFragment : BaseLazyPageFragment() {
         override fun onSuccess(hhResult: TypeListResult) {
             super.onSuccess(hhResult)
             typeList = TypeViewModel().parseTypeFromData(hhResult.data)
+            typePopup?.dismiss()
+            typePopup = null
         }
     }
 
@@ -272,6 +279,8 @@ class RecommendFragment : BaseLazyPageFragment() {
         override fun onSuccess(hhResult: SortListResult) {
             super.onSuccess(hhResult)
             sortList = TypeViewModel().parseSortFromData(hhResult.data)
+            sortPopup?.dismiss()
+            sortPopup = null
         }
     }
 }
