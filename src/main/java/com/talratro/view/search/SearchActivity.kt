@@ -241,14 +241,17 @@ class SearchActivity : BaseActivity() {
     }
 
     private inner class MovieResultCallback(activity: Activity) : ApiErrorObserver<MovieListResult>(activity) {
+        private val requestPage = page
+
         override fun onNext(t: MovieListResult) {
             super.onNext(t)
+            if (tabType != 0) return
             val list = MovieViewModel().parseFromData(t.data)
             // Only the first page of a search runs this reset and the no-data check. Later pages
             // skip it, so their results go into an adapter that already holds the earlier pages.
-            // The check reads the shared page field when the response arrives, not when the
-            // request was sent.
-            if (page == 1) {
+            // The check uses the page recorded when the request was sent, and a response that
+            // arrives after the movie tab was left is ignored.
+            if (requestPage == 1) {
                 mMovieAdapter.clear()
                 mUserAdapter.clear()
                 mPrevueAdapter.clear()
