@@ -80,10 +80,10 @@ object AppDriver {
         }
     }
 
-    /** Waits for the intent of the next screen the app starts. */
+    /** Waits for the intent of the next screen the app starts; the clock moves, as the launcher holds its splash 2 s. */
     fun nextIntent(): Intent {
         var intent: Intent? = null
-        await { intent = shadowOf(app).nextStartedActivity; intent != null }
+        await(step = 100) { intent = shadowOf(app).nextStartedActivity; intent != null }
         return intent!!
     }
 

@@ -3,7 +3,6 @@ package com.talratro.view.start
 import android.app.Activity
 import com.example.webdemo.network.ApiConfig
 import android.os.Bundle
-import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
@@ -76,8 +75,7 @@ class LauncherActivity: BaseActivity(){
             SpUtils.putString("splashImage", ApiConfig.media("https://pic.example/") + param.data?.pic1, "stay")
             SpUtils.putString("splashUrl", param.data?.redirectInfo,"stay")
             // This holds the screen for 2000 ms before leaving.
-            SystemClock.sleep(2000)
-            navigateNext()
+            mBinding.root.postDelayed({ navigateNext() }, 2000)
         }
     }
 
