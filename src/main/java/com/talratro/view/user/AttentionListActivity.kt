@@ -70,7 +70,7 @@ class AttentionListActivity : BaseActivity() {
                 param.attention = !param.attention
                 val status = if(param.attention) 1 else 0
                 attentionActionLoader.setParams(status, param.userId)
-                attentionActionLoader.execute(AttentionActionCallback(this@AttentionListActivity))
+                attentionActionLoader.execute(AttentionActionCallback(this@AttentionListActivity).apply { target = param })
             }
 
             override fun onAttentionClick(param: AttentionFansViewModel) {
@@ -112,6 +112,13 @@ class AttentionListActivity : BaseActivity() {
     }
 
     private inner class AttentionActionCallback constructor(activity: Activity) : ApiErrorObserver<CommonResult>(activity) {
+
+        var target: AttentionFansViewModel? = null
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            target?.let { it.attention = !it.attention }
+        }
 
         override fun onNext(param: CommonResult) {
             super.onNext(param)
