@@ -166,7 +166,7 @@ class BusinessCardActivity : BaseActivity() {
     /**
      * With no picked image, only the intro is saved. Otherwise the upload runs first, and the
      * intro and new background key are saved in its callback. The dialog is hidden by
-     * SaveResultCallback.
+     * SaveResultCallback, or when the upload fails.
      */
     private fun submitCard() {
         selfIntroduction = binding.commentInput.text.toString()
@@ -187,7 +187,7 @@ class BusinessCardActivity : BaseActivity() {
         super.onDestroy()
         uploadRequest.dispose()
         saveRequest.dispose()
-        // Every path picked during this screen's life is deleted, not just the latest one.
+        // Every upload copy made during this screen's life is deleted, not just the latest one.
         for (imagePath in imagePaths) {
             FileUtils.delete(imagePath)
         }
@@ -206,10 +206,6 @@ class BusinessCardActivity : BaseActivity() {
             if (pathList != null) {
                 // Picking immediately submits the card with the current intro text.
                 imagePath = pathList[0]
-                if (!TextUtils.isEmpty(imagePath)) {
-                    // Recorded so onDestroy can delete the file.
-                    imagePaths.add(imagePath!!)
-                }
                 ImageLoader.loadGifOrBitmap(mContext, imagePath, binding.cardImage, false)
                 submitCard()
             }
@@ -223,6 +219,10 @@ class BusinessCardActivity : BaseActivity() {
             // "42/1000.png".
             val fileKey = AccountPrefs.getUserId().toString() + "/" + System.currentTimeMillis() + ".png"
             val filePath: String = BitmapUtils.fileKey(imagePath)
+            if (filePath != imagePath) {
+                // Recorded so onDestroy can delete the copy; the picked original is kept.
+                imagePaths.add(filePath)
+            }
             // result.data is passed as the upload token. The key returned on success becomes the
             // new background URL in the follow-up save.
             uploadManager.put(filePath, fileKey, result.data, { key, info, _ ->
@@ -231,6 +231,9 @@ class BusinessCardActivity : BaseActivity() {
                     saveRequest.setIntro(selfIntroduction)
                     saveRequest.setBackgroundUrl(key)
                     saveRequest.execute(SaveResultCallback(this@BusinessCardActivity))
+                } else {
+                    hideDialog()
+                    ToastUtils.showToast(mContext, "上传失败")
                 }
             }, null)
         }
