@@ -148,6 +148,8 @@ class CacheMovieActivity : BaseActivity() {
                 // Files are removed from disk first, then from the list, and the adapter is
                 // cleared and refilled so the grid matches what is left.
                 movieList.removeAll(selectedMovies)
+                selectedMovies.clear()
+                binding.tvCount.text = getString(R.string.select_count, selectedMovies.size)
                 adapter.clear()
                 adapter.addAll(movieList)
             }
