@@ -90,11 +90,13 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
 
         binding.tvCancel.setOnClickListener(v -> {
             finish();
+            binding.ivSrcPic.setImageDrawable(null);
             BitmapUtils.recycle(sourceBitmap);
         });
 
         binding.ivBack.setOnClickListener(v -> {
             finish();
+            binding.ivSrcPic.setImageDrawable(null);
             BitmapUtils.recycle(sourceBitmap);
         });
 
@@ -209,7 +211,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
                 float viewHeight = (float) clipView.getCustomTopBarHeight() + (bitmapHeight * scaleRate) / 2;
                 binding.ivSrcPic.setScaleType(ImageView.ScaleType.MATRIX);
                 imageMatrix.postScale(scaleRate, scaleRate);
-                imageMatrix.postTranslate(clipView.getClipLeftMargin() - DensityUtils.dp2px(mContext, 125), startY - viewHeight);
+                imageMatrix.postTranslate(startX - (bitmapWidth * scaleRate) / 2, startY - viewHeight);
                 binding.ivSrcPic.setImageMatrix(imageMatrix);
                 binding.ivSrcPic.setImageBitmap(sourceBitmap);
             });
