@@ -261,7 +261,8 @@ class EditMaterialActivity : BaseActivity() {
             // 获取上传凭证
             tokenRequester.execute(TokenCallback(this))
         }
-        // The dialog is hidden only in SubmitCallback.onSuccess, after a successful submit.
+        // The dialog is hidden in SubmitCallback.onSuccess, after a successful submit, or when a
+        // request or the avatar upload fails.
         showDialog()
     }
 
@@ -316,6 +317,9 @@ class EditMaterialActivity : BaseActivity() {
                         editRequester.setGender(gender)
                         editRequester.setAvatar(k)
                         editRequester.execute(SubmitCallback(this@EditMaterialActivity))
+                    } else {
+                        hideDialog()
+                        ToastUtils.show(context, "头像上传失败")
                     }
                 }, null)
         }
