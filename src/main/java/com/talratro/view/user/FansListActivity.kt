@@ -65,11 +65,14 @@ class FansListActivity : BaseActivity() {
             }
 
             override fun onFansClick(model: AttentionFansViewModel) {
-                // The flag flips before the request so that the request carries the new state: 1
-                // to follow, 0 to unfollow.
-                model.attention = !model.attention
-                attentionRepo.setParams(if (model.attention) 1 else 0, model.userId)
-                attentionRepo.execute(FansActionCallback(this@FansListActivity))
+                // The request carries the new state: 1 to follow, 0 to unfollow. The flag flips
+                // once the request succeeds.
+                val attention = !model.attention
+                attentionRepo.setParams(if (attention) 1 else 0, model.userId)
+                val callback = FansActionCallback(this@FansListActivity)
+                callback.model = model
+                callback.attention = attention
+                attentionRepo.execute(callback)
             }
         })
         // A missing "userId" extra gives 0, which counts as another user's list unless the account
@@ -127,8 +130,13 @@ class FansListActivity : BaseActivity() {
     private inner class FansActionCallback(activity: Activity) :
         ApiErrorObserver<CommonResult>(activity) {
 
+        var model: AttentionFansViewModel? = null
+
+        var attention: Boolean = false
+
         override fun onSuccess(result: CommonResult) {
             super.onSuccess(result)
+            model?.attention = attention
         }
     }
 }
