@@ -113,6 +113,7 @@ class MineActivity : BasePageActivity() {
         mMoviePresenter.dispose()
         mCollectPresenter.dispose()
         mDeletePresenter.dispose()
+        mDownloadTask?.cancel()
         // Disposing stops a pending permission result from calling downloadMovie after the
         // activity is gone.
         if (mPermissionDisposable != null && !mPermissionDisposable!!.isDisposed) {
@@ -123,9 +124,10 @@ class MineActivity : BasePageActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ValueHolder) {
-        // Only this value reloads the header; pageIndex is left as it is and the user id set in
+        // Only this value reloads the header; pageIndex is reset to 1 and the user id set in
         // refreshData is reused.
         if (event.value == 11) {
+            pageIndex = 1
             mUserInfoPresenter.execute(UserInfoCallback(this))
         }
     }
@@ -343,7 +345,8 @@ class MineActivity : BasePageActivity() {
         }
 
         override fun error(task: DownloadTask, e: Exception) {
-
+            hideDialog()
+            ToastUtils.showToast(context, "下载失败")
         }
 
         override fun canceled(task: DownloadTask) {
