@@ -57,6 +57,8 @@ class OtherUserActivity : BasePageActivity() {
     private var selectedTab: Int = 1
 
     private val attentionRequest = AttentionStatusLoader()
+    // Bumped whenever the list is cleared; list results started before that are ignored.
+    private var listGeneration: Int = 0
 
 
     override fun getRecyclerView(): RecyclerViewWithFooter {
@@ -93,6 +95,7 @@ class OtherUserActivity : BasePageActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        attentionRequest.dispose()
         userInfoRequest.dispose()
         prevueRequest.dispose()
         likeRequest.dispose()
@@ -155,6 +158,7 @@ class OtherUserActivity : BasePageActivity() {
             // Clearing before adding the header keeps the header at position 0, which
             // GridSpanSizeLookup relies on to give it the full row.
             adapter.clear()
+            listGeneration++
             // The new view model starts with no tab flagged, so the flag is restored from
             // selectedTab. data!! throws if the response carries no data.
             userViewModel = UserViewModel(result.data!!, false)
@@ -176,6 +180,8 @@ class OtherUserActivity : BasePageActivity() {
     private inner class MovieListCallback(activity: Activity) : ApiErrorObserver<MovieListResult>(
         activity
     ) {
+        private val generation = listGeneration
+
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             getPtrFrame().refreshComplete()
@@ -183,6 +189,7 @@ class OtherUserActivity : BasePageActivity() {
 
         override fun onSuccess(result: MovieListResult) {
             super.onSuccess(result)
+            if (generation != listGeneration) return
             getPtrFrame().refreshComplete()
             // hasNext decides whether the footer offers another page or shows the end.
             if (result.hasNext) {
@@ -199,6 +206,8 @@ class OtherUserActivity : BasePageActivity() {
     private inner class PrevueListCallback(activity: Activity) : ApiErrorObserver<PrevueListResult>(
         activity
     ) {
+        private val generation = listGeneration
+
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             getPtrFrame().refreshComplete()
@@ -206,6 +215,7 @@ class OtherUserActivity : BasePageActivity() {
 
         override fun onSuccess(result: PrevueListResult) {
             super.onSuccess(result)
+            if (generation != listGeneration) return
             getPtrFrame().refreshComplete()
             if (result.hasNext) {
                 getRecyclerView().setPullToLoad()
@@ -225,6 +235,8 @@ class OtherUserActivity : BasePageActivity() {
 
     private inner class FirstPrevueListCallback(activity: Activity) :
         ApiErrorObserver<PrevueListResult>(activity) {
+        private val generation = listGeneration
+
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             getPtrFrame().refreshComplete()
@@ -232,6 +244,7 @@ class OtherUserActivity : BasePageActivity() {
 
         override fun onSuccess(result: PrevueListResult) {
             super.onSuccess(result)
+            if (generation != listGeneration) return
             getPtrFrame().refreshComplete()
             if (result.hasNext) {
                 getRecyclerView().setPullToLoad()
