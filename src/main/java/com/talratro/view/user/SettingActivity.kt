@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
@@ -308,7 +309,7 @@ class SettingActivity :  BaseActivity() {
         // For a forced update, the blocking dialog is cancelled so the user is not left stuck on
         // it.
         override fun error(task: DownloadTask, e: Exception) {
-            Logger.t("updateError").e(e.message!!)
+            Logger.t("updateError").e(e.message ?: e.toString())
             if (forceUpdate) progressDialog?.cancel()
             showDownloadFailedNotification()
         }
@@ -359,6 +360,7 @@ class SettingActivity :  BaseActivity() {
         // The completion notification is posted before installing, so it stays even if the install
         // permission flow leaves this screen.
         override fun completed(task: DownloadTask) {
+            if (forceUpdate) progressDialog?.cancel()
             showDownloadCompleteNotification()
             checkInstallPermission()
 
@@ -439,6 +441,18 @@ class SettingActivity :  BaseActivity() {
      * The fixed filename means each download targets the same file that installApk later reads.
      */
     private fun startDownload() {
+        // Below Android 10 the public Downloads directory is writable only with the storage
+        // permission, so it is asked for first.
+        if (PermissionUtils.needsRuntimePermission() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+            && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(object : Consumer<Boolean> {
+                    override fun accept(granted: Boolean?) {
+                        if (granted == true) startDownload() else ToastUtils.show(context, "已拒绝存储卡权限")
+                    }
+                })
+            return
+        }
         val builder = DownloadTask.Builder(downloadUrl, FileUtils.createDir(downloadDir))
         builder.setFilename("ame.apk")
         builder.setMinIntervalMillisCallbackProcess(100)
