@@ -21,6 +21,7 @@ internal class EffectTouchListener(val activity: VideoEditActivity) : TuEffectLi
     override fun onTouch(view: View, event: MotionEvent, magicCode: String, index: Int): Boolean {
         when {
             event.action == MotionEvent.ACTION_DOWN -> {
+                editSceneEffectData = null
                 timer = Timer()
                 // Fires applyEffect after 300 ms unless a quick release cancels it first.
                 timer?.schedule(PressTimerTask(this, magicCode, index), holdDelayMs.toLong())
@@ -33,6 +34,7 @@ internal class EffectTouchListener(val activity: VideoEditActivity) : TuEffectLi
                     timer!!.cancel()
                     return false
                 }
+                timer?.cancel()
                 // Effect ranges are in seconds. Example: 4500 ms ends the effect at 4.5.
                 val position = activity.shortVideoEditor.currentPosition.toFloat()
                 editSceneEffectData?.atTimeRange?.setEndTime((position / 1000).toDouble())
