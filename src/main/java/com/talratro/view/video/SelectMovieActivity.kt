@@ -207,9 +207,10 @@ class SelectMovieActivity : BaseActivity() {
                 if (currentTime - v.lastClickTime > 1000 || v is Checkable) {
                     v.lastClickTime = currentTime
                     val value: TextView = v as TextView
+                    val movie: MovieViewModel = currentMovie ?: return
                     Navigator.openVideoTrim(context,
-                            currentMovie?.localUrl!!,
-                            currentMovie?.movieId!!)
+                            movie.localUrl!!,
+                            movie.movieId!!)
                     // Playback is paused while the trim screen is opened.
                     binding.videoTextureView.pause()
                 }
@@ -230,6 +231,7 @@ class SelectMovieActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        binding.videoTextureView.stopPlayback()
         super.onDestroy()
         // Disposing stops a pending permission result from reaching this activity after it is
         // destroyed.
