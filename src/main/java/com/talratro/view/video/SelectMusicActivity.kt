@@ -196,7 +196,7 @@ class SelectMusicActivity : BaseActivity() {
 
         override fun error(task: DownloadTask, e: Exception) {
             hideDialog()
-            Logger.t("updateError").e(e.message!!)
+            Logger.t("updateError").e(e.toString())
         }
 
         override fun completed(task: DownloadTask) {
@@ -248,10 +248,15 @@ class SelectMusicActivity : BaseActivity() {
 
         fun onPlayClick(model: MusicViewModel) {
             // Reset every item's playing state before toggling the tapped one
+            val wasPlaying = model.palying
             for (temp in musicList) {
                 temp.palying = false
             }
-            model.palying = !model.palying
+            model.palying = !wasPlaying
+            if (!model.palying && player != null) {
+                player!!.release()
+                player = MediaPlayer()
+            }
             if (model.palying){
                 try {
                     if(player != null){
@@ -272,6 +277,7 @@ class SelectMusicActivity : BaseActivity() {
                     player!!.setOnPreparedListener(MediaPlayer.OnPreparedListener { player?.start() })
                 } catch (e : Exception) {
                     e.printStackTrace()
+                    player?.release()
                     player = null
                     player = MediaPlayer()
                 }
