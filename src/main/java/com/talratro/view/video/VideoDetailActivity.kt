@@ -112,6 +112,7 @@ class VideoDetailActivity : BaseActivity() {
 	override fun onDestroy() {
 		super.onDestroy()
 		EventBus.getDefault().unregister(this)
+		binding!!.videoView.stopPlayback()
 		// Disposing the permission subscription stops its callback from starting work after
 		// destroy.
 		if (subscription != null && !subscription!!.isDisposed) {
@@ -313,7 +314,7 @@ class VideoDetailActivity : BaseActivity() {
 
 		override fun error(task: DownloadTask, e: Exception) {
 			val logger = Logger.t("updateError")
-			logger.e(e.message!!)
+			logger.e(e.message ?: e.toString())
 			downloading = false
 			downloadStatus = "下载制作"
 		}
@@ -398,7 +399,7 @@ class VideoDetailActivity : BaseActivity() {
 	private fun initPlayer() {
 		// screenFactor must already be set, because initView assigns it before calling initPlayer.
 		val width = screenFactor - ScreenUtils.statusBarHeight(context!!)
-		val height = ScreenUtils.navigationBarHeight(context!!)
+		val height = ScreenUtils.screenHeight(context!!) - ScreenUtils.statusBarHeight(context!!) - ScreenUtils.navigationBarHeight(context!!)
 		binding!!.videoView.setMediaController(binding!!.mediaController)
 		binding!!.videoView.setAVOptions(PlayerOptions.createPlayerOptions())
 		binding!!.videoView.setDisplayAspectRatio(2)
