@@ -276,7 +276,7 @@ class PrevueMakingJobsTest {
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 2_000f, MotionEvent.ACTION_UP to 2_000f)
             .forEach { (action, x) -> window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 0f, 0)) }
-        assertEquals(listOf("19.8s", "29.8s"), listOf(b.tvBegin, b.tvEnd).map { it.text.toString() })
+        assertEquals(listOf("20.0s", "30.0s"), listOf(b.tvBegin, b.tvEnd).map { it.text.toString() })
         b.tvTitle.performClick()
         assertEquals(View.GONE, b.clAudio.visibility)
         b.ivEffect.performClick()

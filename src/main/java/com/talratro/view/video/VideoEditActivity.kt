@@ -199,6 +199,7 @@ class VideoEditActivity : BaseActivity() {
             shortVideoEditor.setAudioMixFile(musicPath)
             hideShortVideoEditor.setAudioMixFile(null)
             hideShortVideoEditor.setAudioMixFile(musicPath)
+            audioMixDuration = shortVideoEditor.audioMixFileDuration
         }
         // Order matters: setupFrameList needs screenWidth, setupFilters reads the editor's filter
         // list, setupSdk reads videoDurationMs, and startPlayback hands over a filter listener
@@ -256,9 +257,9 @@ class VideoEditActivity : BaseActivity() {
                 // Track width is the screen minus the status bar and two 150 dp margins.
                 val viewWidth = screenWidth - BarUtils.getStatusBarHeight(context) - DensityUtils.dp2px(context, 150f) * 2
                 audioMixDuration = shortVideoEditor.audioMixFileDuration
-                // Integer division runs before the float conversion, so the fraction is dropped.
-                // Example: 61000 ms over 600 px gives 101 ms/px, not 101.67.
-                val msPerPixel = (audioMixDuration / viewWidth).toFloat()
+                // Float division keeps the fraction.
+                // Example: 61000 ms over 600 px gives about 101.67 ms/px.
+                val msPerPixel = audioMixDuration.toFloat() / viewWidth
                 // Example: a 15000 ms video at 100 ms/px gives a 150 px selection window.
                 val selectedWidth = (videoDurationMs / msPerPixel).toInt()
                 val params = binding.viewBottom.layoutParams
@@ -788,12 +789,16 @@ class VideoEditActivity : BaseActivity() {
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 if (targetView is PLTextView) {
                     shortVideoEditor.removeTextView(targetView)
-                    // Removes the same index from all four parallel lists.
+                    // Removes the same index from all four parallel lists; an overlay whose range
+                    // was never committed has no time entries yet.
                     val index = textViews.indexOf(targetView)
+                    hideShortVideoEditor.removeTextView(hiddenTextViews[index])
                     hiddenTextViews.removeAt(index)
                     textViews.removeAt(index)
-                    startTimesMs.removeAt(index)
-                    endTimesMs.removeAt(index)
+                    if (index < startTimesMs.size) {
+                        startTimesMs.removeAt(index)
+                        endTimesMs.removeAt(index)
+                    }
                     if (activeTextView != null) activeTextView = null
                 }
                 val rect = targetView.getTag(R.id.rect_view) as? View
