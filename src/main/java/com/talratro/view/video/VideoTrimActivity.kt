@@ -231,9 +231,9 @@ class VideoTrimActivity : BaseActivity() {
     }
 
     /**
-     * Sticky, so the last posted ValueHolder is delivered as soon as register runs in onCreate.
+     * Not sticky, so only a ValueHolder posted while this screen is registered is delivered.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onMessageEvent(event: ValueHolder) {
         when (event.value) {
             98 -> isBusy = true
@@ -430,7 +430,7 @@ class VideoTrimActivity : BaseActivity() {
     }
 
     /**
-     * Each segment is trimmed from videoPath with its timeline begin and end times into
+     * Each segment is trimmed from the clip its begin time falls in, with times made relative to that clip, into
      * trimmed<index>.mp4. All trims are started together, and the dialog tracks them through
      * trimSaveListener.
      */
@@ -438,10 +438,12 @@ class VideoTrimActivity : BaseActivity() {
         savedVideoList.clear()
         for (customView in customViewList) {
             val outputPath = "${StoragePaths.trimDir}trimmed${customViewList.indexOf(customView)}.mp4"
-            shortVideoTrimmer = PLShortVideoTrimmer(this, videoPath, outputPath)
+            val clipIndex = durationList.indexOfFirst { customView.beginTime < it }.let { if (it < 0) durationList.size - 1 else it }
+            val clipOffset = if (clipIndex == 0) 0L else durationList[clipIndex - 1]
+            shortVideoTrimmer = PLShortVideoTrimmer(this, videoList[clipIndex], outputPath)
             shortVideoTrimmer.trim(
-                customView.beginTime.toLong(),
-                customView.endTime.toLong(),
+                customView.beginTime.toLong() - clipOffset,
+                customView.endTime.toLong() - clipOffset,
                 PLShortVideoTrimmer.TRIM_MODE.ACCURATE,
                 trimSaveListener
             )
