@@ -94,4 +94,8 @@ public class PLMediaFile {
             return null;
         }
     }
+
+    /** Each call above opens and closes its own reader, so nothing is held to release. */
+    public void release() {
+    }
 }

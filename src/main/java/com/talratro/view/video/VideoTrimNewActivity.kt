@@ -176,8 +176,9 @@ class VideoTrimNewActivity : BaseActivity() {
                 musicPlayer?.start()
             }
         } catch (e: Exception) {
+            Logger.t("musicError").e(e.toString())
+            musicPlayer?.release()
             musicPlayer = null
-            musicPlayer = MediaPlayer()
         }
     }
 
@@ -301,7 +302,7 @@ class VideoTrimNewActivity : BaseActivity() {
 
         override fun error(task: DownloadTask, e: Exception) {
             hideDialog()
-            Logger.t("updateError").e(e.message!!)
+            Logger.t("updateError").e(e.message ?: e.toString())
         }
 
     }
@@ -348,6 +349,7 @@ class VideoTrimNewActivity : BaseActivity() {
             val mediaFile = PLMediaFile(it)
             totalDurationMs += mediaFile.getDurationMs()
             val value = mediaFile.getVideoFrameByTime(0, false).toBitmap()
+            mediaFile.release()
             val videoViewModel = VideoViewModel()
             videoViewModel.bitmap = value
             videoViewModel.path = it
@@ -413,11 +415,13 @@ class VideoTrimNewActivity : BaseActivity() {
     }
 
     /**
-     * Pausing on background sets the Paused status, so returning resumes rather than restarts.
+     * Pausing on background while playing sets the Paused status, so returning resumes rather than restarts.
      */
     override fun onPause() {
         super.onPause()
-        pausePlayback()
+        if (editorStatus == PLShortVideoEditorStatus.Playing) {
+            pausePlayback()
+        }
     }
 
     override fun onResume() {
