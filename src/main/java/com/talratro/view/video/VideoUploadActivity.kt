@@ -118,8 +118,10 @@ class VideoUploadActivity : BaseActivity() {
         videoPath = intent.getStringExtra("videoPath")!!
 
         //获取第一帧的预览图片
-        val retriever = PLMediaFile(videoPath).getVideoFrameByTime(0, false)
+        val mediaFile = PLMediaFile(videoPath)
+        val retriever = mediaFile.getVideoFrameByTime(0, false)
         val bitmap = retriever.toBitmap()
+        mediaFile.release()
         binding.ivCover.setImageBitmap(bitmap)
 
         // These PNG bytes are uploaded as the cover when no image was picked.
@@ -310,6 +312,8 @@ class VideoUploadActivity : BaseActivity() {
         }
 
         override fun onUploadVideoFailed(code: Int, error: String?) {
+            hideDialog()
+            processingDialog.dismiss()
             ToastUtils.showToast(getContext(), "上传失败, statusCode = " + code + "error = " + error)
         }
     }
