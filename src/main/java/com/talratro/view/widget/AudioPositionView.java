@@ -57,11 +57,11 @@ public class AudioPositionView extends View {
     }
 
     /**
-     * This constructor creates no paints or rect, and onDraw needs them.
+     * Zero bounds and a transparent fill; the other constructor creates the paints and rect that
+     * onDraw needs.
      */
     public AudioPositionView(Context context) {
-        super(context);
-        this.context = context;
+        this(context, 0, 0, 0, 0, 0);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class AudioPositionView extends View {
         rect.right = right;
         rect.bottom = bottom;
         // Both edge bars lie inside the rectangle, each 1 dp wide.
+        canvas.drawRect(rect, fillPaint);
         Rect leftRect = new Rect(left, top, left + DensityUtils.dp2px(context, 1), bottom);
         canvas.drawRect(leftRect, edgePaint);
-        canvas.drawRect(rect, fillPaint);
         Rect rightRect = new Rect(right - DensityUtils.dp2px(context, 1), top, right, bottom);
         canvas.drawRect(rightRect, edgePaint);
     }
