@@ -71,12 +71,11 @@ public class CustomView extends View {
     }
 
     /**
-     * This constructor leaves paint, textPaint, fontMetrics and rect null, and onDraw and
-     * setPaintColor need them.
+     * Zero bounds and the default label "1"; the other constructor sets up the paint, textPaint,
+     * fontMetrics and rect that onDraw and setPaintColor need.
      */
     public CustomView(Context context) {
-        super(context);
-        this.context = context;
+        this(context, 0, 0, 0, 0, 1);
     }
 
     /**
