@@ -92,7 +92,7 @@ public class FrameListView extends FrameLayout {
     }
 
     public FrameListView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
 
