@@ -85,7 +85,7 @@ public class FrameSelectorView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) (event.getRawX() - lastX);
-                lastX = event.getRawX();
+                lastX += dx;
                 if (dragging == -1) {
                     dx = Math.min(dx, bodyWidth);
                     setBodyLeft(getLeft() + dx);
