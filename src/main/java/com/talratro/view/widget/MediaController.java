@@ -78,12 +78,12 @@ public class MediaController extends FrameLayout implements IMediaController {
 	private static final int ffwdButtonId = Resources.getSystem().getIdentifier("ffwd","id", "android");;
 	private static final int nextButtonId = Resources.getSystem().getIdentifier("next","id", "android");;
 	private static final int rewButtonId = Resources.getSystem().getIdentifier("rew","id", "android");;
-	private static int pauseButtonId = Resources.getSystem().getIdentifier("pause","id", "android");;
-	private static int progressBarId = Resources.getSystem().getIdentifier("mediacontroller_progress","id", "android");;
-	private static int endTimeId = Resources.getSystem().getIdentifier("time","id", "android");
-	private static int currentTimeId = Resources.getSystem().getIdentifier("time_current","id", "android");
-	private static int pauseDrawableId = Resources.getSystem().getIdentifier("ic_media_pause","drawable", "android");
-	private static int playDrawableId = Resources.getSystem().getIdentifier("ic_media_play","drawable", "android");
+	private int pauseButtonId = Resources.getSystem().getIdentifier("pause","id", "android");;
+	private int progressBarId = Resources.getSystem().getIdentifier("mediacontroller_progress","id", "android");;
+	private int endTimeId = Resources.getSystem().getIdentifier("time","id", "android");
+	private int currentTimeId = Resources.getSystem().getIdentifier("time_current","id", "android");
+	private int pauseDrawableId = Resources.getSystem().getIdentifier("ic_media_pause","drawable", "android");
+	private int playDrawableId = Resources.getSystem().getIdentifier("ic_media_play","drawable", "android");
 
 	/**
 	 * Static, so setAnchorView(null) sets it to 0 for every instance.
@@ -146,7 +146,8 @@ public class MediaController extends FrameLayout implements IMediaController {
 		// A repeat count of 0 means holding the key toggles only once.
 		if (event.getRepeatCount() == 0
 				&& (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-			togglePlayPause();
+			if (event.getAction() == KeyEvent.ACTION_DOWN)
+				togglePlayPause();
 			show(defaultTimeout);
 			if (pauseButton != null) {
 				pauseButton.requestFocus();
@@ -319,7 +320,7 @@ public class MediaController extends FrameLayout implements IMediaController {
 
 	@SuppressLint("CutPasteId")
 	private void bindViews(View rootView) {
-		// The ids are static, so these app ids stay in force for later instances too.
+		// The ids are per instance, so these app ids apply to this controller only.
 		if (embedded) {
 			pauseButtonId = com.talratro.R.id.controller_stop_play;
 			progressBarId = com.talratro.R.id.controller_progress_bar;
@@ -583,6 +584,11 @@ public class MediaController extends FrameLayout implements IMediaController {
 		// Runs even when already showing, so repeated calls refresh the icon and progress.
 		updatePauseIcon();
 		handler.sendEmptyMessage(2);
+
+		if (timeout != 0) {
+			handler.removeMessages(1);
+			handler.sendMessageDelayed(handler.obtainMessage(1), timeout);
+		}
 	}
 
 	private static String formatTime(long timeMs) {
