@@ -91,6 +91,8 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
 				EventBus.getDefault().post(new ValueHolder(99));
 			}, 3000);
+		} else if (action == MotionEvent.ACTION_CANCEL) {
+			touching = false;
 		}
 		return super.onTouchEvent(ev);
 	}
