@@ -25,6 +25,8 @@ object SpUtils {
         val editor = prefs(name).edit()
         when (value) {
             is Long -> editor.putLong(key, value)
+            is Int -> editor.putInt(key, value)
+            is Float -> editor.putFloat(key, value)
             is Boolean -> editor.putBoolean(key, value)
             else -> editor.putString(key, value as String?)
         }
