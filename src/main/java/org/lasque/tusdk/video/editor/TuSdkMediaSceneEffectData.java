@@ -38,11 +38,11 @@ public class TuSdkMediaSceneEffectData extends TuSdkMediaEffectData {
     /** 复制特效数据 */
     @Override
     public TuSdkMediaEffectData clone(){
-        // Unlike the filter effect, there is no validity check: an invalid source still yields a
-        // copy marked valid.
+        // The copy carries over the validity of the source, so an invalid source yields an
+        // invalid copy.
         TuSdkMediaEffectData newEffectData = new TuSdkMediaSceneEffectData(effectCode);
         newEffectData.setAtTimeRange(getAtTimeRange());
-        newEffectData.setVaild(true);
+        newEffectData.setVaild(isVaild());
         newEffectData.setMediaEffectType(getMediaEffectType());
         newEffectData.setIsApplied(false);
         return newEffectData;
