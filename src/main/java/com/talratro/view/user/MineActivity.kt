@@ -366,6 +366,11 @@ class MineActivity : BasePageActivity() {
          */
         override fun onSuccess(result: UserInfoResult) {
             super.onSuccess(result)
+            // List requests still running belong to the list cleared here, so they are cancelled.
+            mMoviePresenter.dispose()
+            mPrevuePresenter.dispose()
+            mCollectPresenter.dispose()
+            mLikePresenter.dispose()
             mAdapter.clear()
             // loadData reads mUserViewModel.userId, so it must not run until this assignment has
             // happened at least once; loadNextPage depends on that too.
