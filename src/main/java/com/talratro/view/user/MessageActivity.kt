@@ -235,7 +235,7 @@ class MessageActivity : BaseActivity() {
             // follows, 0 unfollows.
             model.attention = !model.attention
             activity.attentionRepo.setParams(if (model.attention) 1 else 0, model.userId)
-            activity.attentionRepo.execute(MessageActionCallback(activity))
+            activity.attentionRepo.execute(MessageActionCallback(activity).apply { target = model })
         }
 
         fun onItemClick(model: MessageViewModel) {
@@ -254,6 +254,14 @@ class MessageActivity : BaseActivity() {
      */
     private inner class MessageActionCallback(activity: Activity) :
         ApiErrorObserver<CommonResult>(activity) {
+
+        var target: MessageViewModel? = null
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            target?.let { it.attention = !it.attention }
+        }
+
         /**
          * 接口成功回调
          */
