@@ -333,7 +333,7 @@ class HomeFragment : BaseLazyFragment() {
             // userId.
             model.attention = true
             attentionRequest.setParams(1, model.userId)
-            attentionRequest.execute(AttentionCallback(activity!!))
+            attentionRequest.execute(AttentionCallback(activity!!).apply { target = model })
         }
 
         override fun onShare(model: PrevueViewModel) {
@@ -416,6 +416,13 @@ class HomeFragment : BaseLazyFragment() {
 
     //关注
     private inner class AttentionCallback(activity: Activity) : ApiErrorObserver<CommonResult>(activity) {
+        var target: PrevueViewModel? = null
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            target?.attention = false
+        }
+
         override fun onSuccess(result: CommonResult) {
             super.onSuccess(result)
 
