@@ -215,8 +215,12 @@ class EditMaterialActivity : BaseActivity() {
             ToastUtils.show(context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u5E74\u4EFD")
             return
         }
-        if (month.toInt() > 12) {
+        if (month.toInt() > 12 || month.toInt() < 1) {
             ToastUtils.show(context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u6708\u4EFD")
+            return
+        }
+        if (day.toInt() < 1) {
+            ToastUtils.show(context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u65E5\u671F")
             return
         }
         when (month.toInt()) {
