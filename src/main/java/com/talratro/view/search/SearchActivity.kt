@@ -218,11 +218,14 @@ class SearchActivity : BaseActivity() {
     }
 
     private inner class PrevueResultCallback(activity: Activity) : ApiErrorObserver<PrevueListResult>(activity) {
+        private val requestPage = page
+
         override fun onNext(t: PrevueListResult) {
             super.onNext(t)
+            if (tabType != 2) return
             val list = MovieViewModel().parseFromPrevueData(t.data)
             // Same first-page handling as the movie callback, here for the prevue tab.
-            if (page == 1) {
+            if (requestPage == 1) {
                 mMovieAdapter.clear()
                 mUserAdapter.clear()
                 mPrevueAdapter.clear()
@@ -272,11 +275,14 @@ class SearchActivity : BaseActivity() {
     }
 
     private inner class UserResultCallback(activity: Activity) : ApiErrorObserver<UserListResult>(activity) {
+        private val requestPage = page
+
         override fun onNext(t: UserListResult) {
             super.onNext(t)
+            if (tabType != 1) return
             val list = UserViewModel().parseFromData(t.data)
             // Same first-page handling as the movie callback, here for the user tab.
-            if (page == 1) {
+            if (requestPage == 1) {
                 mMovieAdapter.clear()
                 mUserAdapter.clear()
                 mPrevueAdapter.clear()
