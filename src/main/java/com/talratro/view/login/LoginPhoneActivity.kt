@@ -67,6 +67,7 @@ class LoginPhoneActivity : BaseActivity() {
     }
 
     private fun sendPhoneCode() {
+        if (isCounting) return
         val phone = binding.phoneInput.text
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(context, "请填写手机号")

@@ -95,6 +95,7 @@ class RegisterEmailActivity : BaseActivity() {
     }
 
     private fun requestVerifyCode() {
+        if (isCounting) return
         val email = mBinding.etEmail.text.toString()
         if (TextUtils.isEmpty(email)) {
             ToastUtils.showMessage(context, "请填写邮箱")
