@@ -216,6 +216,7 @@ class VideoTrimActivity : BaseActivity() {
                     val mediaFile = PLMediaFile(path)
                     videoList.add(path)
                     totalDuration += mediaFile.durationMs
+                    mediaFile.release()
                     durationList.add(totalDuration)
                     binding.frameListView.appendVideo(path)
                 }
@@ -526,6 +527,7 @@ class VideoTrimActivity : BaseActivity() {
         shortVideoTrimmer = PLShortVideoTrimmer(this, sourceFilepath, StoragePaths.trimOutputPath)
         mediaFile = PLMediaFile(sourceFilepath)
         totalDuration = mediaFile.durationMs
+        mediaFile.release()
         // The first entry is the end of the first clip. Later clips append cumulative ends in
         // onActivityResult.
         durationList.add(totalDuration)
