@@ -65,8 +65,6 @@ public final class BitmapUtils {
 
     public static String compressImage(String path) { return compress(path); }
 
-    public static String fileKey(String path) { return compress(path); }
-
     private static String writeTemp(Bitmap bitmap, Bitmap.CompressFormat format, int quality) {
         try {
             File file = File.createTempFile("img", format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg");

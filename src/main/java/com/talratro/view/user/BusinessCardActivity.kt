@@ -218,7 +218,7 @@ class BusinessCardActivity : BaseActivity() {
             // The object key is "<userId>/<millis>.png". For example, user 42 at 1000 ms gives
             // "42/1000.png".
             val fileKey = AccountPrefs.getUserId().toString() + "/" + System.currentTimeMillis() + ".png"
-            val filePath: String = BitmapUtils.fileKey(imagePath)
+            val filePath: String = BitmapUtils.compress(imagePath)
             if (filePath != imagePath) {
                 // Recorded so onDestroy can delete the copy; the picked original is kept.
                 imagePaths.add(filePath)
