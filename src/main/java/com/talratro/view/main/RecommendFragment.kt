@@ -222,16 +222,16 @@ class RecommendFragment : BaseLazyPageFragment() {
             ptrFrame.refreshComplete()
         }
 
-        override fun onSuccess(hhResult: MovieListResult) {
-            super.onSuccess(hhResult)
+        override fun onSuccess(result: MovieListResult) {
+            super.onSuccess(result)
             ptrFrame.refreshComplete()
             // The footer offers more pages only while the server reports hasNext.
-            if (hhResult.hasNext) {
+            if (result.hasNext) {
                 binding.rvRecommend.setPullToLoad()
             } else {
                 binding.rvRecommend.setEnd()
             }
-            val movies: List<MovieViewModel> = MovieViewModel().parseFromData(hhResult.data)
+            val movies: List<MovieViewModel> = MovieViewModel().parseFromData(result.data)
             adapter.addAll(movies, 1)
         }
     }
@@ -243,9 +243,9 @@ class RecommendFragment : BaseLazyPageFragment() {
             ptrFrame.refreshComplete()
         }
 
-        override fun onSuccess(hhResult: BannerListResult) {
-            super.onSuccess(hhResult)
-            val banner = BannerViewModel().parseFromData(hhResult.data)
+        override fun onSuccess(result: BannerListResult) {
+            super.onSuccess(result)
+            val banner = BannerViewModel().parseFromData(result.data)
             adapter.setBannerList(banner)
 
             adapter.setTypeText(typeName)
@@ -265,9 +265,9 @@ class RecommendFragment : BaseLazyPageFragment() {
 
     private inner class TypeListCallback(activity: Activity)
         : ApiErrorObserver<TypeListResult>(activity) {
-        override fun onSuccess(hhResult: TypeListResult) {
-            super.onSuccess(hhResult)
-            typeList = TypeViewModel().parseTypeFromData(hhResult.data)
+        override fun onSuccess(result: TypeListResult) {
+            super.onSuccess(result)
+            typeList = TypeViewModel().parseTypeFromData(result.data)
             typePopup?.dismiss()
             typePopup = null
         }
@@ -276,9 +276,9 @@ class RecommendFragment : BaseLazyPageFragment() {
 
     private inner class SortListCallback(activity: Activity)
         : ApiErrorObserver<SortListResult>(activity) {
-        override fun onSuccess(hhResult: SortListResult) {
-            super.onSuccess(hhResult)
-            sortList = TypeViewModel().parseSortFromData(hhResult.data)
+        override fun onSuccess(result: SortListResult) {
+            super.onSuccess(result)
+            sortList = TypeViewModel().parseSortFromData(result.data)
             sortPopup?.dismiss()
             sortPopup = null
         }
