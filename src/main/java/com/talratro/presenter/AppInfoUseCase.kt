@@ -17,7 +17,7 @@ class AppInfoUseCase: UseCase<AppInfoResult>() {
         this.latitude = latitude
     }
 
-    override fun buildUseCaseObservable2(): Observable<AppInfoResult> {
+    override fun buildUseCaseObservable(): Observable<AppInfoResult> {
         return api.getAppInfo(longitude, latitude)
     }
 }

@@ -10,7 +10,7 @@ class BannerListUseCase: UseCase<BannerListResult>() {
     private val  api = AccountRepository()
 
 
-    override fun buildUseCaseObservable2(): Observable<BannerListResult> {
+    override fun buildUseCaseObservable(): Observable<BannerListResult> {
         return api.getBannerList()
     }
 }

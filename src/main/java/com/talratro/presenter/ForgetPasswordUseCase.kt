@@ -19,7 +19,7 @@ class ForgetPasswordUseCase: UseCase<UserResult>() {
         this.mPassword = password
     }
 
-    override fun buildUseCaseObservable2(): Observable<UserResult> {
+    override fun buildUseCaseObservable(): Observable<UserResult> {
         return api.loginWithPassword(mAccount, mCaptCha, mPassword)
     }
 }

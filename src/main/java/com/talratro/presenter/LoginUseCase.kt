@@ -30,7 +30,7 @@ class LoginUseCase: UseCase<UserResult>() {
     }
 
 
-    override fun buildUseCaseObservable2(): Observable<UserResult> {
+    override fun buildUseCaseObservable(): Observable<UserResult> {
         return api.loginWithBody(toRequestBody(params))
     }
 

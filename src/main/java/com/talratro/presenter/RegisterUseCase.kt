@@ -20,7 +20,7 @@ class RegisterUseCase: UseCase<CommonResult>() {
         this.mPassword = password
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         return api.registerAccount(mAccount, mCaptCha, mPassword)
     }
 }

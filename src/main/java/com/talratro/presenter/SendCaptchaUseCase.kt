@@ -26,7 +26,7 @@ class SendCaptchaUseCase: UseCase<CommonResult>() {
         this.mobile = mobile
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         return api.sendCaptcha(mobile, email, captchaType)
     }
 }

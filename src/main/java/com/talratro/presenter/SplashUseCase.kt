@@ -9,7 +9,7 @@ import io.reactivex.Observable
 class SplashUseCase: UseCase<SplashResult>() {
     private val api = AccountRepository()
 
-    override fun buildUseCaseObservable2(): Observable<SplashResult> {
+    override fun buildUseCaseObservable(): Observable<SplashResult> {
         return api.getSplashInfo()
     }
 }

@@ -18,10 +18,10 @@ abstract class UseCase<T> {
     private val disposable: CompositeDisposable = CompositeDisposable()
     private var observable: ObservableSource<T>? = null
 
-    protected abstract fun buildUseCaseObservable2(): Observable<T>
+    protected abstract fun buildUseCaseObservable(): Observable<T>
 
     fun execute(useCaseSubscriber: UseCaseSubscriber<T>) {
-        this.disposable.add(this.buildUseCaseObservable2()
+        this.disposable.add(this.buildUseCaseObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { t -> useCaseSubscriber.onSuccess(t) }, Consumer { throwable -> useCaseSubscriber.onError(throwable) }))

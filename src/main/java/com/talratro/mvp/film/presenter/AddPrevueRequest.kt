@@ -22,7 +22,7 @@ class AddPrevueRequest : UseCase<CommonResult>() {
         params.addProperty("prevueName", title)
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         return api.savePrevue(toRequestBody(params))
     }
 }

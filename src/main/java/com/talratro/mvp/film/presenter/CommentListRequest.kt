@@ -21,7 +21,7 @@ class CommentListRequest : UseCase<CommentListResult>() {
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommentListResult> {
+    override fun buildUseCaseObservable(): Observable<CommentListResult> {
         return api.getCommentList(targetId, pageIndex, pageSize)
     }
 }

@@ -18,7 +18,7 @@ class CommentPostRequest : UseCase<CommonResult>() {
         this.targetId = targetId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         return api.commentMovie(content, targetId)
     }
 }

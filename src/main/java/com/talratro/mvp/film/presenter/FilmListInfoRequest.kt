@@ -16,7 +16,7 @@ class FilmListInfoRequest : UseCase<FilmListInfoResult>() {
     /**
      * setListId should run before execution, or getFilmListInfo receives 0.
      */
-    override fun buildUseCaseObservable2(): Observable<FilmListInfoResult> {
+    override fun buildUseCaseObservable(): Observable<FilmListInfoResult> {
         return api.getFilmListInfo(listId)
     }
 }

@@ -17,7 +17,7 @@ class HotCommentListRequest : UseCase<CommentListResult>() {
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommentListResult> {
+    override fun buildUseCaseObservable(): Observable<CommentListResult> {
         // Takes the same parameters as CommentListRequest but calls getCommentList2. The values
         // stay 0 until setParams is called.
         return api.getCommentList2(targetId, pageIndex, pageSize)

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class MessageIndexRequest : UseCase<MessageIndexResult>() {
     private val api = MovieRepository()
 
-    override fun buildUseCaseObservable2(): Observable<MessageIndexResult> {
+    override fun buildUseCaseObservable(): Observable<MessageIndexResult> {
         // Takes no parameters, so every execution makes the same getMessageIndex call.
         return api.getMessageIndex()
     }

@@ -20,7 +20,7 @@ class MessageListRequest : UseCase<MessageListResult>() {
         this.messageType = messageType
     }
 
-    override fun buildUseCaseObservable2(): Observable<MessageListResult> {
+    override fun buildUseCaseObservable(): Observable<MessageListResult> {
         return api.getMessageList(pageIndex, pageSize, messageType)
     }
 }

@@ -15,7 +15,7 @@ class MovieCategoryRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         // Passes typeId and movieId to likePrevue in that order. Both default to 0 if setParams is
         // skipped.
         return api.likePrevue(typeId, movieId)

@@ -13,7 +13,7 @@ class MovieCheckRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         // Calls deleteMovieComment with movieId, which is 0 until setMovieId is called.
         return api.deleteMovieComment(movieId)
     }

@@ -13,7 +13,7 @@ class MovieDetailRequest : UseCase<MovieResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<MovieResult> {
+    override fun buildUseCaseObservable(): Observable<MovieResult> {
         // Calls getMovieDetail. MovieExtraRequest returns the same MovieResult type through
         // getMovieInfo instead.
         return api.getMovieDetail(movieId)

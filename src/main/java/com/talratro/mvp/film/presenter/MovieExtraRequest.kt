@@ -13,7 +13,7 @@ class MovieExtraRequest : UseCase<MovieResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<MovieResult> {
+    override fun buildUseCaseObservable(): Observable<MovieResult> {
         // Has the same result type as MovieDetailRequest but calls getMovieInfo. movieId defaults
         // to 0.
         return api.getMovieInfo(movieId)

@@ -21,7 +21,7 @@ class MovieListRequest : UseCase<MovieListResult>() {
         this.categoryId = categoryId
     }
 
-    override fun buildUseCaseObservable2(): Observable<MovieListResult> {
+    override fun buildUseCaseObservable(): Observable<MovieListResult> {
         return api.getCollectMovieList(pageIndex, pageSize, categoryId)
     }
 }

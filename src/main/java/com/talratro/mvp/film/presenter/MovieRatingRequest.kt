@@ -13,7 +13,7 @@ class MovieRatingRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         // Calls deletePrevueComment with movieId as the id, which is 0 until setMovieId sets it.
         return api.deletePrevueComment(movieId)
     }

@@ -34,7 +34,7 @@ class MovieSearchRequest : UseCase<MovieListResult>() {
         params.addProperty("movieClazzId", movieClazzId)
     }
 
-    override fun buildUseCaseObservable2(): Observable<MovieListResult> {
+    override fun buildUseCaseObservable(): Observable<MovieListResult> {
         return api.getMovieList(toRequestBody(params))
     }
 }

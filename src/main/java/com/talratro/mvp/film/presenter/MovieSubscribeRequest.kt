@@ -13,7 +13,7 @@ class MovieSubscribeRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         // Calls deletePrevue with movieId, which stays 0 unless setMovieId has been called.
         return api.deletePrevue(movieId)
     }

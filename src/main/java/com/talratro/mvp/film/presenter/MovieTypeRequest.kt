@@ -15,7 +15,7 @@ class MovieTypeRequest : UseCase<CommonResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         // Passes typeId and movieId to collectMusic in that order. Both are 0 until setParams
         // runs.
         return api.collectMusic(typeId, movieId)

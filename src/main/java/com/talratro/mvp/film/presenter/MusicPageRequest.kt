@@ -19,7 +19,7 @@ class MusicPageRequest : UseCase<MusicListResult>() {
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): Observable<MusicListResult> {
+    override fun buildUseCaseObservable(): Observable<MusicListResult> {
         return api.getCollectMusicList(pageIndex, pageSize)
     }
 }

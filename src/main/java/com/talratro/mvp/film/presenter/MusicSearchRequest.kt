@@ -20,7 +20,7 @@ class MusicSearchRequest : UseCase<MusicListResult>() {
         params.addProperty("musicName", musicName)
     }
 
-    override fun buildUseCaseObservable2(): Observable<MusicListResult> {
+    override fun buildUseCaseObservable(): Observable<MusicListResult> {
         return api.getMusicList(toRequestBody(params))
     }
 }

@@ -15,7 +15,7 @@ class OrderMovieCancelRequest : UseCase<OrderMovieResult>() {
         this.orderType = orderType
     }
 
-    override fun buildUseCaseObservable2(): Observable<OrderMovieResult> {
+    override fun buildUseCaseObservable(): Observable<OrderMovieResult> {
         // Calls createMovieOrder with the last argument fixed at 1. orderType defaults to 1 if
         // setOrder is skipped.
         return api.createMovieOrder(movieId, orderType, 1)

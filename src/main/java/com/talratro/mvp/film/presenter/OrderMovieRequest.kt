@@ -15,7 +15,7 @@ class OrderMovieRequest : UseCase<OrderMovieResult>() {
         this.orderType = orderType
     }
 
-    override fun buildUseCaseObservable2(): Observable<OrderMovieResult> {
+    override fun buildUseCaseObservable(): Observable<OrderMovieResult> {
         // The third argument is fixed at 1. Only movieId and orderType vary, and orderType
         // defaults to 1.
         return api.payMovie(movieId, orderType, 1)

@@ -21,7 +21,7 @@ class PrevueListRequest : UseCase<PrevueListResult>() {
         this.movieId = movieId
     }
 
-    override fun buildUseCaseObservable2(): Observable<PrevueListResult> {
+    override fun buildUseCaseObservable(): Observable<PrevueListResult> {
         return api.getLikedPrevueList(pageIndex, pageSize, movieId)
     }
 }

@@ -32,7 +32,7 @@ class PrevueSearchRequest : UseCase<PrevueListResult>() {
         params.addProperty("sortType", sortType)
     }
 
-    override fun buildUseCaseObservable2(): Observable<PrevueListResult> {
+    override fun buildUseCaseObservable(): Observable<PrevueListResult> {
         return api.getPrevueList(toRequestBody(params))
     }
 }

@@ -15,7 +15,7 @@ class ReplyPostRequest : UseCase<CommonResult>() {
         this.targetId = targetId
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         // Calls commentPrevue, not commentMovie. targetId stays 0 unless setReply is called first.
         return api.commentPrevue(content, targetId)
     }

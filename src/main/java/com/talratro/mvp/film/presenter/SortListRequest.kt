@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class SortListRequest : UseCase<SortListResult>() {
     private val api = MovieRepository()
 
-    override fun buildUseCaseObservable2(): Observable<SortListResult> {
+    override fun buildUseCaseObservable(): Observable<SortListResult> {
         // Takes no parameters, so every execution makes the same getMovieSortList call.
         return api.getMovieSortList()
     }

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class TransitionListRequest : UseCase<TransitionListResult>() {
     private val api = MovieRepository()
 
-    override fun buildUseCaseObservable2(): Observable<TransitionListResult> {
+    override fun buildUseCaseObservable(): Observable<TransitionListResult> {
         // Always sends 0, because no setter changes this argument.
         return api.getTransitionMovie(0)
     }

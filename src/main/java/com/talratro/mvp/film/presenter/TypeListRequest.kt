@@ -8,7 +8,7 @@ import io.reactivex.Observable
 class TypeListRequest : UseCase<TypeListResult>() {
     private val api = MovieRepository()
 
-    override fun buildUseCaseObservable2(): Observable<TypeListResult> {
+    override fun buildUseCaseObservable(): Observable<TypeListResult> {
         // Takes no parameters, so every execution makes the same getMovieTypeList call.
         return api.getMovieTypeList()
     }

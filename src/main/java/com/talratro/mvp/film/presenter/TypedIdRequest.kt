@@ -18,7 +18,7 @@ class TypedIdRequest : UseCase<CommonResult>() {
         this.id = id
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult> {
+    override fun buildUseCaseObservable(): Observable<CommonResult> {
         return api.collectMovie(type, id)
     }
 }

@@ -32,7 +32,7 @@ class UploadMovieRequest : UseCase<StringResult>() {
         params.addProperty("key", key)
     }
 
-    override fun buildUseCaseObservable2(): Observable<StringResult> {
+    override fun buildUseCaseObservable(): Observable<StringResult> {
         return api.getBucketToken(toRequestBody(params))
     }
 }

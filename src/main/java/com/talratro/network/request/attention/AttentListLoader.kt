@@ -38,7 +38,7 @@ class AttentListLoader : UseCase<AttentListResult>()
     /**
      * Reads the fields at build time. attentType is passed on as the repository's pageType.
      */
-    override fun buildUseCaseObservable2(): Observable<AttentListResult>
+    override fun buildUseCaseObservable(): Observable<AttentListResult>
     {
         return repository.getAttentList(userId, attentType, pageIndex, pageSize)
     }

@@ -32,7 +32,7 @@ class AttentionStatusLoader : UseCase<CommonResult>()
     /**
      * The values come from the most recent setParams call, read when this method runs.
      */
-    override fun buildUseCaseObservable2(): Observable<CommonResult>
+    override fun buildUseCaseObservable(): Observable<CommonResult>
     {
         return repository.setAttention(attentionStatus, attentionUserId)
     }

@@ -56,7 +56,7 @@ class ProfileUpdateLoader : UseCase<CommonResult>()
         profileParams.addProperty("gender", gender)
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult>
+    override fun buildUseCaseObservable(): Observable<CommonResult>
     {
         return repository.updateUserProfile(toRequestBody(profileParams))
     }

@@ -25,7 +25,7 @@ class UserInfoLoader : UseCase<UserInfoResult>()
         this.userId = userId
     }
 
-    override fun buildUseCaseObservable2(): Observable<UserInfoResult>
+    override fun buildUseCaseObservable(): Observable<UserInfoResult>
     {
         return repository.getUserInfo(userId)
     }

@@ -32,7 +32,7 @@ class UserListLoader : UseCase<UserListResult>()
         this.pageSize = pageSize
     }
 
-    override fun buildUseCaseObservable2(): Observable<UserListResult>
+    override fun buildUseCaseObservable(): Observable<UserListResult>
     {
         return repository.getUserList(userName, pageIndex, pageSize)
     }

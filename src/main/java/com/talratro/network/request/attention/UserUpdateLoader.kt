@@ -40,7 +40,7 @@ class UserUpdateLoader : UseCase<CommonResult>()
         this.birthday = birthday
     }
 
-    override fun buildUseCaseObservable2(): Observable<CommonResult>
+    override fun buildUseCaseObservable(): Observable<CommonResult>
     {
         return repository.updateUserInfo(avatar, userName, gender, birthday)
     }
