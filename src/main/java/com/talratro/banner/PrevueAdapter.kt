@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.talratro.BR
 import com.talratro.PlayerOptions
 import com.talratro.R
 import com.talratro.databinding.PrevueBindingBase
@@ -120,8 +121,8 @@ class PrevueAdapter(mContext: Context, width: Int) : RecyclerView.Adapter<Prevue
     override fun onBindViewHolder(holder: PrevueViewHolder, position: Int) {
         val item = items[position]
         // generated data binding variable ids
-        holder.binding.setVariable(21, item)
-        holder.binding.setVariable(33, getPresenter())
+        holder.binding.setVariable(BR.item, item)
+        holder.binding.setVariable(BR.presenter, getPresenter())
         holder.setVideoUrl(item.url)
         holder.bindCover(item.url)
         val view = holder.binding.root

@@ -46,10 +46,10 @@ public class AttentionFansItemBinding2 extends AttentionFansItemBinding implemen
     boolean variableSet = true;
     // 21 routes to setViewModel and 33 to setPresenter. Any other id returns false, meaning this
     // layout has no such variable.
-    if (21 == variableId) {
+    if (com.talratro.BR.item == variableId) {
       setViewModel((AttentionFansViewModel) variable);
     }
-    else if (33 == variableId) {
+    else if (com.talratro.BR.presenter == variableId) {
       setPresenter((AttentionFansListener) variable);
     }
     else {

@@ -85,12 +85,12 @@ public class AttentionFansItemBindingImpl extends AttentionFansBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // binding variable ids: 21 = view model, 33 = listener
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             // A value of the wrong type throws ClassCastException here; an unknown id returns
             // false instead.
             setViewModel((com.talratro.model.AttentionFansViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.callback.AttentionFansListener) variable);
         }
         else {

@@ -49,7 +49,7 @@ public class BannerItemBinding2 extends BannerItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
 
             setBannerViewModel((BannerViewModel) variable);
         }

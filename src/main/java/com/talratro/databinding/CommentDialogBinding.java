@@ -78,7 +78,7 @@ public class CommentDialogBinding extends DiscoverBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setExpanded((Boolean) variable);
             return true;
         }

@@ -33,10 +33,10 @@ public class CommentItemBinding extends AbstractCommentItemBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((com.talratro.model.CommentViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.callback.CommentListener) variable);
         }
         else {

@@ -40,7 +40,7 @@ public class DiscoverBindingImpl extends UserCardBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 21 is the only one accepted here. Any other id returns false.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setCardChange((Boolean) variable);
         }
         else {

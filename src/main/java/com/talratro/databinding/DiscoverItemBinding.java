@@ -79,10 +79,10 @@ public class DiscoverItemBinding extends DiscoverFragmentBindingBase implements 
         boolean variableSet = true;
         // Ids 33 and 21 must match the ids the setters pass to notifyPropertyChanged. Any other id
         // returns false.
-        if (33 == variableId) {
+        if (com.talratro.BR.presenter == variableId) {
             setPresenter((com.talratro.view.main.DiscoverFragment.DiscoverItemListener) variable);
         }
-        else if (21 == variableId) {
+        else if (com.talratro.BR.item == variableId) {
             setViewModel((com.talratro.model.DiscoverViewModel) variable);
         }
         else 

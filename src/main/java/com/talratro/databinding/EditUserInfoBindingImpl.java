@@ -102,7 +102,7 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding {
         boolean variableSet = true;
         // 21 is the only variable id this binding takes. Any other id returns false and stores
         // nothing.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setUserViewModel((UserViewModel) variable);
         }
         else {

@@ -42,9 +42,9 @@ public class FilterItemBinding extends FilterItemBaseBinding implements com.talr
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 33 routes to setEditor and 21 to setFilter. Other ids return false.
-        if (33 == variableId) {
+        if (com.talratro.BR.presenter == variableId) {
             setEditor((VideoEditActivity.FilterSelectListener) variable);
-        } else if (21 == variableId) {
+        } else if (com.talratro.BR.item == variableId) {
             setFilter((FilterViewModel) variable);
         } else {
             variableSet = false;

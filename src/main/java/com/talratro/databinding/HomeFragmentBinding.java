@@ -35,7 +35,7 @@ public class HomeFragmentBinding extends BaseCommentBinding {
         boolean variableSet = true;
         // 21 is the variable id for showComment, and notifyPropertyChanged uses the same id. Any
         // other id is rejected by returning false.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setShowComment((Boolean) variable);
         }
         else {

@@ -92,9 +92,9 @@ public class MessageItemBinding extends MessageItemBindingBase implements ClickL
         @Override
         public boolean setVariable(final int variableId, @Nullable final Object variable) {
             boolean variableSet = true;
-            if (21 == variableId) {
+            if (com.talratro.BR.item == variableId) {
                 setMessageModel((com.talratro.model.MessageViewModel) variable);
-            } else if (33 == variableId) {
+            } else if (com.talratro.BR.presenter == variableId) {
                 setHandler((com.talratro.view.user.MessageActivity.MessageItemListener) variable);
             } else {
                 variableSet = false;

@@ -177,9 +177,9 @@ public class MineBindingImpl extends MineBinding implements ClickListener.ClickC
         // The ids 21 and 33 select the view model and the listener. Any other id returns false so
         // the caller knows the variable is not part of this layout. A value of the wrong type
         // throws ClassCastException at the cast.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((com.talratro.model.UserViewModel) variable);
-        } else if (33 == variableId) {
+        } else if (com.talratro.BR.presenter == variableId) {
             setListener((MineActivity.MineActionHandler) variable);
         } else {
             variableSet = false;

@@ -43,7 +43,7 @@ public class MineFragmentBinding extends MineBaseBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 21 is accepted. Other ids return false.
-    if (21 == variableId) {
+    if (com.talratro.BR.item == variableId) {
       setViewModel((UserViewModel) variable);
     }
     else {

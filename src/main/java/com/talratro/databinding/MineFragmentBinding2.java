@@ -48,7 +48,7 @@ public class MineFragmentBinding2 extends AbstractVideoListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 21 is accepted and reported as set. Any other id returns false.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((com.talratro.model.UserViewModel) variable);
         }
         else {

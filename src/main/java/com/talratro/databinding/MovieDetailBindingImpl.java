@@ -177,7 +177,7 @@ public class MovieDetailBindingImpl extends MovieDetailBinding2 {
         // layout.
         boolean handled;
         // 21 is the binding id of the movie variable
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setMovie((MovieViewModel) variable);
             handled = true;
         } else {

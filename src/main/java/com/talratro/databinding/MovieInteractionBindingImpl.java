@@ -101,10 +101,10 @@ public class MovieInteractionBindingImpl extends MovieInteractionBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 21 sets the model and id 33 sets the click handler. Other ids return false.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setModel((MovieViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setClickHandler((MineActivity.MineActionHandler) variable);
         }
         else {

@@ -76,10 +76,10 @@ public class MovieItemBinding2  extends MovieCardBindingBase implements com.talr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setModel((com.talratro.model.MovieViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.callback.MovieListener) variable);
         }
         else {

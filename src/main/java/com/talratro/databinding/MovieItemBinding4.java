@@ -31,7 +31,7 @@ public class MovieItemBinding4 extends MovieItemBinding6 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (33 == variableId && variable instanceof MineActivity.MineActionHandler) {
+        if (com.talratro.BR.presenter == variableId && variable instanceof MineActivity.MineActionHandler) {
             handler = (MineActivity.MineActionHandler) variable;
             return super.setVariable(variableId, (MovieListener) handler::onMovieClick);
         }

@@ -84,10 +84,10 @@ public class MovieItemBinding6 extends MovieItemBinding5 implements ClickListene
         boolean variableSet = true;
         // 21 and 33 must stay equal to the ids passed to notifyPropertyChanged in setViewModel and
         // setListener. Any other id returns false.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((MovieViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((MovieListener) variable);
         } else {
             variableSet = false;

@@ -38,10 +38,10 @@ public class MovieItemBinding8 extends AbstractOtherUserMovieBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((com.talratro.model.MovieViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.view.user.OtherUserActivity.AdapterCallback) variable);
         }
         else {

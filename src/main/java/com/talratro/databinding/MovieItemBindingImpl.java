@@ -95,10 +95,10 @@ public class MovieItemBindingImpl extends MovieItemBaseBinding implements ClickL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // binding variable ids: 21 = movie view model, 33 = listener
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setMovie((com.talratro.model.MovieViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.callback.MovieListener) variable);
         }
         else {

@@ -129,7 +129,7 @@ public class MoviePlayerBindingImpl extends MoviePlayerBinding  {
         boolean variableSet = true;
         // 21 is the only variable id accepted here. Any other id returns false and changes
         // nothing.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setMovieViewModel((MovieViewModel) variable);
         }
         else {

@@ -63,11 +63,11 @@ public class MusicItemBinding extends MusicItemBindingBase  implements com.talra
         boolean variableSet = true;
         // Ids 21 and 33 must match the ids the setters pass to notifyPropertyChanged. A value of
         // the wrong type for either id throws ClassCastException here.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
 
             setMusicViewModel((MusicViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
 
             setSelectListener((SelectMusicActivity.MusicItemListener) variable);
         }

@@ -120,10 +120,10 @@ public class PrevueItemBinding extends PrevueBindingBase implements com.talratro
         // 21 is the model variable id and 33 the listener id. Any other id returns false, so the
         // caller knows it was not handled. A value of the wrong type fails the cast with
         // ClassCastException.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setModel((com.talratro.model.PrevueViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.view.main.HomeFragment.PrevueActionListener) variable);
         }
         else {

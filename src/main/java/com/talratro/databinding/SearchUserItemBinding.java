@@ -74,9 +74,9 @@ public class SearchUserItemBinding extends SearchUserBinding implements ClickLis
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setUser((UserViewModel) variable);
-        } else if (33 == variableId) {
+        } else if (com.talratro.BR.presenter == variableId) {
             setListener((SearchActivity.UserClickListener) variable);
         } else {
             return false;

@@ -78,9 +78,9 @@ public class TransitionBindingImpl extends BaseTransitionBinding implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((com.talratro.model.TransitionViewModel) variable);
-        } else if (33 == variableId) {
+        } else if (com.talratro.BR.presenter == variableId) {
             setListener((VideoTrimNewActivity.TransitionItemListener) variable);
         } else {
             variableSet = false;

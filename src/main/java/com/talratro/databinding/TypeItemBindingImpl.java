@@ -65,10 +65,10 @@ public class TypeItemBindingImpl extends TypeItemBinding implements ClickListene
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // binding variable ids: 33 = listener, 21 = type
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (com.talratro.BR.presenter == variableId) {
             setListener((com.talratro.callback.TypeListener) variable);
         }
-        else if (21 == variableId) {
+        else if (com.talratro.BR.item == variableId) {
             setType((com.talratro.model.TypeViewModel) variable);
         }
         else {

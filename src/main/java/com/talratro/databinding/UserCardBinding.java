@@ -114,7 +114,7 @@ public class UserCardBinding extends UserBinding {
         boolean variableSet = true;
         // 21 is the id this class uses for user. setUser passes the same id to
         // notifyPropertyChanged.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setUser((com.talratro.model.UserViewModel) variable);
         } else {
             variableSet = false;

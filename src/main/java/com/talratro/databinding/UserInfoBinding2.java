@@ -182,10 +182,10 @@ public class UserInfoBinding2 extends OtherUserInfoBindingBase implements com.ta
         boolean variableSet = true;
         // Ids 21 and 33 must match the ids the setters pass to notifyPropertyChanged. Any other id
         // returns false and stores nothing.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setUserViewModel((com.talratro.model.UserViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
             setUserActionListener((com.talratro.view.user.OtherUserActivity.AdapterCallback) variable);
         }
         else 

@@ -88,7 +88,7 @@ public class UserProfileBindingImpl extends UserProfileBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (21 == variableId) {
+    if (com.talratro.BR.item == variableId) {
       setUserViewModel((UserViewModel) variable);
       return true;
     }

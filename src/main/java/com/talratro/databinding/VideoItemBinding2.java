@@ -46,7 +46,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setModel((VideoViewModel) variable);
             return true;
         }

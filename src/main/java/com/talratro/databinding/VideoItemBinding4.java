@@ -91,9 +91,9 @@ public class VideoItemBinding4 extends VideoItemBinding3 implements ClickListene
         boolean variableSet = true;
         // 21 and 33 must match the ids given to notifyPropertyChanged in the setters below. Other
         // ids return false.
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
             setViewModel((VideoViewModel) variable);
-        } else if (33 == variableId) {
+        } else if (com.talratro.BR.presenter == variableId) {
             setListener((AddVideoActivity.VideoItemListener) variable);
         } else {
             variableSet = false;

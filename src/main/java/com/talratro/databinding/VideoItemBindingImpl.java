@@ -84,10 +84,10 @@ public class VideoItemBindingImpl extends MovieItemBinding3 implements ClickList
         boolean variableSet = true;
         // Id 33 sets the listener and id 21 sets the model, and other ids return false. A value of
         // the wrong type for either id fails the cast.
-        if (33 == variableId) {
+        if (com.talratro.BR.presenter == variableId) {
             setCallback((MovieListener) variable);
         }
-        else if (21 == variableId) {
+        else if (com.talratro.BR.item == variableId) {
             setModel((MovieViewModel) variable);
         }
         else {

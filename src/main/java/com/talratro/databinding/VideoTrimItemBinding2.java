@@ -55,11 +55,11 @@ public class VideoTrimItemBinding2 extends VideoTrimItemBinding  implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.talratro.BR.item == variableId) {
 
             setVideoViewModel((VideoViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.talratro.BR.presenter == variableId) {
 
             setTrimListener((VideoTrimNewActivity.VideoItemListener) variable);
         }
