@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Checkable
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talratro.Navigator
@@ -206,7 +205,6 @@ class SelectMovieActivity : BaseActivity() {
                 // Repeated clicks within 1000 ms are ignored, unless the view is Checkable.
                 if (currentTime - v.lastClickTime > 1000 || v is Checkable) {
                     v.lastClickTime = currentTime
-                    val value: TextView = v as TextView
                     val movie: MovieViewModel = currentMovie ?: return
                     Navigator.openVideoTrim(context,
                             movie.localUrl!!,
