@@ -347,6 +347,9 @@ class VideoUploadActivity : BaseActivity() {
                                         // reports OK. On failure the chain stops here.
                                         uploadVideo()
                                         cover = key!!
+                                    } else {
+                                        processingDialog.dismiss()
+                                        ToastUtils.showToast(getContext(), "上传失败")
                                     }
                                 }
                             }, null
@@ -362,6 +365,9 @@ class VideoUploadActivity : BaseActivity() {
                                     if (info!!.isOK) {
                                         uploadVideo()
                                         cover = key!!
+                                    } else {
+                                        processingDialog.dismiss()
+                                        ToastUtils.showToast(getContext(), "上传失败")
                                     }
                                 }
                             }, null
