@@ -404,6 +404,7 @@ class VideoTrimNewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadTask?.cancel()
         musicPlayer?.stop()
         musicPlayer?.release()
         musicPlayer = null
