@@ -74,7 +74,8 @@ class SettingsJobsTest {
         }
 
         val cached = listOf(app.cacheDir, app.filesDir, app.externalCacheDir!!, File(Environment.getExternalStorageDirectory(), "AME/movie"))
-            .map { File(it.apply { mkdirs() }, "old.tmp").apply { writeText("x") } }
+            .map { File(it.apply { mkdirs() }, "old.tmp").apply { writeText("x") } } +
+            File(File(app.cacheDir, "images").apply { mkdirs() }, "old.tmp").apply { writeText("x") }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         AppDriver.allowStorage()
         s.clearCache.performClick()
@@ -139,6 +140,10 @@ class SettingsJobsTest {
         AppDriver.dialogButton(R.id.tv_right).performClick()
         AppDriver.await { shown().size == 1 }
         assertEquals(shown(), files.take(2).filter { it.exists() }.map { it.name.drop(1).removeSuffix(".mp4") }.toSet())
+        // the deleted movie is no longer selected: delete again asks nothing, the count reads 0
+        b.btnDelete.performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is MessageDialog && it.isShowing })
+        assertEquals(app.getString(R.string.select_count, 0), b.tvCount.text.toString())
     }
 
     @Test
