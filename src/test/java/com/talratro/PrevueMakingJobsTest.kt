@@ -30,6 +30,7 @@ import com.talratro.view.widget.ProcessingDialog
 import com.talratro.view.video.*
 import com.vicpin.krealmextensions.save
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,6 +161,9 @@ class PrevueMakingJobsTest {
 
     @Test
     fun selectMovieListsDownloadedMoviesAndOpensTrim() {
+        Navigator.openSelectMovie(main)
+        binding<MoviePlayerBinding>(next()).durationText.performClick()   // no movie picked yet: nothing opens
+        assertNull(shadowOf(AppDriver.app).nextStartedActivity)
         val trim = openTrim()
         assertEquals(moviePath, trim.intent.getStringExtra("videoPath"))
         assertEquals(1L, trim.intent.getLongExtra("movieId", 0))
@@ -210,6 +214,12 @@ class PrevueMakingJobsTest {
         await { music.recyclerView.adapter!!.itemCount > 0 }
         val online = items(music.recyclerView).map { it as MusicItemBinding }
         assertEquals(3, online.size)
+        // A tap plays the track (its use button shows), a second tap stops it.
+        for (playing in listOf(View.VISIBLE, View.INVISIBLE)) {
+            online[0].root.performClick()
+            online[0].executePendingBindings()
+            assertEquals(playing, online[0].actionText.visibility)
+        }
         online[0].collectIcon.performClick()
         await { music.title.performClick(); Thread.sleep(100); items(music.recyclerView).size == 1 }
         (items(music.recyclerView)[0] as MusicItemBinding).collectIcon.performClick()
@@ -255,12 +265,22 @@ class PrevueMakingJobsTest {
         val b = binding<VideoEditBinding2>(edit)
         b.ivShare.performClick()
         items(b.recyclerView)[0].root.performClick()
-        b.ivMore.performClick()
-        val text = nextFor(edit)
-        binding<AbstractSearchBinding>(text).etText.setText("Night falls")
-        binding<AbstractSearchBinding>(text).tvCancel.performClick()
-        returnResult(edit, text)
+        fun addText(words: String) {
+            b.ivMore.performClick()
+            val text = nextFor(edit)
+            binding<AbstractSearchBinding>(text).etText.setText(words)
+            binding<AbstractSearchBinding>(text).tvCancel.performClick()
+            returnResult(edit, text)
+        }
+        addText("Night falls")
         assertTrue(AppDriver.texts(b.root).contains("Night falls"))
+        // A second text double-tapped at once, before its range is set, is taken off.
+        addText("Dawn")
+        val dawn = AppDriver.find(b.root) { it is TextView && it.text.toString() == "Dawn" }!!
+        val t0 = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEachIndexed { i, action -> dawn.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 50L, action, 0f, 0f, 0)) }
+        assertEquals(listOf("Night falls"), AppDriver.texts(b.root).filter { it == "Night falls" || it == "Dawn" })
         b.ivCollect.performClick()
         val music = nextFor(edit)
         val tracks = binding<SearchBinding2>(music).recyclerView
