@@ -83,8 +83,11 @@ class ProfileJobsTest {
         form.etUsername.setText("Dan")
         form.tvWoman.performClick()
         form.etYear.setText("1998")
-        form.etMoon.setText("3")
+        form.etMoon.setText("0")
         form.etDay.setText("7")
+        form.btnLogin.performClick()
+        assertEquals("请输入正确的月份", ShadowToast.getTextOfLatestToast())
+        form.etMoon.setText("3")
         form.btnLogin.performClick()
 
         assertTrue(AppDriver.next() is MainActivity)
