@@ -18,6 +18,7 @@ import com.talratro.databinding.MineBinding
 import com.talratro.databinding.OtherUserInfoBindingBase
 import com.talratro.databinding.RecyclerBaseBinding
 import com.talratro.databinding.SearchUserBinding
+import com.talratro.stub.server.Fail
 import com.talratro.stub.server.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +87,14 @@ class PeopleJobsTest {
         rows(search.rvSearch, 12, "Cat 10")
         AppDriver.row<SearchUserBinding>(search.rvSearch, 0).avatarImage.performClick()
         assertEquals("OtherUserActivity" to 3L, opened().let { it.first to it.second["userId"] })
+        // Movie and prevue answers that come after the user tab is back leave its rows (its own search fails here).
+        AppDriver.backend.routes["GET oauth/oauth-rest/search-user"] = { throw Fail(5000, "搜索失败") }
+        search.tvMovie.performClick()
+        search.tvPrevue.performClick()
+        search.tvUser.performClick()
+        AppDriver.await { ShadowToast.getTextOfLatestToast() == "搜索失败" }
+        Thread.sleep(200)
+        rows(search.rvSearch, 12, "Cai", "Cat 10")
 
         search.tvPrevue.performClick()
         rows(search.rvSearch, 1, "Midnight at the café")
@@ -166,6 +175,14 @@ class PeopleJobsTest {
         val following = AppDriver.binding<ListBaseBinding>(AppDriver.next()).rvAttention
         rows(following, 1, "Ben", "已关注")
         val ben = AppDriver.row<AttentionFansBinding>(following, 0)
+        // A change the server refuses leaves the row as it was.
+        val attention = AppDriver.backend.routes.getValue("POST oauth/oauth-rest/switch-user-attention")
+        AppDriver.backend.routes["POST oauth/oauth-rest/switch-user-attention"] = { throw Fail(5000, "操作失败") }
+        ben.nicknameText.performClick()
+        AppDriver.await { ShadowToast.getTextOfLatestToast() == "操作失败" }
+        AppDriver.await(step = 20) { true }
+        assertEquals("已关注", ben.nicknameText.text.toString())
+        AppDriver.backend.routes["POST oauth/oauth-rest/switch-user-attention"] = attention
         ben.nicknameText.performClick()
         AppDriver.await { ben.nicknameText.text.toString() == "关注" && 1L to 2L !in AppDriver.backend.follows }
         ben.avatarImage.performClick()
