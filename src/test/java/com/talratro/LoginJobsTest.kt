@@ -1,6 +1,7 @@
 package com.talratro
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.talratro.AppDriver.await
 import com.talratro.AppDriver.backend
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Issue 5: the sign-in and account jobs, each from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +97,21 @@ class LoginJobsTest {
         val screen = next()
         val form = binding<EditInfoBinding>(screen)
         form.phoneInput.setText("13800000001")
+        // Tapped twice before the code is sent, the countdown still goes down once a second.
+        var sent = 0
+        val sendCaptcha = backend.routes.getValue("POST oauth/oauth-rest/send-captcha")
+        backend.routes["POST oauth/oauth-rest/send-captcha"] = { sendCaptcha().also { sent++ } }
         form.valueView.performClick()
-        await { form.valueView.text == screen.getString(R.string.register_resend_verify_code, "59") }
+        form.valueView.performClick()
+        await { sent == 2 }
+        Thread.sleep(200)
+        await { true }
+        assertEquals(screen.getString(R.string.register_resend_verify_code, "59"), form.valueView.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(screen.getString(R.string.register_resend_verify_code, "58"), form.valueView.text.toString())
+        form.valueView.performClick()   // while it counts down, no other code is sent
+        Thread.sleep(200)
+        assertEquals(2, sent)
         form.nameInput.setText(captcha("13800000001", "1"))
         form.labelView.performClick()
         assertTrue(next() is MainActivity)
