@@ -109,6 +109,13 @@ class FeedJobsTest {
         val detail = AppDriver.next()
         assertTrue(detail is VideoDetailActivity)
         assertEquals(2L, detail.intent.getLongExtra("videoId", 0))
+
+        // Scrolled past the last page, the feed asks for no more and shows no row twice.
+        feed.rvMain.scrollToPosition(11)
+        settle()
+        Thread.sleep(300)
+        settle()
+        assertEquals(12, feed.rvMain.adapter!!.itemCount)
     }
 
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {
