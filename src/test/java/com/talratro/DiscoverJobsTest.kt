@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 8: Discover, web pages, the prevue list, movie detail and preview, from the app's start. */
+/** Discover, web pages, the prevue list, movie detail and preview, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
     @Before

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Issue 7: the main screen's tabs, the home feed with its comments, sharing and download, Recommend, film lists. */
+/** The main screen's tabs, the home feed with its comments, sharing and download, Recommend, film lists. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobsTest {
     @Before

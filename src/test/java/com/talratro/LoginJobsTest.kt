@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 5: the sign-in and account jobs, each from the app's start against the backend stand-in. */
+/** The sign-in and account jobs, each from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     @Before

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: search, the own and other users' pages, following and fans lists, messages. */
+/** Search, the own and other users' pages, following and fans lists, messages. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleJobsTest {
     @Before

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Issue 11: making and publishing a prevue, from the app's start against the backend stand-in. */
+/** Making and publishing a prevue, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PrevueMakingJobsTest.KeyFrames::class])
 class PrevueMakingJobsTest {

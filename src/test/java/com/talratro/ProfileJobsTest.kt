@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Profile jobs (issue 6): complete the profile, edit it, the own and another user's business card. */
+/** Profile jobs: complete the profile, edit it, the own and another user's business card. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app = AppDriver.app

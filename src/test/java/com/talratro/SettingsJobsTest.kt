@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10: settings, cached movies, app update, certification. */
+/** Settings, cached movies, app update, certification. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app get() = AppDriver.app
