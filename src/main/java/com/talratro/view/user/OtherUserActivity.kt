@@ -57,8 +57,6 @@ class OtherUserActivity : BasePageActivity() {
     private var selectedTab: Int = 1
 
     private val attentionRequest = AttentionStatusLoader()
-    // Bumped whenever the list is cleared; list results started before that are ignored.
-    private var listGeneration: Int = 0
 
 
     override fun getRecyclerView(): RecyclerViewWithFooter {
@@ -157,8 +155,12 @@ class OtherUserActivity : BasePageActivity() {
             super.onSuccess(result)
             // Clearing before adding the header keeps the header at position 0, which
             // GridSpanSizeLookup relies on to give it the full row.
+            // List requests still running belong to the list cleared here, so they are cancelled.
+            movieRequest.dispose()
+            movieListRequest.dispose()
+            prevueRequest.dispose()
+            likeRequest.dispose()
             adapter.clear()
-            listGeneration++
             // The new view model starts with no tab flagged, so the flag is restored from
             // selectedTab. data!! throws if the response carries no data.
             userViewModel = UserViewModel(result.data!!, false)
@@ -180,8 +182,6 @@ class OtherUserActivity : BasePageActivity() {
     private inner class MovieListCallback(activity: Activity) : ApiErrorObserver<MovieListResult>(
         activity
     ) {
-        private val generation = listGeneration
-
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             getPtrFrame().refreshComplete()
@@ -189,7 +189,6 @@ class OtherUserActivity : BasePageActivity() {
 
         override fun onSuccess(result: MovieListResult) {
             super.onSuccess(result)
-            if (generation != listGeneration) return
             getPtrFrame().refreshComplete()
             // hasNext decides whether the footer offers another page or shows the end.
             if (result.hasNext) {
@@ -206,8 +205,6 @@ class OtherUserActivity : BasePageActivity() {
     private inner class PrevueListCallback(activity: Activity) : ApiErrorObserver<PrevueListResult>(
         activity
     ) {
-        private val generation = listGeneration
-
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             getPtrFrame().refreshComplete()
@@ -215,7 +212,6 @@ class OtherUserActivity : BasePageActivity() {
 
         override fun onSuccess(result: PrevueListResult) {
             super.onSuccess(result)
-            if (generation != listGeneration) return
             getPtrFrame().refreshComplete()
             if (result.hasNext) {
                 getRecyclerView().setPullToLoad()
@@ -235,8 +231,6 @@ class OtherUserActivity : BasePageActivity() {
 
     private inner class FirstPrevueListCallback(activity: Activity) :
         ApiErrorObserver<PrevueListResult>(activity) {
-        private val generation = listGeneration
-
         override fun onFailure(throwable: Throwable) {
             super.onFailure(throwable)
             getPtrFrame().refreshComplete()
@@ -244,7 +238,6 @@ class OtherUserActivity : BasePageActivity() {
 
         override fun onSuccess(result: PrevueListResult) {
             super.onSuccess(result)
-            if (generation != listGeneration) return
             getPtrFrame().refreshComplete()
             if (result.hasNext) {
                 getRecyclerView().setPullToLoad()
