@@ -253,9 +253,9 @@ class SelectMusicActivity : BaseActivity() {
                 temp.palying = false
             }
             model.palying = !wasPlaying
-            if (!model.palying && player != null) {
-                player!!.release()
-                player = MediaPlayer()
+            if (!model.palying) {
+                player?.release()
+                player = null
             }
             if (model.palying){
                 try {
