@@ -63,9 +63,10 @@ class AmeApplication : Application() {
         val res = super.getResources()
         //字体缩放为非默认值时创建默认配置
         if (res.configuration.fontScale != 1.0f) {
+            defaultResources?.let { return it }
             val config = Configuration()
             config.setToDefaults()
-            return defaultResources ?: createConfigurationContext(config).resources.also { defaultResources = it }
+            return createConfigurationContext(config).resources.also { defaultResources = it }
         }
         return res
     }
