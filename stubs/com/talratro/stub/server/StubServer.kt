@@ -10,13 +10,14 @@ import java.net.InetSocketAddress
 import java.net.URLConnection
 import java.net.URLDecoder
 
-/** One request: query parameters and JSON-body fields together, and the user its `token` header names. */
+/** One request: query parameters, form fields and JSON-body fields together, and the user its `token` header names. */
 class Call(exchange: HttpExchange, body: ByteArray, backend: Backend) {
     val params = HashMap<String, String>()
     val me: User?
 
     init {
-        exchange.requestURI.rawQuery?.split("&")?.forEach {
+        val form = String(body, Charsets.UTF_8).takeIf { exchange.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") == true }
+        listOfNotNull(exchange.requestURI.rawQuery, form).flatMap { it.split("&") }.forEach {
             val kv = it.split("=", limit = 2)
             params[URLDecoder.decode(kv[0], "UTF-8")] = URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
         }

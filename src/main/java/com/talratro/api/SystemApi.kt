@@ -12,6 +12,8 @@ import io.reactivex.Observable
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -19,8 +21,9 @@ import retrofit2.http.Query
 interface SystemApi {
 
     // 注册用户账户
+    @FormUrlEncoded
     @POST("oauth/oauth-rest/register")
-    fun register(@Query("account") account: String, @Query("captcha") captcha: String, @Query("password") password: String)
+    fun register(@Query("account") account: String, @Query("captcha") captcha: String, @Field("password") password: String)
             : Observable<UserResult>
 
     // 登录
@@ -28,8 +31,9 @@ interface SystemApi {
     fun login(@Body body: RequestBody): Observable<UserResult>
 
     // 忘记密码
+    @FormUrlEncoded
     @POST("oauth/oauth-rest/forget-password")
-    fun forgetPassword(@Query("account") account: String, @Query("captcha") captcha: String, @Query("password") password: String)
+    fun forgetPassword(@Query("account") account: String, @Query("captcha") captcha: String, @Field("password") password: String)
             : Observable<CommonResult>
 
     // 发送验证码

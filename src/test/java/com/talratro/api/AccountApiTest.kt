@@ -1,6 +1,7 @@
 package com.talratro.api
 
 import com.example.webdemo.exception.ResponseException
+import com.example.webdemo.network.NetworkClient
 import com.talratro.network.request.attention.ProfileUpdateLoader
 import com.talratro.network.request.attention.UserInfoLoader
 import com.talratro.network.request.attention.UserUpdateLoader
@@ -8,6 +9,7 @@ import com.talratro.presenter.ForgetPasswordUseCase
 import com.talratro.presenter.LoginUseCase
 import com.talratro.presenter.RegisterUseCase
 import com.utils.SpUtils
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -43,6 +45,19 @@ class AccountApiTest {
         RegisterUseCase().apply { setCredentials(email, sendCaptcha(email = email, type = "2"), "pw-two") }.await()
         assertEquals(4003, assertThrows(ResponseException::class.java) { login(email, "pw-one") }.code)
         assertEquals(user.userId, login(email, "pw-two").userId)
+    }
+
+    @Test
+    fun passwordsGoInTheBodyNotTheUrl() {
+        val urls = ArrayList<String>()
+        val client = OkHttpClient.Builder().addInterceptor { urls += it.request().url().toString(); it.proceed(it.request()) }.build()
+        val api = NetworkClient.getInstance().newBuilder().client(client).build().create(SystemApi::class.java)
+        val email = "eli@example.com"
+        api.register(email, sendCaptcha(email = email), "pw-three").blockingFirst()
+        api.forgetPassword(email, sendCaptcha(email = email, type = "2"), "pw-four").blockingFirst()
+        assertEquals(2, urls.size)
+        assertTrue(urls.none { "pw-" in it })
+        login(email, "pw-four")
     }
 
     @Test
