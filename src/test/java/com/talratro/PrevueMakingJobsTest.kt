@@ -247,6 +247,10 @@ class PrevueMakingJobsTest {
         arrange.rvTrim.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + 3 * first.width, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(before.reversed(), order())
+        // Rows bound again keep the order the drag left.
+        arrange.rvTrim.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(before.reversed(), order())
         val clips = items(arrange.rvTrim).sortedBy { it.root.left }.map { it as VideoTrimItemBinding }
         clips[0].transitionIcon.performClick()
         assertEquals(View.VISIBLE, arrange.viewTransitions.visibility)

@@ -5,6 +5,8 @@ import android.view.MotionEvent
 
 import androidx.core.view.MotionEventCompat
 
+import java.util.Collections
+
 import com.talratro.view.video.ViewHolderBinder
 import com.github.markzhai.recyclerview.BindingViewHolder
 import com.github.markzhai.recyclerview.MultiTypeAdapter
@@ -28,5 +30,11 @@ class DragStartAdapter(context: Context?, private val mDragStartListener: ViewHo
             }
         }
         super.onBindViewHolder(holder, position)
+    }
+
+    // A dragged row takes its item along, so a row bound later shows the order on screen.
+    fun swap(fromPosition: Int, toPosition: Int) {
+        Collections.swap(mCollection, fromPosition, toPosition)
+        Collections.swap(mCollectionViewType, fromPosition, toPosition)
     }
 }

@@ -28,7 +28,6 @@ import com.talratro.util.PLShortVideoEditorStatus
 import com.talratro.view.widget.MessageDialog
 import com.talratro.view.widget.ProcessingDialog
 import com.github.markzhai.recyclerview.BaseViewAdapter
-import com.github.markzhai.recyclerview.MultiTypeAdapter
 import com.github.markzhai.recyclerview.SingleTypeAdapter
 import com.liulishuo.okdownload.DownloadTask
 import com.orhanobut.logger.Logger
@@ -85,7 +84,7 @@ class VideoTrimNewActivity : BaseActivity() {
      */
     private var currentIndex = 0
 
-    private lateinit var videoAdapter: MultiTypeAdapter
+    private lateinit var videoAdapter: DragStartAdapter
 
     private lateinit var transitionAdapter: SingleTypeAdapter<TransitionViewModel>
     private val transitions = arrayListOf<TransitionViewModel>()
@@ -483,10 +482,11 @@ class VideoTrimNewActivity : BaseActivity() {
             val fromPosition = viewHolder.adapterPosition
             val toPosition = target.adapterPosition
 
-            // Both lists are swapped together so the preview order (videoPathList) and the compose
-            // order (videoList) always match what is on screen.
+            // The lists are swapped together so the preview order (videoPathList), the compose
+            // order (videoList) and the adapter's rows always match what is on screen.
             Collections.swap(videoList, fromPosition, toPosition)
             Collections.swap(videoPathList, fromPosition, toPosition)
+            videoAdapter.swap(fromPosition, toPosition)
             videoAdapter.notifyItemMoved(fromPosition, toPosition)
             return true
         }
