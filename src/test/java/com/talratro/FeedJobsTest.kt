@@ -26,6 +26,7 @@ import com.talratro.view.user.OtherUserActivity
 import com.talratro.view.video.FilmListActivity
 import com.talratro.view.video.VideoDetailActivity
 import com.talratro.view.WebViewActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,6 +117,12 @@ class FeedJobsTest {
         Thread.sleep(300)
         settle()
         assertEquals(12, feed.rvMain.adapter!!.itemCount)
+
+        // A refresh starts again from page 1 in place of the rows shown.
+        EventBus.getDefault().post(ValueHolder(10))
+        AppDriver.await { feed.rvMain.adapter!!.itemCount == 10 }
+        settle()
+        assertEquals(10, feed.rvMain.adapter!!.itemCount)
     }
 
     private fun openComments(main: FragmentActivity, position: Int): DiscoverBinding {

@@ -42,6 +42,11 @@ class MainAdapter(context: Context, spanCount: Int) : RecyclerView.Adapter<MainA
         notifyItemRangeInserted(start, viewModels.size)
     }
 
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     /**
      * Starts the current row unless it is already playing.
      */

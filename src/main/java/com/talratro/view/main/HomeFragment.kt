@@ -388,6 +388,12 @@ class HomeFragment : BaseLazyFragment() {
     private inner class PrevueListCallback(activity: Activity) : ApiErrorObserver<PrevueListResult>(activity) {
         override fun onSuccess(result: PrevueListResult) {
             super.onSuccess(result)
+            // Page 1, the first load or a refresh, replaces the rows instead of adding to them.
+            if (page == 1) {
+                adapter.stopCurrentPlayback()
+                adapter.clear()
+                lastVisiblePosition = -1
+            }
             if (result.hasNext) {
                 binding!!.rvMain.setPullToLoad()
             } else {
