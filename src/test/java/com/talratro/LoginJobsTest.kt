@@ -160,7 +160,9 @@ class LoginJobsTest {
         form.passwordInput.setText("654321")
         form.passwordAgainInput.setText("654321")
         form.resetButton.performClick()
-        await { screen.isFinishing && shadowOf(AppDriver.app).nextStartedActivity != null }
+        // A reset closes the form and goes back to the login screen, opening no other.
+        await { screen.isFinishing }
+        assertNull(shadowOf(AppDriver.app).nextStartedActivity)
 
         login.logIn(email, "123456")
         await { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }

@@ -10,7 +10,6 @@ import com.talratro.presenter.RegisterUseCase
 import com.talratro.presenter.SendCaptchaUseCase
 import com.talratro.base.BaseActivity
 import com.talratro.databinding.FormBinding
-import com.talratro.Navigator
 import com.utils.EncryptUtils
 import com.utils.PhoneUtils
 import com.utils.ToastUtils
@@ -131,7 +130,6 @@ class ForgetPasswordActivity: BaseActivity() {
         override fun onSuccess(commonResult: CommonResult) {
             super.onSuccess(commonResult)
             hideDialog()
-            Navigator.openAboutUs(context)
             finish()
         }
     }
