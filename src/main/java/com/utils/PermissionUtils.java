@@ -14,6 +14,7 @@ public final class PermissionUtils {
 
     public static boolean needsRuntimePermission() { return needRequest(); }
 
+    // As its caller reads it: true where storage has to be asked for at run time.
     public static boolean hasStoragePermission() { return needRequest(); }
 
     public static boolean isRuntimePermissionNeeded() { return needRequest(); }

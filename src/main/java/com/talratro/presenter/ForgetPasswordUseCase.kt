@@ -6,6 +6,7 @@ import com.talratro.repository.AccountRepository
 
 import io.reactivex.Observable
 
+// Registers a new account (the register endpoint); RegisterEmailActivity runs it.
 class ForgetPasswordUseCase: UseCase<UserResult>() {
     private val  api = AccountRepository()
 

@@ -7,6 +7,7 @@ import base.network.bean.result.CommonResult
 
 import io.reactivex.Observable
 
+// Sets a new password (the forget-password endpoint); ForgetPasswordActivity runs it.
 class RegisterUseCase: UseCase<CommonResult>() {
     private val  api = AccountRepository()
 

@@ -10,7 +10,9 @@ import com.talratro.ValueHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Reports scroll changes with a flag that tells drags apart from momentum or programmatic scrolls.
+ * Reports scroll changes with a flag that tells the user's scrolls (a drag and the fling it leaves)
+ * apart from programmatic ones; the flag clears once the finger is up and scrolling has been quiet for
+ * 200 ms.
  */
 public class ObservableHorizontalScrollView extends HorizontalScrollView {
 
