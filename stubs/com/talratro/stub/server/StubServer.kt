@@ -16,7 +16,7 @@ class Call(exchange: HttpExchange, body: ByteArray, backend: Backend) {
     val me: User?
 
     init {
-        val form = String(body, Charsets.UTF_8).takeIf { exchange.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") == true }
+        val form = if (exchange.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") == true) String(body, Charsets.UTF_8) else null
         listOfNotNull(exchange.requestURI.rawQuery, form).flatMap { it.split("&") }.forEach {
             val kv = it.split("=", limit = 2)
             params[URLDecoder.decode(kv[0], "UTF-8")] = URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
